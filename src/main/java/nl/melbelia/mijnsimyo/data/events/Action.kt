@@ -1,0 +1,5 @@
+package nl.melbelia.mijnsimyo.data.events
+
+sealed class Action {
+    abstract fun perform(): Boolean
+}

@@ -1,0 +1,402 @@
+package nl.melbelia.mijnsimyo.utils;
+
+import android.util.Log;
+
+import com.google.firebase.perf.network.FirebasePerfHttpClient;
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URI;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLException;
+
+import nl.melbelia.mijnsimyo.R;
+import nl.melbelia.mijnsimyo.app.MelbeliaApplication;
+import nl.melbelia.mijnsimyo.model.AppFacade;
+import nl.melbelia.mijnsimyo.utils.apiclient.ApiBusinessErrorModel;
+import nl.melbelia.mijnsimyo.utils.apiclient.ApiErrorModel;
+import nl.melbelia.mijnsimyo.utils.apiclient.ApiInterceptor;
+import nl.melbelia.mijnsimyo.utils.appconfig.CustomAppConfigManager;
+
+import org.apache.commons.io.IOUtils;
+import org.apache.http.Header;
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpMessage;
+import org.apache.http.HttpResponse;
+import org.apache.http.HttpResponseFactory;
+import org.apache.http.HttpVersion;
+import org.apache.http.ProtocolException;
+import org.apache.http.StatusLine;
+import org.apache.http.client.RedirectHandler;
+import org.apache.http.client.methods.HttpDelete;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.client.methods.HttpPut;
+import org.apache.http.client.methods.HttpUriRequest;
+import org.apache.http.conn.scheme.Scheme;
+import org.apache.http.conn.scheme.SchemeRegistry;
+import org.apache.http.conn.ssl.SSLSocketFactory;
+import org.apache.http.conn.ssl.X509HostnameVerifier;
+import org.apache.http.entity.StringEntity;
+import org.apache.http.impl.DefaultHttpResponseFactory;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.conn.SingleClientConnManager;
+import org.apache.http.message.BasicStatusLine;
+import org.apache.http.params.BasicHttpParams;
+import org.apache.http.params.HttpConnectionParams;
+import org.apache.http.params.HttpParams;
+import org.apache.http.protocol.HttpContext;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Synchronous JSON client for the session and overview endpoints. Each request method stores the
+ * response body in a field and returns the HTTP status, with 601 standing for an SSL failure.
+ */
+public class JSONClient {
+    private static final String TAG = "JSONClient";
+
+    public static final String CLIENT_TOKEN = "YOUR_CLIENT_TOKEN";
+    public static final String CLIENT_PLATFORM = "android";
+    public static final String CLIENT_VERSION = "4.22.0";
+
+    private String responseLogin;
+    private String responseWidgetLogin;
+    private String responseWidgetData;
+
+    private String baseApiUrl;
+    private DefaultHttpClient httpClient;
+    private String sessionToken;
+    private ApiErrorModel apiErrorModel;
+    private ApiBusinessErrorModel apiBussinessErrorModel;
+
+    /**
+     * In seconds; it is multiplied by 1000 below, giving a 30000 ms connect timeout.
+     */
+    private static final int CONNECTION_TIMEOUT = 30;
+
+    public JSONClient() {
+        responseWidgetLogin = "";
+        responseWidgetData = "";
+    }
+
+    public JSONClient(String baseApiUrl) {
+        responseWidgetLogin = "";
+        responseWidgetData = "";
+        this.baseApiUrl = baseApiUrl;
+    }
+
+    public ApiErrorModel getApiErroModel() {
+        return apiErrorModel;
+    }
+    public ApiBusinessErrorModel getApiBussinessErroModel() {
+        return apiBussinessErrorModel;
+    }
+
+    public DefaultHttpClient getHttpClient() {
+        // Built once on first use and then reused for every request from this instance.
+        if (httpClient == null) {
+            HttpParams params = new BasicHttpParams();
+            HttpConnectionParams.setConnectionTimeout(params, CONNECTION_TIMEOUT * 1000);
+
+            httpClient = new DefaultHttpClient(params);
+
+            // Redirects are followed manually in executeRequest
+            httpClient.setRedirectHandler(new RedirectHandler() {
+
+                @Override
+                public boolean isRedirectRequested(HttpResponse paramHttpResponse, HttpContext paramHttpContext) {
+                    // Returning false hands every 3xx response back to executeRequest unchanged.
+                    return false;
+                }
+
+                @Override
+                public URI getLocationURI(HttpResponse paramHttpResponse, HttpContext paramHttpContext) throws ProtocolException {
+                    return null;
+                }
+            });
+
+            X509HostnameVerifier hostnameVerifier = SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER;
+
+            SchemeRegistry registry = new SchemeRegistry();
+            SSLSocketFactory socketFactory = SSLSocketFactory.getSocketFactory();
+            socketFactory.setHostnameVerifier((X509HostnameVerifier) hostnameVerifier);
+            registry.register(new Scheme("https", socketFactory, 443));
+            SingleClientConnManager mgr = new SingleClientConnManager(httpClient.getParams(), registry);
+
+            // Set verifier
+
+            HttpsURLConnection.setDefaultHostnameVerifier(hostnameVerifier);
+        }
+
+        return httpClient;
+    }
+
+    public int requestLogin(String phoneNumber, String password, String impersonatedPhoneNumber) throws IOException, JSONException {
+        sessionToken = null;
+        HttpResponse httpResponse;
+        HttpEntity httpEntity = null;
+        JSONObject jsonParam = new JSONObject();
+
+        jsonParam.put("phoneNumber", phoneNumber);
+        jsonParam.put("password", password);
+        // The key is left out of the body entirely when there is no impersonated number.
+        if (impersonatedPhoneNumber != null) {
+            jsonParam.put("impersonatedPhoneNumber", impersonatedPhoneNumber);
+        }
+
+        StringEntity stringEntity = new StringEntity(jsonParam.toString());
+        stringEntity.setContentEncoding("UTF-8");
+        stringEntity.setContentType("application/json");
+
+        HttpPost httpRequest = new HttpPost(baseApiUrl + "/sessions");
+        httpRequest.setEntity(stringEntity);
+
+        httpResponse = executeRequest(httpRequest);
+
+        if (httpResponse != null)
+            httpEntity = httpResponse.getEntity();
+
+        if (httpEntity != null) {
+            responseLogin = convertStreamToString(httpEntity.getContent());
+        }
+
+        // Return code is not always 200, check api errorModel
+        if (responseLogin == null) {
+            // 601 is the status executeRequest creates after an SSLException. Any other failure to
+            // get a body, such as a null response, is reported as 503.
+            if (httpResponse != null && httpResponse.getStatusLine().getStatusCode() == 601) {
+                // SSL Error
+                return 601;
+            }
+
+            return 503;
+        } else {
+            // This may be a non-2xx code; the error models parsed from the body describe it.
+            return getResponseStatusCode(httpResponse);
+        }
+    }
+
+    public int requestWidgetLogin(String phoneNumber, String password) throws IOException, JSONException {
+        sessionToken = sessionToken;
+        HttpResponse httpResponse;
+        HttpEntity httpEntity = null;
+        JSONObject jsonParam = new JSONObject();
+
+        jsonParam.put("phoneNumber", phoneNumber);
+        jsonParam.put("password", password);
+
+        StringEntity stringEntity = new StringEntity(jsonParam.toString());
+        stringEntity.setContentEncoding("UTF-8");
+        stringEntity.setContentType("application/json");
+
+        HttpPost httpRequest = new HttpPost(baseApiUrl + "/sessions");
+        httpRequest.setEntity(stringEntity);
+
+        httpResponse = executeRequest(httpRequest);
+
+        httpEntity = getResponseEntity(httpResponse);
+
+        if (httpEntity != null) {
+            responseWidgetLogin = convertStreamToString(httpEntity.getContent());
+        }
+
+        // Return code is not always 200, check api errorModel
+        if (responseWidgetLogin == null) {
+            // responseWidgetLogin starts as "" rather than null, so this branch is reached only
+            // when convertStreamToString returned null.
+            if (httpResponse != null && httpResponse.getStatusLine().getStatusCode() == 601) {
+                // SSL Error
+                return 601;
+            }
+
+            return 503;
+        } else {
+            return getResponseStatusCode(httpResponse);
+        }
+    }
+
+    public int requestWidgetData(String sessionToken, boolean isPrepaid) throws IOException, JSONException {
+        this.sessionToken = sessionToken;
+        HttpResponse httpResponse;
+        HttpEntity httpEntity;
+
+        // For example, with isPrepaid true this requests baseApiUrl + "/overview/prepaid".
+        HttpGet httpRequest = new HttpGet(baseApiUrl + "/overview/" + (isPrepaid ? "prepaid" : "postpaid"));
+        httpResponse = executeRequest(httpRequest);
+
+        httpEntity = getResponseEntity(httpResponse);
+
+        if (httpEntity != null) {
+            responseWidgetData = convertStreamToString(httpEntity.getContent());
+        }
+
+        // This is 0 when no response was obtained.
+        return getResponseStatusCode(httpResponse);
+    }
+
+    private HttpResponse executeRequest(HttpUriRequest request) {
+        return executeRequest(request, 0);
+    }
+
+    /**
+     * iteration counts the redirects already followed. After 20 hops the 3xx response is returned
+     * as it is.
+     */
+    private HttpResponse executeRequest(HttpUriRequest request, int iteration) {
+        if (request != null) {
+            HttpResponse response = null;
+            try {
+                // Append headers
+                appendHeadersIntoRequest(request);
+
+                // Headers are set again on each hop. setHeader replaces existing values, so they
+                // are not duplicated.
+                response = FirebasePerfHttpClient.execute(getHttpClient(), request);
+
+                if (response != null && response.getStatusLine().getStatusCode() >= 300 && response.getStatusLine().getStatusCode() <= 399) {
+                    // Redirect detected
+                    if (iteration < 20) {
+                        Header redirect = response.getFirstHeader("Location");
+                        URI target = redirect != null ? request.getURI().resolve(redirect.getValue()) : null;
+                        // Only same-origin redirects are followed, so the session and client
+                        // headers are never resent to another host. A cross-origin 3xx goes back
+                        // to the caller.
+                        if (target != null && isSameOrigin(request.getURI(), target)) {
+                            HttpUriRequest nextRequest = null;
+                            if (request instanceof HttpGet) {
+                                nextRequest = new HttpGet(target);
+                            } else if (request instanceof HttpPost) {
+                                // The method and body are kept on every hop. Bodies built in this
+                                // class are StringEntity, which can be sent again.
+                                nextRequest = new HttpPost(target);
+                                ((HttpPost) nextRequest).setEntity(((HttpPost) request).getEntity());
+                            } else if (request instanceof HttpPut) {
+                                nextRequest = new HttpPut(target);
+                                ((HttpPut) nextRequest).setEntity(((HttpPut) request).getEntity());
+                            } else if (request instanceof HttpDelete) {
+                                nextRequest = new HttpDelete(target);
+                            }
+
+                            // Other request types are not followed; their 3xx response is
+                            // returned.
+                            if (nextRequest != null) {
+                                nextRequest.setHeaders(request.getAllHeaders());
+                                return executeRequest(nextRequest, iteration + 1);
+                            }
+                        }
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                // SSL failures become a synthetic 601 response with no entity, so callers can tell
+                // them apart from other errors, which return null.
+                if (e instanceof SSLException) {
+                    // SSL Error
+                    StatusLine statusLine = new BasicStatusLine(HttpVersion.HTTP_1_1, 601, null);
+                    HttpResponseFactory factory = new DefaultHttpResponseFactory();
+                    response = factory.newHttpResponse(statusLine, null);
+                } else {
+                    response = null;
+                }
+            }
+
+            return response;
+        }
+
+        return null;
+    }
+
+    private static boolean isSameOrigin(URI source, URI target) {
+        return source.getScheme() != null && source.getScheme().equalsIgnoreCase(target.getScheme())
+                && source.getHost() != null && source.getHost().equalsIgnoreCase(target.getHost())
+                && source.getPort() == target.getPort();
+    }
+
+    private HttpEntity getResponseEntity(HttpResponse httpResponse) {
+        HttpEntity httpEntity = null;
+
+        if (httpResponse != null) {
+            httpEntity = httpResponse.getEntity();
+        }
+
+        return httpEntity;
+    }
+
+    private int getResponseStatusCode(HttpResponse httpResponse) {
+        // 0 means there was no response at all.
+        int quantity = 0;
+
+        if (httpResponse != null) {
+            quantity = httpResponse.getStatusLine().getStatusCode();
+        }
+
+        return quantity;
+    }
+
+    private String convertStreamToString(InputStream is) {
+        String result = null;
+
+        // This is cleared before parsing so a failed read leaves it null rather than holding the
+        // previous error.
+        apiErrorModel = null;
+        try {
+            // If reading fails, null is returned. If only the JSON mapping throws, the raw body
+            // text is still returned.
+            result = IOUtils.toString(is, "UTF-8");
+
+            apiErrorModel = new Gson().fromJson(result, ApiErrorModel.class);
+            apiBussinessErrorModel = new Gson().fromJson(result, ApiBusinessErrorModel.class);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            Log.e("Buffer Error", "Error converting result " + e.toString());
+        }
+
+        return result;
+    }
+
+    private void appendHeadersIntoRequest(HttpMessage httpRequest) {
+        if (httpRequest != null) {
+            AppFacade appFacade = AppFacade.getInstance(MelbeliaApplication.getInstance().getContext());
+            // Tokens are read from AppFacade on every call, so each redirect hop carries the
+            // current values.
+            String sToken = appFacade.getParentSessionToken();
+            String impToken = appFacade.getImpersonatedSessionToken();
+
+            httpRequest.setHeader("Content-Type", "application/json");
+            httpRequest.setHeader("Accept", "application/json");
+            httpRequest.setHeader("X-Client-Token", CLIENT_TOKEN);
+            httpRequest.setHeader("X-Client-Platform", CLIENT_PLATFORM);
+            httpRequest.setHeader("X-Client-Version", CLIENT_VERSION);
+            httpRequest.setHeader("X-Session-Token", sToken);
+            httpRequest.setHeader("User-Agent", ApiInterceptor.GetUserAgentInfo());
+
+            // The impersonation header is sent only while an impersonated session token exists.
+            if (impToken != null) {
+                // Impersonate session has been set then add X-Session-Token-Imp header
+                httpRequest.setHeader("X-Session-Token-Imp", impToken);
+            }
+
+            // The mock headers are added only when the current app config asks for them.
+            if (CustomAppConfigManager.Companion.currentConfig().getIncludeMockSecret()) {
+                httpRequest.setHeader("X-Mock-Secret", MelbeliaApplication.getInstance().getContext().getString(R.string.mockSecretHeader));
+                httpRequest.setHeader("X-Mock-Replace-Output", CustomAppConfigManager.Companion.currentConfig().getApiUrl());
+            }
+        }
+    }
+
+    public String getResponseLogin() {
+        return responseLogin;
+    }
+
+    public String getResponseWidgetLogin() {
+        return responseWidgetLogin;
+    }
+
+    public String getResponseWidgetData() {
+        return responseWidgetData;
+    }
+}

@@ -1,0 +1,592 @@
+package nl.melbelia.mijnsimyo.utils;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.Rect;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Handler;
+import android.provider.Settings;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.fragment.app.FragmentActivity;
+
+import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import nl.melbelia.mijnsimyo.R;
+import nl.melbelia.mijnsimyo.controller.accounts.UserManager;
+import nl.melbelia.mijnsimyo.controller.activities.LoginActivity;
+import nl.melbelia.mijnsimyo.controller.activities.TabActivity;
+import nl.melbelia.mijnsimyo.data.caching.DTORepositoryCacheTag;
+import nl.melbelia.mijnsimyo.flutter.FlutterHelper;
+import nl.melbelia.mijnsimyo.model.AppFacade;
+import nl.melbelia.mijnsimyo.model.common.LoginDataModel;
+import nl.melbelia.mijnsimyo.utils.storage.InternalStorage;
+import nl.melbelia.mijnsimyo.view.common.ReliefButton;
+import nl.melbelia.mijnsimyo.view.core.CustomButtonView;
+import nl.melbelia.mijnsimyo.view.core.CustomEditTextView;
+import nl.melbelia.mijnsimyo.widget.WidgetProvider;
+
+public class Utils {
+
+	public final static int PIN_CODE_LENGTH = 5;
+	public final static String[] FORBIDDEN_PINCODE_SEQUENCES = new String[] { "12345", "09876", "00000", "11111", "22222", "33333", "44444", "55555", "66666", "77777", "88888", "99999" };
+
+	public final static String PREFS_FILE_NAME = "user_data";
+	public final static String PREFS_SITESPECT_COOKIE = "PREFS_SITESPECT_COOKIE";
+
+	public final static int PROFILE_IMG_SIZE = 260;
+	private final static String PROFILE_IMG_PREFIX = "avatar_";
+
+	public final static String SETTINGS_UPDATE = "android.settings.SYSTEM_UPDATE_SETTINGS";
+	public final static String PLAY_STORE_URL = "https://play.google.com/store/apps/details?id=nl.melbelia.mijnsimyo";
+
+	/**
+	 * 160 dpi is the baseline density: 10 dp at 480 dpi gives 30 px.
+	 */
+	public static int convertDpToPixel(float dp, Context context) {
+		Resources resources = context.getResources();
+		DisplayMetrics metrics = resources.getDisplayMetrics();
+		return Math.round(dp * (metrics.densityDpi / 160f));
+	}
+
+	public static String formatFloat(float amount) {
+		return formatFloat(amount, true);
+	}
+
+	/**
+	 * Whole amounts skip DecimalFormat: 12.0 gives "€ 12,00", or "€ 12" without align. Other
+	 * amounts get two decimals with a comma and the default locale's grouping separator, so 12.5
+	 * gives "€ 12,50".
+	 */
+	public static String formatFloat(float amount, boolean align) {
+		int t_intBalance = (int) amount;
+		float t_floatBalanceDiff = amount - t_intBalance;
+
+		if (t_floatBalanceDiff == 0) {
+			return "€ " + String.valueOf(t_intBalance) + (align ? ",00" : "");
+		} else {
+			DecimalFormat coma = new DecimalFormat();
+			coma.setMinimumFractionDigits(2);
+			coma.setMaximumFractionDigits(2);
+			DecimalFormatSymbols symbol = new DecimalFormatSymbols();
+			symbol.setDecimalSeparator(',');
+			coma.setDecimalFormatSymbols(symbol);
+
+			return "€ " + coma.format(amount);
+		}
+	}
+
+	public static String formatStringDate(String datetime) {
+		return formatStringDate(datetime, "dd MMM yyyy, HH:mm", true);
+	}
+
+	/**
+	 * dateFormat must not be null; an empty one falls back to the default pattern. Input is read
+	 * as "yyyy-MM-dd HH:mm:ss" in the default time zone, and month names come out in Dutch.
+	 */
+	public static String formatStringDate(String datetime, String dateFormat, boolean toLowerCase) {
+
+		dateFormat = (dateFormat.length() > 0 ? dateFormat : "dd MMM yyyy, HH:mm");
+
+		if (datetime == null || datetime.equals("")) {
+			return "";
+		} else {
+			SimpleDateFormat simpleDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+
+			// Lets ISO values such as "2020-01-05T10:30:00" match the space-separated parse
+			// pattern.
+			if (datetime.contains("T")) {
+				datetime = datetime.replace('T', ' ');
+			}
+
+			String date;
+
+			try {
+				SimpleDateFormat outputFormat = new SimpleDateFormat(dateFormat, new Locale("nl", "NL"));
+
+				Date value = simpleDate.parse(datetime);
+
+				date = outputFormat.format(value);
+			} catch (ParseException e) {
+				Log.e("Utils", "Could not parse datetime: " + datetime);
+				return "";
+			}
+
+			return (toLowerCase ? date.toLowerCase() : date);
+		}
+	}
+
+	public static Date convertStringToDate(String date_input) {
+		// Throws on null input; returns null when parsing fails.
+		if (date_input.contains("T")) {
+			date_input = date_input.replace('T', ' ');
+		}
+
+		SimpleDateFormat simpleDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+
+		try {
+			return simpleDate.parse(date_input);
+		} catch (ParseException e) {
+			return null;
+		}
+	}
+
+	public static String formatDateToString(Date date) {
+		return formatDateToStringFormated(date, "dd MMM, HH:mm");
+	}
+
+	public static String formatDateToStringFormated(Date date, String format) {
+		String datetime = new String("");
+		String parsedDate = new String("");
+
+		// Any failure, including a null date, returns "".
+		try {
+			SimpleDateFormat outputFormat = new SimpleDateFormat(format);
+			parsedDate = outputFormat.format(date);
+		} catch (Exception e) {
+			Log.e("OVERVIEW", "Could not parse datetime: " + datetime);
+			return "";
+		}
+
+		return parsedDate;
+	}
+
+	/**
+	 * Scales so the shorter side becomes PROFILE_IMG_SIZE: 520x1040 gives 260x520.
+	 */
+	public static Bitmap resizeProfilePicture(Bitmap src) {
+
+		int minimum = Math.min(src.getHeight(), src.getWidth());
+		float scaleFactor = PROFILE_IMG_SIZE / (float) minimum;
+
+		int newWidthPx = Math.round(src.getWidth() * scaleFactor);
+		int newHeightPx = Math.round(src.getHeight() * scaleFactor);
+
+		return Bitmap.createScaledBitmap(src, newWidthPx, newHeightPx, false);
+	}
+
+	public static void storeUserProfileImage(Context context, String userId, Bitmap image) {
+		String fileName = Utils.PROFILE_IMG_PREFIX + userId;
+
+		// A null image deletes the stored picture instead.
+		if (image != null) {
+			Bitmap resizedImg = resizeProfilePicture(image);
+			InternalStorage.writeBitmapToInternalStorage(context, resizedImg, fileName);
+		} else {
+			InternalStorage.deleteFileFromInternalStorage(context, fileName);
+		}
+	}
+
+	public static Bitmap getUserProfileImage(Context context, String userId) {
+		String fileName = PROFILE_IMG_PREFIX + userId;
+		Bitmap image = InternalStorage.readBitmapFromInternalStorage(context, fileName);
+
+		// Falls back to the bundled default avatar when nothing is stored.
+		return (image != null ? image : BitmapFactory.decodeResource(context.getResources(), R.drawable.profile_image_default));
+
+	}
+
+	public static boolean removeUserProfileImage(Context context, String userId) {
+		String fileName = PROFILE_IMG_PREFIX + userId;
+		File file = context.getFileStreamPath(fileName);
+		// False when no picture was stored.
+		return file.delete();
+	}
+
+	public static Bitmap getRoundedRectBitmap(Bitmap image, Bitmap overlay, int newWidth, int newHeight) {
+		Bitmap output = null;
+
+		try {
+			Rect finalRect = new Rect(0, 0, newWidth, newHeight);
+			output = Bitmap.createBitmap(newWidth, newHeight, Bitmap.Config.ARGB_8888);
+			Canvas canvas = new Canvas(output);
+			Paint paint = new Paint();
+
+			if (image != null) {
+				float smallestEdge = Math.min(image.getWidth(), image.getHeight());
+
+				// Centre-crops the source to a square: a 400x300 image gives offsetWidth 50 and a
+				// crop of (50,0,350,300).
+				float offsetWidth = (image.getWidth() > image.getHeight() ? 0.5f * (image.getWidth() - smallestEdge) : 0);
+				float offsetHeight = (image.getHeight() > image.getWidth() ? 0.5f * (image.getHeight() - smallestEdge) : 0);
+
+				float leftBound = offsetWidth;
+				float topBound = offsetHeight;
+				float rightBound = offsetWidth + smallestEdge;
+				float bottomBound = offsetHeight + smallestEdge;
+
+				Rect croppedRect = new Rect(Math.round(leftBound), Math.round(topBound), Math.round(rightBound), Math.round(bottomBound));
+
+				paint.setAntiAlias(true);
+				canvas.drawARGB(0, 0, 0, 0);
+
+				// The opaque circle is the mask; SRC_IN then keeps image pixels only where the
+				// circle was drawn, so this order must stay.
+				paint.setColor(0xff000000);
+				canvas.drawCircle(0.5f * newWidth, 0.5f * newHeight, 0.5f * Math.max(newWidth, newHeight), paint);
+
+				paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+				canvas.drawBitmap(image, croppedRect, finalRect, paint);
+			}
+
+			if (overlay != null) {
+				Rect finalOverlay = new Rect(0, 0, overlay.getWidth(), overlay.getHeight());
+				// The mask mode is cleared so the overlay is painted normally over the whole
+				// output.
+				paint.setXfermode(null);
+				canvas.drawBitmap(overlay, finalOverlay, finalRect, paint);
+			}
+		} catch (NullPointerException e) {
+			e.printStackTrace();
+		} catch (OutOfMemoryError e) {
+			e.printStackTrace();
+		}
+
+		// Null if the output bitmap could not be allocated; an error after that returns it partly
+		// drawn.
+		return output;
+	}
+
+	/**
+	 * The confirm listener does not dismiss the dialog; only cancel does.
+	 */
+	public static Dialog createExitDialog(Context context, View.OnClickListener onClickListener) {
+		final Dialog exitDialog = new Dialog(context, R.style.ThemeDialogCustom);
+		exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		exitDialog.setContentView(R.layout.dialogs_logout);
+		exitDialog.setCancelable(true);
+
+		ReliefButton exitDialogConfirm = (ReliefButton) exitDialog.findViewById(R.id.btn_confirm_logout);
+		exitDialogConfirm.setStyle(CustomButtonView.Style.Primary);
+
+		if (onClickListener != null) {
+			exitDialogConfirm.setOnClickListener(onClickListener);
+		}
+
+		ReliefButton exitDialogCancel = (ReliefButton) exitDialog.findViewById(R.id.btn_cancel_logout);
+		exitDialogCancel.setStyle(CustomButtonView.Style.Secondary);
+		exitDialogCancel.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				exitDialog.dismiss();
+			}
+		});
+
+		exitDialog.show();
+		return exitDialog;
+	}
+
+	public static boolean openBrowserActivity(String uri, Context context) {
+		if (uri == null) {
+			return false;
+		}
+
+		try {
+			// An empty uri returns true without launching anything.
+			if (!uri.isEmpty()) {
+				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
+				// NEW_TASK lets this start from a non-Activity context.
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+				context.startActivity(intent);
+			}
+
+			return true;
+		} catch (ActivityNotFoundException ex) {
+			ex.printStackTrace();
+		}
+
+		return false;
+	}
+
+	/**
+	 * Adds the session token as the "sessiontoken" query parameter; with no login data or an
+	 * unparseable uri, the plain uri is opened.
+	 */
+	@Deprecated
+	public static void OpenInAppBrowserWithEasyLogin(String uri, FragmentActivity fragmentActivity) {
+
+		if (!TextUtils.isEmpty(uri)) {
+			if (fragmentActivity != null && !fragmentActivity.isFinishing()) {
+
+				LoginDataModel loginDataModel = AppFacade.getInstance(fragmentActivity).getLoginDataModel();
+				if (loginDataModel != null) {
+					Uri parsedUri = ExtensionsKt.getToUri(uri);
+					if (parsedUri != null) {
+						Uri.Builder builder = parsedUri.buildUpon();
+						String sessionToken = loginDataModel.getSessionToken();
+						builder.appendQueryParameter("sessiontoken", sessionToken);
+
+						OpenInAppBrowser(builder.toString(), fragmentActivity);
+						return;
+					}
+				}
+
+				OpenInAppBrowser(uri, fragmentActivity);
+			}
+		}
+
+	}
+
+	/**
+	 * The launch is posted 600 ms later on this thread's Handler, so true means scheduled, not
+	 * opened, and errors inside the runnable are not caught here.
+	 */
+	public static boolean OpenInAppBrowser(String uri, Context context) {
+		try {
+
+			if (!TextUtils.isEmpty(uri)) {
+				new Handler().postDelayed(() -> {
+					CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+					builder.setStartAnimations(context, R.anim.slide_in_from_bottom, R.anim.hide_with_alpha);
+					builder.setExitAnimations(context, R.anim.slide_out_to_bottom, R.anim.show_with_alpha);
+					builder.setToolbarColor(context.getResources().getColor(R.color.yoranje));
+					CustomTabsIntent customTabsIntent = builder.build();
+					customTabsIntent.launchUrl(context, Uri.parse(uri));
+				}, 600);
+
+				return true;
+			}
+
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+
+		return false;
+	}
+
+	public static boolean openSettings(Context context) {
+		Intent intent = new Intent(Settings.ACTION_SETTINGS);
+		context.startActivity(intent);
+
+		return true;
+	}
+
+	/**
+	 * Any failure falls back to the general settings screen; the result is always true.
+	 */
+	public static boolean openSettings(String intentString, Context context) {
+		try {
+			Intent intent = new Intent(intentString);
+			context.startActivity(intent);
+		} catch (Exception ex) {
+			openSettings(context);
+		}
+
+		return true;
+	}
+
+	/**
+	 * 1048576 bytes is one MB; 1572864 bytes gives 1.5, rounded to 2.
+	 */
+	public static int convertBytesToMBs(float bytes) {
+		float inv_megabyte = 1f / 1048576f;
+		return Math.round(inv_megabyte * bytes);
+	}
+
+	/**
+	 * Switches tabs only from a TabActivity and only for prepaid users.
+	 */
+	public static void GoToFriendsDealTab(Context context) {
+		if (context instanceof TabActivity) {
+			TabActivity tabActivity = ((TabActivity) context);
+			if (AppFacade.getInstance(tabActivity).getLoginDataModel().isPrepaid()) {
+				tabActivity.changeToTab("friending");
+			}
+		}
+	}
+
+	public static void GoToCustomerService(Context context) {
+		if (context instanceof TabActivity) {
+			TabActivity tabActivity = ((TabActivity) context);
+			tabActivity.changeToTab("customer_service");
+		}
+	}
+
+	public static void HideKeyboard() {
+		Activity activity = AppFacade.getCurrentActivity();
+		if (activity != null) {
+			InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+			if (inputMethodManager != null)
+				inputMethodManager.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
+		}
+	}
+
+	public static void ShowKeyboard(CustomEditTextView editText) {
+		InputMethodManager imm = (InputMethodManager) AppFacade.getCurrentActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+
+		if (imm != null) {
+			if (editText == null) {
+				// Without a field, the keyboard is toggled instead of shown for a view.
+				imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+			} else {
+				imm.showSoftInput(editText.getInputView(), InputMethodManager.SHOW_FORCED);
+			}
+		}
+	}
+
+	/**
+	 * The uri must carry a query and every pair must contain '=', otherwise this throws. Keys keep
+	 * their first-seen order, a repeated key keeps its last value, and '+' decodes to a space:
+	 * "a=1&b=x+y" gives {a=1, b="x y"}.
+	 */
+	public static Map<String, String> SplitQuery(Uri uri) {
+		Map<String, String> query_pairs = new LinkedHashMap<String, String>();
+
+		String query = uri.getQuery();
+		String[] pairs = query.split("&");
+		for (String pair : pairs) {
+			int idx = pair.indexOf("=");
+			try {
+				query_pairs.put(URLDecoder.decode(pair.substring(0, idx), "UTF-8"), URLDecoder.decode(pair.substring(idx + 1), "UTF-8"));
+			} catch (UnsupportedEncodingException e) {
+
+			}
+		}
+
+		return query_pairs;
+	}
+
+	public static int GetResourceIdByName(Context context, String resourceName, String className) {
+
+		int resourceId = 0;
+		try {
+
+			Resources resources = context.getResources();
+			// getIdentifier yields 0 when no resource matches.
+			resourceId = resources.getIdentifier(resourceName, className, context.getPackageName());
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+
+		return resourceId;
+	}
+
+	public static SpannableStringBuilder setCustomFontTypeSpan(Context context, String textToSet, String textToReplace, String fontFamily) {
+
+		SpannableStringBuilder builder = new SpannableStringBuilder(textToSet);
+
+		try {
+			// Only the first occurrence gets the font; fontFamily is an asset path.
+			int startIndex = textToSet.indexOf(textToReplace);
+
+			if (startIndex > -1) {
+				Typeface typeface = Typeface.createFromAsset(context.getAssets(), fontFamily);
+				builder.setSpan(new CustomTypefaceSpan("", typeface), startIndex, startIndex + textToReplace.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+			}
+
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+
+		return builder;
+	}
+
+	/**
+	 * Only length and the forbidden list are checked: "12345" is rejected, "54321" passes.
+	 */
+	public static boolean ValidatePINCode(String pinCode) {
+		if (pinCode == null)
+			return false;
+		return pinCode.length() == Utils.PIN_CODE_LENGTH && !Utils.contains(Utils.FORBIDDEN_PINCODE_SEQUENCES, pinCode);
+	}
+
+	/**
+	 * Array elements must be non-null; v may be null.
+	 */
+	public static <T> boolean contains(final T[] array, final T v) {
+		for (final T element : array)
+			if (element.equals(v))
+				return true;
+		return false;
+	}
+
+	public static boolean isStringEmpty(CharSequence str) {
+		return (str == null || str.length() == 0);
+	}
+
+	/**
+	 * The phone number is read from the login data before reset clears it, and the widget is
+	 * updated with it. Any exception is swallowed, which can leave the logout half done.
+	 */
+	public static void logOutUser(Activity activity) {
+		if (activity != null && !activity.isFinishing()) {
+			try {
+				UserManager userManager = UserManager.Companion.getInstance(activity);
+
+				userManager.disableAutoLogin();
+				userManager.setCurrentUserAccount(null, true);
+				userManager.setImpersonatedAccount(null);
+
+				LoginDataModel loginDataModel = AppFacade.getInstance(activity).getLoginDataModel();
+				WidgetProvider.setStoredUser(activity.getApplicationContext(), loginDataModel.getPhoneNumber());
+				WidgetProvider.broadcastUpdateWidgetFromActivity(activity.getApplicationContext(), "UPDATE_ORIGIN__USER_LOGGED_OUT");
+
+				FlutterHelper.INSTANCE.sendRepositoryClearCache(DTORepositoryCacheTag.UserSession);
+				AppFacade.getInstance(activity).reset(activity);
+
+				Intent intent = new Intent(activity, LoginActivity.class);
+				activity.finish();
+				activity.startActivity(intent);
+
+			} catch (Exception ex) {
+				ex.printStackTrace();
+			}
+		}
+	}
+
+	// Accepts +31XXXXXXXXX, 31XXXXXXXXX, 06XXXXXXXX or 6XXXXXXXX
+	// and returns the number as 06XXXXXXXX
+	public static String FormatPhoneNumberForUpload(String phoneNumber) {
+		if (phoneNumber == null)
+			return "";
+
+		// Country prefixes are stripped by recursing: "+31 6 1234 5678" becomes "612345678", then
+		// "0612345678". Anything that does not end in one of the two accepted shapes returns "".
+		String p = phoneNumber.replaceAll(" ", "");
+		try {
+			if (p.startsWith("+31") && p.length() > 3)
+				return FormatPhoneNumberForUpload(p.substring(3));
+			if (p.startsWith("31") && p.length() > 2)
+				return FormatPhoneNumberForUpload(p.substring(2));
+			if (p.startsWith("6") && p.length() == 9)
+				return "0" + p;
+			if (p.startsWith("06") && p.length() == 10)
+				return p;
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		// nothing found
+		return "";
+	}
+
+}

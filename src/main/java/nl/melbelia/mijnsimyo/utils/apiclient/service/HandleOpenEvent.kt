@@ -1,0 +1,8 @@
+package nl.melbelia.mijnsimyo.utils.apiclient.service
+
+/**
+ * handle OpenEvent
+ */
+internal fun handleOpenEvent() {
+    ChatService.handleOpenEvent()
+}

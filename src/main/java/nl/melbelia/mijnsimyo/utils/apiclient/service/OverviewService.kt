@@ -1,0 +1,92 @@
+package nl.melbelia.mijnsimyo.utils.apiclient.service
+
+class OverviewService {
+    data class PostpaidOverviewData(
+        val subscriptionActive: Boolean,
+        val completeStatus: String?,
+        val hasPendingBundleChange: Boolean,
+        val retentionOffer: RetentionOffer?,
+        val dataBundle: PostpaidDataBundle?,
+        val smsBundle: PostpaidBundle?,
+        val voiceSmsBundle: PostpaidMainBundle?,
+        val giftBundles: List<GiftBundle>?,
+        val currentCosts: CostsSummary?,
+        val discountTogetherDisabled: Boolean,
+    )
+
+    data class RetentionOffer(
+        val transferDate: String?,
+        val transferType: String?,
+    )
+
+    /**
+     * Private setters mean only this class can assign these values, not its subclasses. Unset,
+     * they read 0 and null.
+     */
+    open class PostpaidBundle {
+        var initial: Float = 0F
+            private set
+        var updatedAt: String? = null
+            private set
+        var used: Float = 0F
+            private set
+    }
+
+    /**
+     * Equality, hashCode, toString and copy use only the constructor values. They ignore initial,
+     * updatedAt and used, so bundles differing only in usage compare equal, and copy resets usage
+     * to defaults.
+     */
+    data class PostpaidDataBundle(
+        val giftSize: Long?,
+        val giftType: String?,
+        val isLargestBundle: Boolean,
+        val speed: String?,
+        val topupEnabled: Boolean,
+    ): PostpaidBundle()
+
+    data class PostpaidMainBundle(
+        val giftMinutesOrSmsTotal: Long?,
+        val isLargestBundle: Boolean,
+        val isInfiniteBundle: Boolean,
+        val smsDoubleUp: Boolean,
+        val smsUnlimited: Boolean,
+    ): PostpaidBundle()
+
+    data class GiftBundle(
+        val id: String,
+        val name: String?,
+        val units: Long?,
+        val unitType: UnitType?,
+        val anniversaryYears: Int,
+        val giftType: String?,
+        val subscribed: Boolean,
+    )
+
+    enum class UnitType {
+        Unit,
+        Bytes,
+        MegaBytes,
+        Seconds;
+
+        /**
+         * A newly added unit reads false until listed here.
+         */
+        fun isInternet(): Boolean {
+            return when (this) {
+                Bytes -> true
+                MegaBytes -> true
+                else -> false
+            }
+        }
+    }
+
+    data class CostsSummary(
+        val totalCost: Float,
+        val additionalCosts: Float,
+        val amountAlreadyPaid: Float,
+        val bundleCosts: Float,
+        val discount: Float,
+        val outsideBundleCosts: Float,
+    )
+}
