@@ -14,11 +14,14 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import java.lang.ref.WeakReference
 import java.util.EnumMap
 
+import nl.melbelia.mijnsimyo.R
 import nl.melbelia.mijnsimyo.abtesting.ABTestsHelper
 import nl.melbelia.mijnsimyo.abtesting.SiteSpectManager
 import nl.melbelia.mijnsimyo.controller.accounts.UserManager
 import nl.melbelia.mijnsimyo.flutter.FlutterHelper
 import nl.melbelia.mijnsimyo.utils.apiclient.ApiClient
+import nl.melbelia.mijnsimyo.utils.appconfig.CustomAppConfigClearPreferences
+import nl.melbelia.mijnsimyo.utils.appconfig.CustomAppConfigLogging
 import nl.melbelia.mijnsimyo.utils.appconfig.CustomAppConfigManager
 import nl.melbelia.mijnsimyo.utils.storage.SecuredStorage
 import nl.melbelia.mijnsimyo.view.styling.AppFonts
@@ -54,6 +57,10 @@ class MelbeliaApplication : MultiDexApplication(), AppConfigStorage.ChangedConfi
         context?.let { AppFonts.setContext(it) }
         setupActivityListener()
 
+        AppConfigStorage.instance.init(this, R.raw.app_config, CustomAppConfigManager.instance,
+            listOf(CustomAppConfigLogging(), CustomAppConfigClearPreferences()))
+        AppConfigStorage.instance.addChangedConfigListener(this)
+
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         // Analytics storage is granted while all three ad consent types are denied.
         val consentSettings: MutableMap<FirebaseAnalytics.ConsentType, FirebaseAnalytics.ConsentStatus> =
@@ -68,8 +75,8 @@ class MelbeliaApplication : MultiDexApplication(), AppConfigStorage.ChangedConfi
 
         // Cached statically at startup so they can be read without a context; onChangedConfig
         // refreshes them.
-        apiBaseUrl = CustomAppConfigManager.currentConfig().getApiUrl()
-        mijnMelbeliaUrl = CustomAppConfigManager.currentConfig().getMijnUrl()
+        apiBaseUrl = CustomAppConfigManager.currentConfig().apiUrl
+        mijnMelbeliaUrl = CustomAppConfigManager.currentConfig().mijnUrl
 
         SiteSpectManager.start(this)
 
@@ -82,9 +89,9 @@ class MelbeliaApplication : MultiDexApplication(), AppConfigStorage.ChangedConfi
 
     override fun onChangedConfig() {
         // The ApiClient is only given a new base URL here; at startup only the statics are set.
-        ApiClient.getInstance().setBaseUrl(CustomAppConfigManager.currentConfig().getApiUrl())
-        apiBaseUrl = CustomAppConfigManager.currentConfig().getApiUrl()
-        mijnMelbeliaUrl = CustomAppConfigManager.currentConfig().getMijnUrl()
+        ApiClient.instance.setBaseUrl(CustomAppConfigManager.currentConfig().apiUrl)
+        apiBaseUrl = CustomAppConfigManager.currentConfig().apiUrl
+        mijnMelbeliaUrl = CustomAppConfigManager.currentConfig().mijnUrl
         // Called after the new URLs have been stored.
         SiteSpectManager.onUrlChange()
     }

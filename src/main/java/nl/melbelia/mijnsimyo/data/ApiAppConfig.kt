@@ -36,7 +36,7 @@ object ApiAppConfig {
      */
     fun load(onDataReceived: (config: AppConfigService.Config?) -> Unit) {
         disposables.add(
-            ApiClient.getInstance().appConfigApi.getConfig().observeOnMain(
+            ApiClient.instance.appConfigApi.getConfig().observeOnMain(
                 {
                     // A successful response replaces any earlier config, including a fallback.
                     appConfig = it

@@ -9,7 +9,7 @@ sealed class DataResult {
     data class Loading(val loading: Boolean) : DataResult()
 
     fun isSuccess(): Boolean {
-        return this is Success
+        return this is Success<*>
     }
 
     fun isError(): Boolean {

@@ -20,8 +20,8 @@ object UspsData {
     fun cleanCache() { data = null }
 
     private fun fetch(onDataReceived: ((USPS?) -> Unit)) {
-        val uspsApi = ApiClient.getInstance().uspsApi
-        disposables.add(uspsApi.usps.observeOnMain({
+        val uspsApi = ApiClient.instance.uspsApi
+        disposables.add(uspsApi.getUsps().observeOnMain({
             data = it
             onDataReceived(it)
         }, {

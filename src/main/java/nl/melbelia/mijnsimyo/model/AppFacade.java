@@ -5,12 +5,36 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import java.util.HashMap;
+
 import nl.melbelia.mijnsimyo.model.common.LoginDataModel;
+import nl.melbelia.mijnsimyo.model.common.customer_service.ContactForumModel;
+import nl.melbelia.mijnsimyo.model.common.customer_service.CustomerServiceDataModel;
 import nl.melbelia.mijnsimyo.model.common.listeners.OnDataLoadedListener;
+import nl.melbelia.mijnsimyo.model.common.mgm.MemberGetMemberDataModel;
 import nl.melbelia.mijnsimyo.model.common.payments.PaymentModel;
+import nl.melbelia.mijnsimyo.model.common.usage.UsageDataModel;
+import nl.melbelia.mijnsimyo.model.postpaid.invoice.InvoiceDataModel;
+import nl.melbelia.mijnsimyo.model.postpaid.invoice.InvoiceDetailDataModel;
 import nl.melbelia.mijnsimyo.model.postpaid.overview.OverviewPostpaidDataModel;
+import nl.melbelia.mijnsimyo.model.postpaid.subscription.SubscriptionDataModel;
 import nl.melbelia.mijnsimyo.model.prepaid.overview.OverviewPrepaidDataModel;
+import nl.melbelia.mijnsimyo.model.tasks.common.customer_service.CustomerServiceCheckCallCenterAvaibilityTask;
+import nl.melbelia.mijnsimyo.model.tasks.common.customer_service.CustomerServiceContactForumTask;
+import nl.melbelia.mijnsimyo.model.tasks.common.customer_service.CustomerServicePhoneCallRequestTask;
+import nl.melbelia.mijnsimyo.model.tasks.common.customer_service.FeedbackEligibleTask;
+import nl.melbelia.mijnsimyo.model.tasks.common.customer_service.LoadEnquiryCategoriesTask;
+import nl.melbelia.mijnsimyo.model.tasks.common.customer_service.LoadFAQSearchTask;
+import nl.melbelia.mijnsimyo.model.tasks.common.customer_service.SendFeedbackTask;
+import nl.melbelia.mijnsimyo.model.tasks.common.mgm.LoadMemberGetMemberTask;
+import nl.melbelia.mijnsimyo.model.tasks.common.payments.LoadPaymentIssuersTask;
 import nl.melbelia.mijnsimyo.model.tasks.common.session.LoadDataLoginTask;
+import nl.melbelia.mijnsimyo.model.tasks.common.usage.LoadDayUsageTask;
+import nl.melbelia.mijnsimyo.model.tasks.postpaid.invoices.LoadDataInvoiceTask;
+import nl.melbelia.mijnsimyo.model.tasks.postpaid.invoices.LoadInvoiceDetailTask;
+import nl.melbelia.mijnsimyo.model.tasks.postpaid.invoices.LoadInvoicePdfTask;
+import nl.melbelia.mijnsimyo.model.tasks.postpaid.subscription.LoadPostpaidSubscriptionTask;
+import nl.melbelia.mijnsimyo.model.tasks.postpaid.subscription.SubscribeNewSubscriptionTask;
 import nl.melbelia.mijnsimyo.model.tasks.widget.WidgetLoginTask;
 import nl.melbelia.mijnsimyo.model.tasks.widget.WidgetOverviewTask;
 
@@ -25,6 +49,21 @@ public class AppFacade {
     private OverviewPostpaidDataModel overviewPostpaidDataModel = null;
     private OverviewPrepaidDataModel overviewPrepaidDataModel = null;
     private PaymentModel paymentModel = null;
+    private InvoiceDataModel invoiceDataModel = null;
+    private InvoiceDetailDataModel invoiceDetailDataModel = null;
+    private CustomerServiceDataModel customerServiceDataModel = null;
+    private MemberGetMemberDataModel memberGetMemberDataModel = null;
+    private SubscriptionDataModel subscriptionDataModel = null;
+    /**
+     * Usage per day of the month last loaded, keyed by day; UsageDataModel.WHOLE_MONTH (-1) holds
+     * the whole month.
+     */
+    private HashMap<Integer, UsageDataModel> usageOfTheDayList = new HashMap<>();
+    /**
+     * When each API key was last refreshed, in milliseconds since the epoch.
+     */
+    private HashMap<String, Long> apiResponseDates = new HashMap<>();
+    private boolean isCallCenterAvailable = false;
 
     private Context context;
     /**
@@ -42,6 +81,11 @@ public class AppFacade {
         this.overviewPostpaidDataModel = new OverviewPostpaidDataModel(context);
         this.overviewPrepaidDataModel = new OverviewPrepaidDataModel();
         this.paymentModel = new PaymentModel();
+        this.invoiceDataModel = new InvoiceDataModel();
+        this.invoiceDetailDataModel = new InvoiceDetailDataModel();
+        this.customerServiceDataModel = new CustomerServiceDataModel();
+        this.memberGetMemberDataModel = new MemberGetMemberDataModel();
+        this.subscriptionDataModel = new SubscriptionDataModel();
         // Mode 0 is Context.MODE_PRIVATE.
         this.settings = context.getSharedPreferences("user_data", 0); // PRIVATE MODE
     }
@@ -127,7 +171,56 @@ public class AppFacade {
         return overviewPrepaidDataModel;
     }
 
+    public PaymentModel getPaymentDataModel() {
+        return paymentModel;
+    }
+
+    public InvoiceDataModel getInvoiceDataModel() {
+        return invoiceDataModel;
+    }
+
+    public InvoiceDetailDataModel getInvoiceDetailDataModel() {
+        return invoiceDetailDataModel;
+    }
+
+    public CustomerServiceDataModel getCustomerServiceDataModel() {
+        return customerServiceDataModel;
+    }
+
+    public MemberGetMemberDataModel getMemberGetMemberDataModel() {
+        return memberGetMemberDataModel;
+    }
+
+    public SubscriptionDataModel getSubscriptionDataModel() {
+        return subscriptionDataModel;
+    }
+
+    public HashMap<Integer, UsageDataModel> getUsageOfTheDayList() {
+        return usageOfTheDayList;
+    }
+
+    public boolean getIsCallCenterAvailable() {
+        return isCallCenterAvailable;
+    }
+
+    public void setCallCenterAvailable(boolean isCallCenterAvailable) {
+        this.isCallCenterAvailable = isCallCenterAvailable;
+    }
+
+    /**
+     * True when apiKey was never stored or was stored more than interval milliseconds ago.
+     */
+    public boolean isRefreshable(String apiKey, long interval) {
+        Long date = apiResponseDates.get(apiKey);
+        return date == null || System.currentTimeMillis() - date > interval;
+    }
+
+    public void storeApiResponseDate(String apiKey) {
+        apiResponseDates.put(apiKey, System.currentTimeMillis());
+    }
+
     public void clearApiResponseDates() {
+        apiResponseDates.clear();
     }
 
     public void loadLoginData(OnDataLoadedListener listener, String phoneNumber,
@@ -152,6 +245,75 @@ public class AppFacade {
         WidgetOverviewTask loadTask = new WidgetOverviewTask(context, loadedListener, isPrepaid);
 
         loadTask.execute();
+    }
+
+    public void loadInvoicesData(OnDataLoadedListener listener, boolean disableCache) {
+        new LoadDataInvoiceTask(context, listener, disableCache).execute();
+    }
+
+    public void loadInvoiceDetailData(OnDataLoadedListener listener, String invoiceNumber) {
+        new LoadInvoiceDetailTask(context, listener, invoiceNumber).execute();
+    }
+
+    public void loadInvoicePDFData(OnDataLoadedListener listener, String invoiceNumber) {
+        new LoadInvoicePdfTask(context, listener, invoiceNumber).execute();
+    }
+
+    public void loadPaymentIssuersData(OnDataLoadedListener listener) {
+        new LoadPaymentIssuersTask(context, listener).execute();
+    }
+
+    public void loadMemberGetMember(OnDataLoadedListener listener) {
+        new LoadMemberGetMemberTask(context, listener).execute();
+    }
+
+    /**
+     * Loads the prepaid usage of a whole month (month is zero-based) into
+     * getUsageOfTheDayList() under UsageDataModel.WHOLE_MONTH.
+     */
+    public void loadUsageOfTheMonth(OnDataLoadedListener listener, int year, int month, boolean showLoader) {
+        new LoadDayUsageTask(context, listener, year, month, UsageDataModel.WHOLE_MONTH,
+                !getLoginDataModel().isPrepaid(), showLoader).execute();
+    }
+
+    public void loadPostpaidSubscriptionData(OnDataLoadedListener listener, boolean showLoading) {
+        new LoadPostpaidSubscriptionTask(context, listener, showLoading).execute();
+    }
+
+    public void subscribeSubscriptionData(OnDataLoadedListener listener, String[] campaignIdList, boolean contractAccepted) {
+        new SubscribeNewSubscriptionTask(context, listener, campaignIdList, contractAccepted).execute();
+    }
+
+    public void loadClientServiceEnquiryCategories(OnDataLoadedListener listener) {
+        new LoadEnquiryCategoriesTask(context, listener).execute();
+    }
+
+    public void loadClientServiceFAQSearch(OnDataLoadedListener listener, String query) {
+        new LoadFAQSearchTask(context, listener, query).execute();
+    }
+
+    public void sendContactForum(OnDataLoadedListener listener, ContactForumModel contactForumModel) {
+        new CustomerServiceContactForumTask(context, listener, contactForumModel).execute();
+    }
+
+    public void askForACall(OnDataLoadedListener listener, String phoneNumber, String type) {
+        new CustomerServicePhoneCallRequestTask(context, listener, phoneNumber, type).execute();
+    }
+
+    public void checkCallCenterAvailibity(OnDataLoadedListener listener) {
+        new CustomerServiceCheckCallCenterAvaibilityTask(context, listener).execute();
+    }
+
+    public void sendFeedbackData(OnDataLoadedListener listener, String feedback, int rating,
+                                 int ratingBase, boolean showLoader) {
+        new SendFeedbackTask(context, listener, feedback, rating, ratingBase, showLoader).execute();
+    }
+
+    /**
+     * The result lands in the login model (setFeedbackEligible) before the listener is told.
+     */
+    public void getFeedbackEligible(OnDataLoadedListener listener) {
+        new FeedbackEligibleTask(context, listener, getLoginDataModel().getSessionToken()).execute();
     }
 
     /**

@@ -13,13 +13,13 @@ class OverviewRemoteDataSource(apiClient: ApiClient) :
         val overviewService = apiClient.overviewApi
         // The request is passed as a lambda, not run here, so getResponse decides when to invoke
         // it.
-        return getResponse({ overviewService.getOverviewPostpaid() }, errorMessage = "Error .....")
+        return getResponse({ overviewService.getOverviewPostpaid() }, defaultErrorMessage = "Error .....")
     }
 
     suspend fun fetchPrepaidOverview(): DataResult {
         val overviewService = apiClient.overviewApi
         // Same pattern as the postpaid fetch, using the prepaid endpoint.
-        return getResponse({ overviewService.getOverviewPrepaid() }, errorMessage = "Error ....")
+        return getResponse({ overviewService.getOverviewPrepaid() }, defaultErrorMessage = "Error ....")
     }
 
 }

@@ -12,14 +12,14 @@ class OverviewRepository(private val remoteDataSource: OverviewRemoteDataSource)
      * progress around the call; flowOn runs the fetch on the IO dispatcher.
      */
     fun getPostpaidOverview() = flow<DataResult> {
-        emit(DataResult.Loading(isLoading = true))
+        emit(DataResult.Loading(loading = true))
         emit(remoteDataSource.fetchPostpaidOverview())
-        emit(DataResult.Loading(isLoading = false))
+        emit(DataResult.Loading(loading = false))
     }.flowOn(Dispatchers.IO)
 
     fun getPrepaidOverview() = flow<DataResult> {
-        emit(DataResult.Loading(isLoading = true))
+        emit(DataResult.Loading(loading = true))
         emit(remoteDataSource.fetchPrepaidOverview())
-        emit(DataResult.Loading(isLoading = false))
+        emit(DataResult.Loading(loading = false))
     }.flowOn(Dispatchers.IO)
 }

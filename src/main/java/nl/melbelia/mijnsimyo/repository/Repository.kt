@@ -15,15 +15,15 @@ abstract class Repository {
      * collector's context, around the single result.
      */
     fun createFlow(
-        apiCall: suspend () -> DataResult,
+        remoteCallback: suspend () -> DataResult,
         coolDown: Long = Params.NoCoolDownPeriod,
-        dataMapper: Mapper? = null
+        mapper: Mapper? = null
     ) = flow {
 
         // Getting data from the api should take coolDown milliseconds.
         // If that happens in a shorter timeframe the data is returned with a delay.
         val startTime = System.currentTimeMillis()
-        var result = apiCall.invoke()
+        var result = remoteCallback.invoke()
         val endTime = System.currentTimeMillis()
         val execution = endTime - startTime
         // Pads the call to at least coolDown: if it took 120 and coolDown is 300, this waits 180
@@ -34,15 +34,15 @@ abstract class Repository {
         }
 
         // Only Success is mapped; Error passes through unchanged.
-        if (result is DataResult.Success && dataMapper != null) {
-            val mappedResult = dataMapper.map(result.data)
+        if (result is DataResult.Success<*> && mapper != null) {
+            val mappedResult = mapper.map(result.data)
             result = DataResult.Success(mappedResult)
         }
 
         emit(result)
     }.flowOn(Dispatchers.IO)
-        .onStart { emit(DataResult.Loading(isLoading = true)) }
-        .onCompletion { emit(DataResult.Loading(isLoading = false)) }
+        .onStart { emit(DataResult.Loading(loading = true)) }
+        .onCompletion { emit(DataResult.Loading(loading = false)) }
 
     /**
      * Receives Success.data, which may be null.

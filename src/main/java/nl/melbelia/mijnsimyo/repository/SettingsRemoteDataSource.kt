@@ -25,7 +25,7 @@ class SettingsRemoteDataSource (
 
     suspend fun fetchUser(): DataResult = getResponse(
         request = { settingsService.getUser() },
-        errorMessage = "Error ....."
+        defaultErrorMessage = "Error ....."
     )
 
     /**
@@ -36,17 +36,17 @@ class SettingsRemoteDataSource (
         request = { settingsService.putVatInvoice(
             SettingsVatInvoice(showVatInInvoice)
         ) },
-        errorMessage = "Error ....."
+        defaultErrorMessage = "Error ....."
     )
 
     suspend fun fetchNetwork(): DataResult = getResponse(
         request = { settingsService.getNetwork() },
-        errorMessage = "Error ....."
+        defaultErrorMessage = "Error ....."
     )
 
     suspend fun putNetwork(options: Network): DataResult = getResponse(
         request = { settingsService.putNetwork(options) },
-        errorMessage = "Error ....."
+        defaultErrorMessage = "Error ....."
     )
 
     /**
@@ -54,31 +54,31 @@ class SettingsRemoteDataSource (
      */
     suspend fun fetchZipAddressInfo(zip: SettingsZipCodeAndHouseNumber): DataResult = getResponse(
         request = { settingsService.getZipAddressInfo(zip) },
-        errorMessage = "Error ....."
+        defaultErrorMessage = "Error ....."
     )
 
     suspend fun fetchAddress(): DataResult = getResponse(
         request = { settingsService.getAddress() },
-        errorMessage = "Error ....."
+        defaultErrorMessage = "Error ....."
     )
 
     suspend fun putAddress(addressInfo: SettingsAddressInfo): DataResult = getResponse(
         request = { settingsService.putAddress(addressInfo) },
-        errorMessage = "Error ....."
+        defaultErrorMessage = "Error ....."
     )
 
     suspend fun fetchEmail(): DataResult = getResponse(
         request = { settingsService.getEmailAddress() },
-        errorMessage = "Error ....."
+        defaultErrorMessage = "Error ....."
     )
 
     suspend fun putEmail(newEmail: SettingsEmail): DataResult = getResponse(
         request = { settingsService.putEmailAddress(newEmail)},
-        errorMessage = "Error ....."
+        defaultErrorMessage = "Error ....."
     )
 
     suspend fun putOptInOptions(options: SettingsPrivacy): DataResult = getResponse(
         request = { settingsService.putOptInOptions(options) },
-        errorMessage = "Error ....."
+        defaultErrorMessage = "Error ....."
     )
 }

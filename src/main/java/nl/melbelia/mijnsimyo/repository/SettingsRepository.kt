@@ -26,14 +26,11 @@ class SettingsRepository constructor(
         return createFlow({ remoteDataSource.fetchNetwork() }, coolDown)
     }
 
-    /**
-     * A null options value is forwarded to putNetwork as-is.
-     */
-    fun updateNetworkOptions(options: SettingsService.Network?, coolDown: Long = -1L): Flow<DataResult> {
+    fun updateNetworkOptions(options: SettingsService.Network, coolDown: Long = -1L): Flow<DataResult> {
         return createFlow({ remoteDataSource.putNetwork(options) }, coolDown)
     }
 
-    fun getZipAddressInfo(zip: SettingsService.SettingsZipCodeAndHouseNumber?, coolDown: Long = -1L): Flow<DataResult> {
+    fun getZipAddressInfo(zip: SettingsService.SettingsZipCodeAndHouseNumber, coolDown: Long = -1L): Flow<DataResult> {
         return createFlow({ remoteDataSource.fetchZipAddressInfo(zip) }, coolDown)
     }
 
@@ -41,7 +38,7 @@ class SettingsRepository constructor(
         return createFlow({ remoteDataSource.fetchAddress() }, coolDown)
     }
 
-    fun updateAddress(addressInfo: SettingsService.SettingsAddressInfo?, coolDown: Long = -1L): Flow<DataResult> {
+    fun updateAddress(addressInfo: SettingsService.SettingsAddressInfo, coolDown: Long = -1L): Flow<DataResult> {
         return createFlow({ remoteDataSource.putAddress(addressInfo) }, coolDown)
     }
 

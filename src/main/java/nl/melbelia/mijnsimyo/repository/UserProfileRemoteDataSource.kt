@@ -8,7 +8,7 @@ class UserProfileRemoteDataSource(apiClient: ApiClient) : RemoteDataSource(apiCl
     /**
      * The service is fetched once when the data source is built and shared by all four calls.
      */
-    private val userProfileService = apiClient.getUserProfileApi()
+    private val userProfileService = apiClient.userProfileApi
 
     suspend fun getUserProfile(): DataResult {
         return getResponse({ userProfileService.getUserProfile() }, "Error .....")

@@ -12,7 +12,7 @@ object CheckDevice {
      * Lower-cased with a fixed English locale so the comparison does not change with the device
      * language.
      */
-    val manufacturer: Manufacturer = when (Build.MANUFACTURER.toLowerCase(Locale.ENGLISH)) {
+    val manufacturer: Manufacturer = when (Build.MANUFACTURER.lowercase(Locale.ENGLISH)) {
         "samsung" -> Manufacturer.Samsung
         "lge" -> Manufacturer.LG
         else -> Manufacturer.Other

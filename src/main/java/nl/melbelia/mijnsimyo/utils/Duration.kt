@@ -49,8 +49,8 @@ class Duration(val sec: Long) {
      * @param formatting The used format (digits are announced differently)
      */
     fun accessibleFormat(formatting: Formatting): String {
-        val separator = localizedString(R.string.duration_format_time_accessible_separator)
-        val shortSeparator = localizedString(R.string.duration_format_time_accessible_separator_last)
+        val separator = R.string.duration_format_time_accessible_separator.localizedString()
+        val shortSeparator = R.string.duration_format_time_accessible_separator_last.localizedString()
 
         val segments = mutableListOf<String>()
         if (h > 0) segments.add(formattedHours(h))
@@ -68,9 +68,9 @@ class Duration(val sec: Long) {
      */
     private fun formattedHours(byValue: Int, short: Boolean = false) =
         if (short) {
-            MelbeliaApplication.getInstance()?.resources?.getString(R.string.duration_format_hours_short, byValue.toString())
+            MelbeliaApplication.instance?.resources?.getString(R.string.duration_format_hours_short, byValue.toString())
         } else {
-            MelbeliaApplication.getInstance()?.resources?.getString(R.string.duration_format_hours, byValue.toString())
+            MelbeliaApplication.instance?.resources?.getString(R.string.duration_format_hours, byValue.toString())
         } ?: byValue.toString()
 
     /**
@@ -79,16 +79,16 @@ class Duration(val sec: Long) {
      */
     private fun formattedMinutes(byValue: Int, short: Boolean = false, veryShort: Boolean = false) =
         when {
-            veryShort -> MelbeliaApplication.getInstance()?.resources?.getString(R.string.duration_format_minutes_very_short, byValue.toString())
-            short -> MelbeliaApplication.getInstance()?.resources?.getString(R.string.duration_format_minutes_short, byValue.toString())
-            else -> MelbeliaApplication.getInstance()?.resources?.getQuantityString(R.plurals.duration_format_minutes, byValue, byValue)
+            veryShort -> MelbeliaApplication.instance?.resources?.getString(R.string.duration_format_minutes_very_short, byValue.toString())
+            short -> MelbeliaApplication.instance?.resources?.getString(R.string.duration_format_minutes_short, byValue.toString())
+            else -> MelbeliaApplication.instance?.resources?.getQuantityString(R.plurals.duration_format_minutes, byValue, byValue)
         } ?: byValue.toString()
 
     private fun formattedSeconds(byValue: Int, short: Boolean = false, veryShort: Boolean = false) =
         when {
-            veryShort -> MelbeliaApplication.getInstance()?.resources?.getString(R.string.duration_format_seconds_very_short, byValue.toString())
-            short -> MelbeliaApplication.getInstance()?.resources?.getString(R.string.duration_format_seconds_short, byValue.toString())
-            else -> MelbeliaApplication.getInstance()?.resources?.getQuantityString(R.plurals.duration_format_seconds, byValue, byValue)
+            veryShort -> MelbeliaApplication.instance?.resources?.getString(R.string.duration_format_seconds_very_short, byValue.toString())
+            short -> MelbeliaApplication.instance?.resources?.getString(R.string.duration_format_seconds_short, byValue.toString())
+            else -> MelbeliaApplication.instance?.resources?.getQuantityString(R.plurals.duration_format_seconds, byValue, byValue)
         } ?: byValue.toString()
 
 }

@@ -22,6 +22,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import java.lang.ref.WeakReference
+import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -179,6 +180,21 @@ fun View.sibling(index: Int): View? {
 }
 
 fun View.parentViewGroup(): ViewGroup? = this.parent as? ViewGroup
+
+// The JVM names differ from those of the visible property's accessors, which they would clash with.
+@JvmName("setVisibleExt")
+fun View.setVisible(visible: Boolean) {
+    this.visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+@JvmName("getVisibleExt")
+fun View.getVisible(): Boolean = this.visibility == View.VISIBLE
+
+fun View.setParentVisible(visible: Boolean) = this.parentViewGroup()?.setVisible(visible)
+
+fun Int?.isGreaterThan(other: Int): Boolean? = this?.let { it > other }
+
+fun String.toDate(): Date? = Utils.convertStringToDate(this)
 
 fun View.rotateAnimated(toAngle: Float, animDuration: Long) = this.animate()?.setDuration(animDuration)?.rotation(toAngle)?.start()
 

@@ -31,7 +31,7 @@ object ImageResource{
                 val builder = LazyHeaders.Builder()
                 // Mock headers are attached only when the current app config asks for them.
                 if (CustomAppConfigManager.currentConfig().includeMockSecret) {
-                    builder.addHeader("X-Mock-Secret", MelbeliaApplication.getInstance()!!.applicationContext.getString(R.string.mockSecretHeader))
+                    builder.addHeader("X-Mock-Secret", MelbeliaApplication.instance!!.applicationContext.getString(R.string.mockSecretHeader))
                     builder.addHeader("X-Mock-Replace-Output",  CustomAppConfigManager.currentConfig().apiUrl)
                 }
                 val headers: LazyHeaders = builder.build()

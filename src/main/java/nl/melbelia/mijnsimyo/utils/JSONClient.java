@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
 import java.net.URI;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -14,6 +15,7 @@ import javax.net.ssl.SSLException;
 
 import nl.melbelia.mijnsimyo.R;
 import nl.melbelia.mijnsimyo.app.MelbeliaApplication;
+import nl.melbelia.mijnsimyo.model.common.customer_service.ContactForumModel;
 import nl.melbelia.mijnsimyo.model.AppFacade;
 import nl.melbelia.mijnsimyo.utils.apiclient.ApiBusinessErrorModel;
 import nl.melbelia.mijnsimyo.utils.apiclient.ApiErrorModel;
@@ -48,12 +50,14 @@ import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
 import org.apache.http.protocol.HttpContext;
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Synchronous JSON client for the session and overview endpoints. Each request method stores the
- * response body in a field and returns the HTTP status, with 601 standing for an SSL failure.
+ * Synchronous JSON client for the session and overview endpoints and those of the older AsyncTask
+ * screens. Each request method stores the response body in a field and returns the HTTP status,
+ * with 601 standing for an SSL failure.
  */
 public class JSONClient {
     private static final String TAG = "JSONClient";
@@ -65,6 +69,20 @@ public class JSONClient {
     private String responseLogin;
     private String responseWidgetLogin;
     private String responseWidgetData;
+    private String responseCallCenterAvaibility;
+    private String responseMemberGetMember;
+    private String responseFAQCategories;
+    private String responseFAQSearch;
+    private String responseCustomerServiceEnquiryTopics;
+    private String responseFeedbackEligible;
+    private String responsePaymentIssuers;
+    private String responseInvoice;
+    private String responsePostpaidInvoiceDetail;
+    private String responseInvoiceDetail;
+    private String responseSubscriptionOptions;
+    private String responseSubscriptionContract;
+    private String responseBuyTopup;
+    private String responseUsageOfTheDay;
 
     private String baseApiUrl;
     private DefaultHttpClient httpClient;
@@ -237,6 +255,201 @@ public class JSONClient {
         return getResponseStatusCode(httpResponse);
     }
 
+    /*
+     * The requests below work like requestWidgetData: each keeps the response body (null when
+     * there is none) for its getter and returns the HTTP status, 0 without a response. The session
+     * token argument is only stored; the session headers are always taken from AppFacade.
+     */
+
+    public int checkCallCenterAvaibility(String sessionToken, String url) throws IOException {
+        this.sessionToken = sessionToken;
+        HttpResponse httpResponse = executeRequest(new HttpGet(url));
+        responseCallCenterAvaibility = readResponseBody(httpResponse);
+        return getResponseStatusCode(httpResponse);
+    }
+
+    public int requestContactCall(String sessionToken, String url, String phoneNumber, String type) throws IOException, JSONException {
+        this.sessionToken = sessionToken;
+        JSONObject jsonParam = new JSONObject();
+        jsonParam.put("phoneNumber", phoneNumber);
+        jsonParam.put("type", type);
+        HttpPost httpRequest = new HttpPost(url);
+        httpRequest.setEntity(createJsonEntity(jsonParam.toString()));
+        HttpResponse httpResponse = executeRequest(httpRequest);
+        readResponseBody(httpResponse);
+        return getResponseStatusCode(httpResponse);
+    }
+
+    /**
+     * The model is sent as Gson writes it, its field names being the JSON keys.
+     */
+    public int requestContactForum(String sessionToken, String url, ContactForumModel contactForumModel) throws IOException {
+        this.sessionToken = sessionToken;
+        HttpPost httpRequest = new HttpPost(url);
+        httpRequest.setEntity(createJsonEntity(new Gson().toJson(contactForumModel)));
+        HttpResponse httpResponse = executeRequest(httpRequest);
+        readResponseBody(httpResponse);
+        return getResponseStatusCode(httpResponse);
+    }
+
+    public int requestMemberGetMember(String sessionToken) throws IOException {
+        this.sessionToken = sessionToken;
+        HttpResponse httpResponse = executeRequest(new HttpGet(baseApiUrl + "/mgm"));
+        responseMemberGetMember = readResponseBody(httpResponse);
+        return getResponseStatusCode(httpResponse);
+    }
+
+    public int requestClientServiceFAQCategories(String sessionToken) throws IOException {
+        this.sessionToken = sessionToken;
+        HttpResponse httpResponse = executeRequest(new HttpGet(baseApiUrl + "/faq/categories"));
+        responseFAQCategories = readResponseBody(httpResponse);
+        return getResponseStatusCode(httpResponse);
+    }
+
+    /**
+     * encodedQuery must already be URL encoded; it becomes the last path segment.
+     */
+    public int requestCustomerServiceFAQSearch(String sessionToken, String encodedQuery) throws IOException {
+        this.sessionToken = sessionToken;
+        HttpResponse httpResponse = executeRequest(new HttpGet(baseApiUrl + "/faq/search/" + encodedQuery));
+        responseFAQSearch = readResponseBody(httpResponse);
+        return getResponseStatusCode(httpResponse);
+    }
+
+    public int requestCustomerServiceQuestionCategories(String sessionToken) throws IOException {
+        this.sessionToken = sessionToken;
+        HttpResponse httpResponse = executeRequest(new HttpGet(baseApiUrl + "/customerservice/categories"));
+        responseCustomerServiceEnquiryTopics = readResponseBody(httpResponse);
+        return getResponseStatusCode(httpResponse);
+    }
+
+    public int requestFeedbackEligible(String sessionToken) throws IOException {
+        this.sessionToken = sessionToken;
+        HttpResponse httpResponse = executeRequest(new HttpGet(baseApiUrl + "/feedback/eligible"));
+        responseFeedbackEligible = readResponseBody(httpResponse);
+        return getResponseStatusCode(httpResponse);
+    }
+
+    public int requestSendFeedback(String sessionToken, String feedback, int rating, int ratingBase) throws IOException, JSONException {
+        this.sessionToken = sessionToken;
+        JSONObject jsonParam = new JSONObject();
+        // A null feedback leaves the key out, as for the impersonated number in requestLogin.
+        jsonParam.put("feedback", feedback);
+        jsonParam.put("rating", rating);
+        jsonParam.put("ratingBase", ratingBase);
+        HttpPost httpRequest = new HttpPost(baseApiUrl + "/feedback");
+        httpRequest.setEntity(createJsonEntity(jsonParam.toString()));
+        HttpResponse httpResponse = executeRequest(httpRequest);
+        readResponseBody(httpResponse);
+        return getResponseStatusCode(httpResponse);
+    }
+
+    public int requestPaymentIssuers(String sessionToken) throws IOException {
+        this.sessionToken = sessionToken;
+        HttpResponse httpResponse = executeRequest(new HttpGet(baseApiUrl + "/payments/issuers"));
+        responsePaymentIssuers = readResponseBody(httpResponse);
+        return getResponseStatusCode(httpResponse);
+    }
+
+    public int requestInvoice(String sessionToken, boolean disableCache) throws IOException {
+        this.sessionToken = sessionToken;
+        HttpResponse httpResponse = executeRequest(new HttpGet(baseApiUrl + "/invoices?disableCache=" + disableCache));
+        responseInvoice = readResponseBody(httpResponse);
+        return getResponseStatusCode(httpResponse);
+    }
+
+    public int requestPostpaidInvoiceDetail(String sessionToken, String invoiceNumber) throws IOException {
+        this.sessionToken = sessionToken;
+        HttpResponse httpResponse = executeRequest(new HttpGet(baseApiUrl + "/invoices/" + invoiceNumber));
+        responsePostpaidInvoiceDetail = readResponseBody(httpResponse);
+        return getResponseStatusCode(httpResponse);
+    }
+
+    /**
+     * The body is the PDF as Base64 text.
+     */
+    public int requestInvoiceDetailPDF(String invoiceNumber, String sessionToken) throws IOException {
+        this.sessionToken = sessionToken;
+        HttpResponse httpResponse = executeRequest(new HttpGet(baseApiUrl + "/invoices/" + invoiceNumber + "/pdf"));
+        responseInvoiceDetail = readResponseBody(httpResponse);
+        return getResponseStatusCode(httpResponse);
+    }
+
+    public int requestSubscriptionOptions(String sessionToken) throws IOException {
+        this.sessionToken = sessionToken;
+        HttpResponse httpResponse = executeRequest(new HttpGet(baseApiUrl + "/subscription/postpaid/options"));
+        responseSubscriptionOptions = readResponseBody(httpResponse);
+        return getResponseStatusCode(httpResponse);
+    }
+
+    /**
+     * The new bundles are the campaign ids; only 200 counts as done.
+     */
+    public int subscribeNewBundles(String sessionToken, String[] campaignIds, boolean contractAccepted) throws IOException, JSONException {
+        this.sessionToken = sessionToken;
+        JSONObject jsonParam = new JSONObject();
+        JSONArray campaigns = new JSONArray();
+        for (String campaignId : campaignIds) {
+            campaigns.put(campaignId);
+        }
+        jsonParam.put("campaigns", campaigns);
+        jsonParam.put("contractAccepted", contractAccepted);
+        HttpPut httpRequest = new HttpPut(baseApiUrl + "/subscription/postpaid");
+        httpRequest.setEntity(createJsonEntity(jsonParam.toString()));
+        HttpResponse httpResponse = executeRequest(httpRequest);
+        readResponseBody(httpResponse);
+        return getResponseStatusCode(httpResponse);
+    }
+
+    /**
+     * url is the full address of the contract, which the caller knows; the answer holds the PDF
+     * as Base64 under "key".
+     */
+    public int requestSubscriptionContract(String sessionToken, String url, boolean isPostpaid) throws IOException {
+        this.sessionToken = sessionToken;
+        HttpResponse httpResponse = executeRequest(new HttpGet(url));
+        responseSubscriptionContract = readResponseBody(httpResponse);
+        return getResponseStatusCode(httpResponse);
+    }
+
+    public int requestBuyTopup(String sessionToken, String bundleId, boolean isPostpaid) throws IOException, JSONException {
+        this.sessionToken = sessionToken;
+        JSONObject jsonParam = new JSONObject();
+        jsonParam.put("bundleId", bundleId);
+        jsonParam.put("isPostpaid", isPostpaid);
+        HttpPost httpRequest = new HttpPost(baseApiUrl + "/subscription/topup");
+        httpRequest.setEntity(createJsonEntity(jsonParam.toString()));
+        HttpResponse httpResponse = executeRequest(httpRequest);
+        responseBuyTopup = readResponseBody(httpResponse);
+        return getResponseStatusCode(httpResponse);
+    }
+
+    /**
+     * month counts from 0 as in Calendar.MONTH and goes into the path counting from 1. A day of -1
+     * asks for the whole month: usage/prepaid/2024/3 for March 2024, usage/prepaid/2024/3/5 for
+     * the 5th.
+     */
+    public int requestUsageOfTheDay(int year, int month, int day, boolean isPostpaid, String sessionToken) throws IOException {
+        this.sessionToken = sessionToken;
+        String url = baseApiUrl + "/usage/" + (isPostpaid ? "postpaid" : "prepaid") + "/" + year + "/" + (month + 1)
+                + (day != -1 ? "/" + day : "");
+        HttpResponse httpResponse = executeRequest(new HttpGet(url));
+        responseUsageOfTheDay = readResponseBody(httpResponse);
+        return getResponseStatusCode(httpResponse);
+    }
+
+    private static StringEntity createJsonEntity(String json) throws UnsupportedEncodingException {
+        StringEntity stringEntity = new StringEntity(json, "UTF-8");
+        stringEntity.setContentEncoding("UTF-8");
+        stringEntity.setContentType("application/json");
+        return stringEntity;
+    }
+
+    private String readResponseBody(HttpResponse httpResponse) throws IOException {
+        HttpEntity httpEntity = getResponseEntity(httpResponse);
+        return httpEntity != null ? convertStreamToString(httpEntity.getContent()) : null;
+    }
+
     private HttpResponse executeRequest(HttpUriRequest request) {
         return executeRequest(request, 0);
     }
@@ -398,5 +611,61 @@ public class JSONClient {
 
     public String getResponseWidgetData() {
         return responseWidgetData;
+    }
+
+    public String getResponseCallCenterAvaibility() {
+        return responseCallCenterAvaibility;
+    }
+
+    public String getResponseMemberGetMember() {
+        return responseMemberGetMember;
+    }
+
+    public String getResposeFAQCategories() {
+        return responseFAQCategories;
+    }
+
+    public String getResposeFAQSearch() {
+        return responseFAQSearch;
+    }
+
+    public String getResponseCustomerServiceEnquiryTopics() {
+        return responseCustomerServiceEnquiryTopics;
+    }
+
+    public String getResponseFeedbackEligible() {
+        return responseFeedbackEligible;
+    }
+
+    public String getResponsePaymentIssuers() {
+        return responsePaymentIssuers;
+    }
+
+    public String getResponseInvoice() {
+        return responseInvoice;
+    }
+
+    public String getPostpaidResponseInvoiceDetail() {
+        return responsePostpaidInvoiceDetail;
+    }
+
+    public String getResponseInvoiceDetail() {
+        return responseInvoiceDetail;
+    }
+
+    public String getResponseSubscriptionOptions() {
+        return responseSubscriptionOptions;
+    }
+
+    public String getResponseSubscriptionContract() {
+        return responseSubscriptionContract;
+    }
+
+    public String getResponseBuyTopup() {
+        return responseBuyTopup;
+    }
+
+    public String getResponseUsageOfTheDay() {
+        return responseUsageOfTheDay;
     }
 }

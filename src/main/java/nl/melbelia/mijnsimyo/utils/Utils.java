@@ -1,14 +1,17 @@
 package nl.melbelia.mijnsimyo.utils;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -22,33 +25,46 @@ import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.util.Patterns;
 import android.view.View;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
 
 import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
+import androidx.exifinterface.media.ExifInterface;
 import androidx.fragment.app.FragmentActivity;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
 import nl.melbelia.mijnsimyo.R;
+import nl.melbelia.mijnsimyo.app.MelbeliaApplication;
 import nl.melbelia.mijnsimyo.controller.accounts.UserManager;
 import nl.melbelia.mijnsimyo.controller.activities.LoginActivity;
 import nl.melbelia.mijnsimyo.controller.activities.TabActivity;
+import nl.melbelia.mijnsimyo.controller.fragments.BaseFragment;
 import nl.melbelia.mijnsimyo.data.caching.DTORepositoryCacheTag;
 import nl.melbelia.mijnsimyo.flutter.FlutterHelper;
 import nl.melbelia.mijnsimyo.model.AppFacade;
 import nl.melbelia.mijnsimyo.model.common.LoginDataModel;
+import nl.melbelia.mijnsimyo.model.common.usage.UsageEntry;
 import nl.melbelia.mijnsimyo.utils.storage.InternalStorage;
 import nl.melbelia.mijnsimyo.view.common.ReliefButton;
 import nl.melbelia.mijnsimyo.view.core.CustomButtonView;
@@ -587,6 +603,352 @@ public class Utils {
 
 		// nothing found
 		return "";
+	}
+
+	private final static String[] MONTH_NAMES = { "januari", "februari", "maart", "april", "mei", "juni", "juli", "augustus", "september", "oktober", "november", "december" };
+	private final static String[] SHORT_MONTH_NAMES = { "jan", "feb", "mrt", "apr", "mei", "jun", "jul", "aug", "sep", "okt", "nov", "dec" };
+
+	/**
+	 * Two decimals after a comma and dots between thousands, without currency sign: 1234.5 gives
+	 * "1.234,50".
+	 */
+	public static String convertAmountToMelbeliaAmountFormat(float amount) {
+		return new DecimalFormat("#,##0.00", new DecimalFormatSymbols(new Locale("nl", "NL"))).format(amount);
+	}
+
+	/**
+	 * Does nothing when parent has no TextView with that id.
+	 */
+	public static void setTextViewText(View parent, int textViewId, String text) {
+		TextView textView = parent != null ? (TextView) parent.findViewById(textViewId) : null;
+		if (textView != null) {
+			textView.setText(text);
+		}
+	}
+
+	public static void showAlert(FragmentActivity activity, String title, String message) {
+		showAlert(activity, title, message, null);
+	}
+
+	/**
+	 * A plain dialog with one OK button. The dialog closes on OK, and onClickListener (if any) then
+	 * gets the button.
+	 */
+	public static void showAlert(FragmentActivity activity, String title, String message, final View.OnClickListener onClickListener) {
+		if (activity == null || activity.isFinishing()) {
+			return;
+		}
+		new AlertDialog.Builder(activity)
+				.setTitle(title)
+				.setMessage(message)
+				.setPositiveButton(android.R.string.ok, (dialog, which) -> {
+					if (onClickListener != null) {
+						onClickListener.onClick(((AlertDialog) dialog).getButton(which));
+					}
+				})
+				.show();
+	}
+
+	public static String capitalizeFirstLetter(String text) {
+		if (text == null || text.isEmpty()) {
+			return text;
+		}
+		return text.substring(0, 1).toUpperCase(new Locale("nl", "NL")) + text.substring(1);
+	}
+
+	/**
+	 * Reads "yyyy-MM-dd HH:mm:ss" (a 'T' between date and time is accepted) in the default time
+	 * zone. A null or unreadable date throws ParseException.
+	 */
+	public static Calendar convertStringtoCalendar(String date) throws ParseException {
+		if (date == null) {
+			throw new ParseException("No date", 0);
+		}
+		Calendar calendar = Calendar.getInstance();
+		calendar.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(date.replace('T', ' ')));
+		return calendar;
+	}
+
+	/**
+	 * Months count from 0 as in Calendar.MONTH: 2 gives "maart". Outside 0..11 the result is "".
+	 */
+	public static String getMonthName(int month) {
+		return month >= 0 && month < MONTH_NAMES.length ? MONTH_NAMES[month] : "";
+	}
+
+	public static String getLongMonthName(int month) {
+		return getMonthName(month);
+	}
+
+	public static String GetMonthName(Context context, int month) {
+		return getMonthName(month);
+	}
+
+	/**
+	 * Without the trailing dot: 2 gives "mrt".
+	 */
+	public static String getShortMonthName(int month) {
+		return month >= 0 && month < SHORT_MONTH_NAMES.length ? SHORT_MONTH_NAMES[month] : "";
+	}
+
+	/**
+	 * The name of the current month.
+	 */
+	public static String getMonthName(Activity activity) {
+		return getMonthName(Calendar.getInstance().get(Calendar.MONTH));
+	}
+
+	public static int getCurrentYear(Activity activity) {
+		return Calendar.getInstance().get(Calendar.YEAR);
+	}
+
+	public static int getPixelsFromDp(float dp, Context context) {
+		return convertDpToPixel(dp, context);
+	}
+
+	/**
+	 * "2024-03-05 10:00:00" gives "5 maart"; an unreadable date gives "".
+	 */
+	public static String formatDateToDayAndMonth(String date) {
+		return formatStringDate(date, "d MMMM", true);
+	}
+
+	/**
+	 * The date without time: "2024-03-05 10:00:00" gives "05 mrt 2024".
+	 */
+	public static String formatStringDateShort(String date) {
+		return formatStringDate(date, "dd MMM yyyy", true);
+	}
+
+	/**
+	 * Keeps the digits (and a leading '+') of a number from a usage record; a Dutch mobile number
+	 * comes back as 06XXXXXXXX, so "+31 6 1234 5678" gives "0612345678".
+	 */
+	public static String parsePhoneNumber(String number) {
+		if (number == null) {
+			return "";
+		}
+		String digits = number.replaceAll("[^0-9+]", "");
+		if (digits.startsWith("0031")) {
+			digits = "+" + digits.substring(2);
+		}
+		String mobile = FormatPhoneNumberForUpload(digits);
+		return mobile.isEmpty() ? digits : mobile;
+	}
+
+	/**
+	 * Units: the count. Bytes: whole MB, with " MB" when showUnit. Seconds: the number of seconds,
+	 * or HH:mm:ss when showUnit.
+	 */
+	public static String formatUnitsToString(float value, UsageEntry.Units unit, boolean showUnit) {
+		switch (unit) {
+			case BYTES:
+				return convertBytesToMBs(value) + (showUnit ? " MB" : "");
+			case SECONDS:
+				return showUnit ? new Duration(Math.round(value)).formattedString(Duration.Formatting.Digits) : String.valueOf(Math.round(value));
+			default:
+				return String.valueOf(Math.round(value));
+		}
+	}
+
+	public static boolean checkEmailValid(String email) {
+		return email != null && Patterns.EMAIL_ADDRESS.matcher(email).matches();
+	}
+
+	/**
+	 * True when the permission is already granted. Otherwise it is requested with
+	 * TabActivity.REQUEST_CODE_USER_GRANTED_PERMISSION (after showing explanation, when Android
+	 * advises to explain) and false is returned; the caller acts once the user has answered.
+	 */
+	public static boolean checkHasPermission(final FragmentActivity activity, final String permission, String explanation) {
+		if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
+			return true;
+		}
+		final String[] permissions = new String[] { permission };
+		if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
+			new AlertDialog.Builder(activity)
+					.setMessage(explanation)
+					.setPositiveButton(android.R.string.ok, (dialog, which) ->
+							ActivityCompat.requestPermissions(activity, permissions, TabActivity.REQUEST_CODE_USER_GRANTED_PERMISSION))
+					.show();
+		} else {
+			ActivityCompat.requestPermissions(activity, permissions, TabActivity.REQUEST_CODE_USER_GRANTED_PERMISSION);
+		}
+		return false;
+	}
+
+	public static void setViewBackground(View view, Context context, int drawableResource) {
+		view.setBackground(ContextCompat.getDrawable(context, drawableResource));
+	}
+
+	/**
+	 * Rounded up: 1 byte gives 1 MB.
+	 */
+	public static long convertBytesToMBsCeil(long bytes) {
+		return (long) Math.ceil(bytes / 1048576d);
+	}
+
+	/**
+	 * Null for null or malformed Base64.
+	 */
+	public static byte[] Base64ToBytes(String base64) {
+		try {
+			return base64 != null ? Base64.decode(base64, Base64.NO_OPTIONS) : null;
+		} catch (IllegalArgumentException e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
+
+	/**
+	 * Turns the bitmap upright according to the EXIF orientation of the image at imageUri. Without
+	 * readable EXIF data the bitmap is returned as it is.
+	 */
+	public static Bitmap rotateBitmapIfRequired(Bitmap bitmap, Uri imageUri) {
+		Context context = MelbeliaApplication.getInstance();
+		if (bitmap == null || imageUri == null || context == null) {
+			return bitmap;
+		}
+		try (InputStream input = context.getContentResolver().openInputStream(imageUri)) {
+			if (input == null) {
+				return bitmap;
+			}
+			int orientation = new ExifInterface(input).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+			int degrees = orientation == ExifInterface.ORIENTATION_ROTATE_90 ? 90
+					: orientation == ExifInterface.ORIENTATION_ROTATE_180 ? 180
+					: orientation == ExifInterface.ORIENTATION_ROTATE_270 ? 270 : 0;
+			if (degrees == 0) {
+				return bitmap;
+			}
+			Matrix matrix = new Matrix();
+			matrix.postRotate(degrees);
+			return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+		} catch (IOException | SecurityException e) {
+			e.printStackTrace();
+			return bitmap;
+		}
+	}
+
+	public static boolean openWirelessSettings(Context context) {
+		return openSettings(Settings.ACTION_WIRELESS_SETTINGS, context);
+	}
+
+	/**
+	 * Opens the dialer with the number filled in; the user still has to call.
+	 */
+	public static void dialPhoneNumber(Context context, String phoneNumber) {
+		if (context != null) {
+			context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber)));
+		}
+	}
+
+	/**
+	 * False when WhatsApp is not installed.
+	 */
+	public static boolean openWhatsappApp(Context context, String phoneNumber, String message) {
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://api.whatsapp.com/send?phone=" + Uri.encode(phoneNumber) + "&text=" + Uri.encode(message)));
+		intent.setPackage("com.whatsapp");
+		try {
+			context.startActivity(intent);
+			return true;
+		} catch (ActivityNotFoundException e) {
+			return false;
+		}
+	}
+
+	public static boolean openEmailClient(Context context, String[] recipients, String subject) {
+		if (context == null) {
+			return false;
+		}
+		Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
+		intent.putExtra(Intent.EXTRA_EMAIL, recipients);
+		intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+		try {
+			context.startActivity(intent);
+			return true;
+		} catch (ActivityNotFoundException e) {
+			return false;
+		}
+	}
+
+	/**
+	 * Offers text (with the url in it) to the apps that can send text.
+	 */
+	public static void shareUrl(Context context, String text) {
+		Intent intent = new Intent(Intent.ACTION_SEND);
+		intent.setType("text/plain");
+		intent.putExtra(Intent.EXTRA_TEXT, text);
+		context.startActivity(Intent.createChooser(intent, null));
+	}
+
+	/**
+	 * The Play Store app, or the store web page without it.
+	 */
+	public static void openAppPlayStore(Context context) {
+		try {
+			context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName())));
+		} catch (ActivityNotFoundException e) {
+			openBrowserActivity(PLAY_STORE_URL, context);
+		}
+	}
+
+	/**
+	 * Writes the PDF bytes to fileName in the cache directory, replacing an earlier file.
+	 */
+	public static BaseFragment.ErrorType ConvertDownloadedStreamToPDF(Context context, byte[] pdfData, String fileName) {
+		if (context == null || pdfData == null || pdfData.length == 0) {
+			return BaseFragment.ErrorType.DATA_ERROR;
+		}
+		try (FileOutputStream output = new FileOutputStream(new File(context.getCacheDir(), fileName))) {
+			output.write(pdfData);
+			return BaseFragment.ErrorType.NO_ERROR;
+		} catch (IOException e) {
+			e.printStackTrace();
+			return BaseFragment.ErrorType.DATA_ERROR;
+		}
+	}
+
+	/**
+	 * Opens the cached PDF in a viewer app. NO_PDF_VIEWER when no app can show PDFs.
+	 */
+	public static BaseFragment.ErrorType openDownloadedPDF(Context context, String fileName) {
+		return startPdfIntent(context, fileName, false);
+	}
+
+	/**
+	 * Offers the cached PDF to the apps that can receive one. NO_PDF_VIEWER when there are none.
+	 */
+	public static BaseFragment.ErrorType shareDownloadedPDF(Context context, String fileName) {
+		return startPdfIntent(context, fileName, true);
+	}
+
+	/**
+	 * Other apps get the file through the FileProvider with authority "<package>.fileprovider",
+	 * which must be declared in the manifest and give access to the cache directory.
+	 */
+	private static BaseFragment.ErrorType startPdfIntent(Context context, String fileName, boolean share) {
+		if (context == null) {
+			return BaseFragment.ErrorType.DATA_ERROR;
+		}
+		try {
+			Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(context.getCacheDir(), fileName));
+			Intent intent = new Intent(share ? Intent.ACTION_SEND : Intent.ACTION_VIEW);
+			if (share) {
+				intent.setType("application/pdf");
+				intent.putExtra(Intent.EXTRA_STREAM, uri);
+				intent = Intent.createChooser(intent, null);
+			} else {
+				intent.setDataAndType(uri, "application/pdf");
+			}
+			intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+			context.startActivity(intent);
+			return BaseFragment.ErrorType.NO_ERROR;
+		} catch (ActivityNotFoundException e) {
+			return BaseFragment.ErrorType.NO_PDF_VIEWER;
+		} catch (IllegalArgumentException e) {
+			e.printStackTrace();
+			return BaseFragment.ErrorType.DATA_ERROR;
+		}
 	}
 
 }

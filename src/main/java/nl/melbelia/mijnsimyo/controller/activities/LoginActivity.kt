@@ -147,9 +147,9 @@ class LoginActivity : FragmentActivity(), SensorEventListener
                     ErrorScreen.showScreen(
                         this,
                         ApiErrorModel.ErrorMessageContent(
-                            localizedString(R.string.errors_ssl_title),
-                            localizedString(R.string.errors_ssl_message),
-                            localizedString(R.string.errors_ssl_button),
+                            R.string.errors_ssl_title.localizedString(),
+                            R.string.errors_ssl_message.localizedString(),
+                            R.string.errors_ssl_button.localizedString(),
                             "android.settings.SYSTEM_UPDATE_SETTINGS"
                         ),
                         R.drawable.illustration_android_device

@@ -344,11 +344,11 @@ class Navigator(val context: Context) {
             campaign?.let {
                 // Lowercasing uses Locale.ROOT so the value does not change with the device
                 // language, for example the Turkish dotless i.
-                url += "&utm_campaign=${urlEncode(it.toLowerCase(Locale.ROOT))}"
+                url += "&utm_campaign=${it.toLowerCase(Locale.ROOT).urlEncode()}"
             }
             // Check if there is an utm_content value
             content?.let {
-                url += "&utm_content=${urlEncode(it.toLowerCase(Locale.ROOT))}"
+                url += "&utm_content=${it.toLowerCase(Locale.ROOT).urlEncode()}"
             }
         } catch (ex: Exception) {
             ex.printStackTrace()

@@ -39,7 +39,7 @@ object PaymentManager : DeepLinkActivity.PaymentListener {
         uri?.scheme == RETURN_URL_SCHEME && uri.getQueryParameter(FINISH_PAYMENT_ESIM_BANK_VERIFICATION_FLUTTER_PARAM) != null ||
         uri?.scheme == RETURN_URL_SCHEME && uri.getQueryParameter(FINISH_PAYMENT_INVOICE_FMB_FROM_OVERVIEW_FLUTTER_PARAM) != null
 
-    private val service: PaymentsService.PaymentsApi = ApiClient.getInstance().paymentsApi
+    private val service: PaymentsService.PaymentsApi = ApiClient.instance.paymentsApi
     private var disposable: Disposable? = null
 
     internal val _paymentResult = OneTimeLifeData<PaymentsService.PaymentResult>()

@@ -73,7 +73,7 @@ class LoginUpdatePasswordFragment : ScreenPageFragment(), TextWatcher {
         binding.passwordInput.requestFocus()
 
         if (loginMethod == LoginMethod.Fingerprint) {
-            binding.bodyText.text = localizedString(R.string.update_password_info_fingerprint)
+            binding.bodyText.text = R.string.update_password_info_fingerprint.localizedString()
         }
     }
 

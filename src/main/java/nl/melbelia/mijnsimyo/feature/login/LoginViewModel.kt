@@ -52,10 +52,10 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
         UserManager.getInstance(app.applicationContext)
     }
     private val sessionsApi: SessionsService.SessionsApi by lazy {
-        ApiClient.getInstance().sessionsApi
+        ApiClient.instance.sessionsApi
     }
     private val balanceApi: BalanceService.BalanceApi by lazy {
-        ApiClient.getInstance().balanceApi
+        ApiClient.instance.balanceApi
     }
 
     // Data
@@ -239,7 +239,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
             }
 
             // Save login as default
-            val application = MelbeliaApplication.getInstance()
+            val application = MelbeliaApplication.instance
             if (application != null) {
                 application.getSharedPreferences("user_data", Context.MODE_PRIVATE).edit().apply {
                     putString("lastLoggedInPhoneNumber", selectedUser?.phoneNumber ?: "")
@@ -291,7 +291,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
         val params = BalanceService.Params(login, password)
         val observable = balanceApi.postBalance(params)
         balanceDisposable.add(observeOnMain(observable, { body ->
-            runDelayedOnMain(this, RESULT_DELAY_MS) {
+            runDelayedOnMain(RESULT_DELAY_MS) {
                 _userBalanceResult.value = DataResult.Loading(false)
                 val balanceEmpty: Boolean =
                     (body?.creditBalance == null) &&
@@ -315,7 +315,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
                 }
             }
         }, {
-            runDelayedOnMain(this, RESULT_DELAY_MS) {
+            runDelayedOnMain(RESULT_DELAY_MS) {
                 _userBalanceResult.value = DataResult.Loading(false)
                 _userBalanceResult.value = DataResult.Error(Throwable(
                     app.getString(R.string.login_organizer_quick_usage_error_text)

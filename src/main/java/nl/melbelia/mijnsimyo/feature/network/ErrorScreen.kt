@@ -81,9 +81,9 @@ class ErrorScreen(
         binding.unknownErrorContainer.setVisible(isConnected)
 
         if (isConnected) {
-            screenPage(this)?.setTrackingIdentifier("maintenance")
+            screenPage()?.setTrackingIdentifier("maintenance")
         } else {
-            screenPage(this)?.setTrackingIdentifier("no_internet")
+            screenPage()?.setTrackingIdentifier("no_internet")
         }
 
         // A null argument keeps the image or text already set in the layout.
@@ -184,7 +184,7 @@ class ErrorScreen(
         return ConnectivityChecking.hasInternet(requireContext())
     }
 
-    private fun quitLoadingAfterDelay(delay: Long): Job = runDelayedOnMain(this, delay) {
+    private fun quitLoadingAfterDelay(delay: Long): Job = runDelayedOnMain(delay) {
         // Provide a visual cue by not hiding the animation instantly.
         // If the fragment exists still.
         if (_binding != null) {

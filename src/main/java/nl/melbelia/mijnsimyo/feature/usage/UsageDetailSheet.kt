@@ -122,7 +122,7 @@ class UsageDetailSheet : BottomSheet() {
                         }
                     }
 
-                    binding.infoText.text = localizedString(R.string.usage_simple_details_info_data_android)
+                    binding.infoText.text = R.string.usage_simple_details_info_data_android.localizedString()
                 }
                 else -> {
 
@@ -193,7 +193,7 @@ class UsageDetailSheet : BottomSheet() {
                         }
                     }
 
-                    binding.infoText.text = localizedString(R.string.usage_simple_details_info_voice)
+                    binding.infoText.text = R.string.usage_simple_details_info_voice.localizedString()
                 }
             }
         }

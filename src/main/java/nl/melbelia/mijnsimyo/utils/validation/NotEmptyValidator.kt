@@ -9,7 +9,7 @@ import nl.melbelia.mijnsimyo.utils.trimWhiteSpace
 open class NotEmptyValidator(private val forbiddenKeywords: Array<String>? = null) : Validator {
 
     override fun cleanedFormattedText(text: String) : String {
-        return trimWhiteSpace(text)
+        return text.trimWhiteSpace()
     }
 
     /**

@@ -5,7 +5,7 @@ import nl.melbelia.mijnsimyo.utils.trimWhiteSpace
 open class NumericValidator: Validator {
 
     override fun cleanedFormattedText(text: String) : String {
-        return trimWhiteSpace(text)
+        return text.trimWhiteSpace()
     }
 
     override fun validate(text: String) : Boolean {

@@ -12,7 +12,7 @@ class ZipCodeValidator : Validator {
 
     override fun cleanedFormattedText(text: String): String {
         // Uppercasing lets lowercase letters pass the [A-Z] check.
-        return text.trimWhiteSpace().toUpperCase(Locale.getDefault())
+        return text.trimWhiteSpace().uppercase(Locale.getDefault())
     }
 
     override fun validate(text: String): Boolean {

@@ -81,7 +81,7 @@ class BundleCardItemView : CardItemView {
     var oldPrice: Float = 0f
         set(value) {
             field = value
-            oldPriceTextView?.text = formattedPrice(value)
+            oldPriceTextView?.text = value.toDouble().formattedPrice()
             // An oldPrice of 0 or less hides the label. A missing originalPrice maps to 0f.
             oldPriceTextView?.setVisible(oldPrice > 0f)
             updateAccessibility()
@@ -89,7 +89,7 @@ class BundleCardItemView : CardItemView {
     var price: Float = 0f
         set(value) {
             field = value
-            priceTextView?.text = formattedPrice(value)
+            priceTextView?.text = value.toDouble().formattedPrice()
             updateAccessibility()
         }
 
@@ -129,7 +129,7 @@ class BundleCardItemView : CardItemView {
                 updateBackground()
             }
         }
-    var selectedDrawable = RoundedRectDrawable(dimenToPx(R.dimen.itemCornerRadius).toFloat(),
+    var selectedDrawable = RoundedRectDrawable(R.dimen.itemCornerRadius.dimenToPx().toFloat(),
         ContextCompat.getColor(context, R.color.BackgroundPrimary), ContextCompat.getColor(context, R.color.Primary),
         2.toPx().toFloat(), BasicShapeView.CornerType.All)
         set(value) {
@@ -138,7 +138,7 @@ class BundleCardItemView : CardItemView {
                 updateBackground()
             }
         }
-    var disabledDrawable = RoundedRectDrawable(dimenToPx(R.dimen.itemCornerRadius).toFloat(),
+    var disabledDrawable = RoundedRectDrawable(R.dimen.itemCornerRadius.dimenToPx().toFloat(),
         ContextCompat.getColor(context, R.color.Shadow))
         set(value) {
             if (field != value) {
@@ -153,7 +153,7 @@ class BundleCardItemView : CardItemView {
         var ctx: Context? = null
 
         private fun formattedVolume(value: Double): String? {
-            val res = when (bundle.isData) {
+            val res = when (bundle.isData()) {
                 true -> R.string.bundle_format_data
                 else -> R.string.bundle_format_voice
             }
@@ -165,7 +165,7 @@ class BundleCardItemView : CardItemView {
                 // formattedVolume() reads ctx, so ctx must be set before any volume is formatted.
                 // Otherwise it returns null.
                 this@Builder.ctx = context
-                val resId = when (bundle.isData) {
+                val resId = when (bundle.isData()) {
                     true -> R.string.bundle_format_data
                     else -> R.string.bundle_format_voice
                 }
@@ -174,17 +174,17 @@ class BundleCardItemView : CardItemView {
                 if (bundle.hasPriceDeal) {
                     dealLabel = context.getString(
                         R.string.subscription_configurator_deal_price,
-                        formattedPrice(bundle.discount)
+                        bundle.discount.formattedPrice()
                     )
                     oldPrice = bundle.originalPrice?.toFloat() ?: 0f
                 } else if (bundle.hasVolumeDeal) {
                     val percentage = bundle.getVolumeDeal(completeEnabled).toInt()
                     // For example, an originalSize of 5.0 with a multiplier of 2 gives 10.0. Voice
                     // volumes are truncated by toInt().
-                    val volume = bundle.originalSize * bundle.getCompleteMultiplier(completeEnabled)
+                    val volume = bundle.originalSizeInUnits * bundle.getCompleteMultiplier(completeEnabled)
                     dealLabel = context.getString(
                         R.string.subscription_configurator_deal_volume,
-                        when (bundle.isData) {
+                        when (bundle.isData()) {
                             true -> formattedVolume(volume)
                             else -> volume.toInt().toString()
                         },
@@ -193,18 +193,18 @@ class BundleCardItemView : CardItemView {
                 }
                 socialProof = bundle.promotion
                 volume = when(bundle.isUnlimited) {
-                    true -> localizedString(R.string.bundle_format_voice_unlimited)
+                    true -> R.string.bundle_format_voice_unlimited.localizedString()
                     else -> {
                         // The struck-through original size is shown only when the complete
                         // addition is enabled and applies to this bundle. The main label then
                         // shows the total size.
                         if (completeEnabled && bundle.hasCompleteAddition) {
-                            oldVolume = when (bundle.isData) {
+                            oldVolume = when (bundle.isData()) {
                                 true -> context.getString(
                                     R.string.bundle_format_data,
-                                    bundle.originalSize.toInt().toString()
+                                    bundle.originalSizeInUnits.toInt().toString()
                                 )
-                                else -> bundle.originalSize.toInt().toString()
+                                else -> bundle.originalSizeInUnits.toInt().toString()
                             }
                         }
                         formattedVolume(bundle.getTotalSize(completeEnabled))
@@ -216,7 +216,7 @@ class BundleCardItemView : CardItemView {
                 // isData is checked before isUnlimited, so an unlimited data bundle still gets an
                 // "inet_" identifier.
                 trackingIdentifier = when {
-                    bundle.isData -> "inet_${bundle.size / 1000}_gb"
+                    bundle.isData() -> "inet_${bundle.size / 1000}_gb"
                     bundle.isUnlimited -> "call_unlimited_min_sms"
                     else -> "call_${bundle.size}_min_sms"
                 }
@@ -228,14 +228,14 @@ class BundleCardItemView : CardItemView {
     companion object {
         fun makeBgrDrawable(color: Int, shadowColor: Int): LayerDrawable {
             val res = kotlin.run {
-                val radius = dimenToPx(R.dimen.itemCornerRadius).toFloat()
+                val radius = R.dimen.itemCornerRadius.dimenToPx().toFloat()
                 LayerDrawable(arrayOf(
                     RoundedRectDrawable(radius, shadowColor),
                     RoundedRectDrawable(radius, color)
                 )).apply {
                     // Only the top layer is inset at the bottom, by offsetShadow. This leaves a
                     // strip of the shadow layer showing under the card.
-                    setLayerInset(1, 0, 0, 0, dimenToPx(R.dimen.offsetShadow))
+                    setLayerInset(1, 0, 0, 0, R.dimen.offsetShadow.dimenToPx())
                 }
             }
             return res
@@ -296,7 +296,7 @@ class BundleCardItemView : CardItemView {
         }
         priceTextView = findViewById(R.id.price_label)
 
-        val radius = dimenToPx(R.dimen.itemCornerRadius).toFloat()
+        val radius = R.dimen.itemCornerRadius.dimenToPx().toFloat()
         headerContainer?.background =
             RoundedRectDrawable(
                 radius,

@@ -27,10 +27,10 @@ abstract class CardItemView : LinearLayout, View.OnClickListener, TrackableObjec
         const val DISABLED_ALPHA = 0.64f
         const val ENABLED_ALPHA = 1.0f
 
-        fun getStretchHorizontalLayoutParams(): LinearLayout.LayoutParams =
+        val stretchHorizontalLayoutParams: LinearLayout.LayoutParams get() =
                 LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f)
 
-        fun getWrapHorizontalLayoutParams(): LinearLayout.LayoutParams =
+        val wrapHorizontalLayoutParams: LinearLayout.LayoutParams get() =
                 LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 

@@ -29,6 +29,23 @@ class LinkCardItemView : LinearLayout, TrackableObject {
     override var trackingIdentifier: String? = null
     override val type = TrackableObject.Type.Link
 
+    var usePagePadding: Boolean
+        get() = usePagePadding0
+        set(value) {
+            usePagePadding0 = value
+            val horizontalPadding =
+                resources.getDimension(if (usePagePadding0) R.dimen.paddingPageHorizontal else R.dimen.paddingCardItem)
+                    .toInt()
+            val verticalPadding =
+                resources.getDimension(R.dimen.paddingCardItem).toInt()
+            this.setPadding(
+                horizontalPadding,
+                verticalPadding,
+                horizontalPadding,
+                verticalPadding
+            )
+        }
+
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr) {
         applyAttributes(attrs)
@@ -88,23 +105,6 @@ class LinkCardItemView : LinearLayout, TrackableObject {
         set(value) {
             linkTextView?.setText(value)
             updateAccessibility()
-        }
-
-    var usePagePadding: Boolean
-        get() = usePagePadding0
-        set(value) {
-            usePagePadding0 = value
-            val horizontalPadding =
-                resources.getDimension(if (usePagePadding0) R.dimen.paddingPageHorizontal else R.dimen.paddingCardItem)
-                    .toInt()
-            val verticalPadding =
-                resources.getDimension(R.dimen.paddingCardItem).toInt()
-            this.setPadding(
-                horizontalPadding,
-                verticalPadding,
-                horizontalPadding,
-                verticalPadding
-            )
         }
 
     var linkOnClickListener: OnClickListener?

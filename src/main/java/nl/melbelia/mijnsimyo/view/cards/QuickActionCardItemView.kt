@@ -71,6 +71,7 @@ class QuickActionCardItemView: CardItemView {
                 showCleanText = false
                 showChevron = false
             }
+            null -> {}
         }
     }
 

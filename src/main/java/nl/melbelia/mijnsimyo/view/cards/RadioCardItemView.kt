@@ -29,10 +29,10 @@ class RadioCardItemView : CardItemView, View.OnClickListener {
         // Bundle padding applies only when page padding is off. applyAttributes runs last so XML
         // values win.
         if (!usePagePadding) {
-            setPadding(dimenToPx(R.dimen.paddingBundleItemHorizontal),
-                    dimenToPx(R.dimen.paddingBundleItemVertical),
-                    dimenToPx(R.dimen.paddingBundleItemHorizontal),
-                    dimenToPx(R.dimen.paddingBundleItemVertical))
+            setPadding(R.dimen.paddingBundleItemHorizontal.dimenToPx(),
+                    R.dimen.paddingBundleItemVertical.dimenToPx(),
+                    R.dimen.paddingBundleItemHorizontal.dimenToPx(),
+                    R.dimen.paddingBundleItemVertical.dimenToPx())
         }
         applyAttributes(attrs)
     }
@@ -40,10 +40,10 @@ class RadioCardItemView : CardItemView, View.OnClickListener {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) : super(context, attrs, defStyleAttr, defStyleRes) {
         updateBackground()
         if (!usePagePadding) {
-            setPadding(dimenToPx(R.dimen.paddingBundleItemHorizontal),
-                    dimenToPx(R.dimen.paddingBundleItemVertical),
-                    dimenToPx(R.dimen.paddingBundleItemHorizontal),
-                    dimenToPx(R.dimen.paddingBundleItemVertical))
+            setPadding(R.dimen.paddingBundleItemHorizontal.dimenToPx(),
+                    R.dimen.paddingBundleItemVertical.dimenToPx(),
+                    R.dimen.paddingBundleItemHorizontal.dimenToPx(),
+                    R.dimen.paddingBundleItemVertical.dimenToPx())
         }
         applyAttributes(attrs)
     }
@@ -80,10 +80,10 @@ class RadioCardItemView : CardItemView, View.OnClickListener {
         }
 
     var selectedDrawable: RoundedRectDrawable = RoundedRectDrawable(
-        dimenToPx(R.dimen.itemCornerRadius).toFloat(),
+        R.dimen.itemCornerRadius.dimenToPx().toFloat(),
         ContextCompat.getColor(context, R.color.BackgroundPrimary),
         ContextCompat.getColor(context, R.color.Primary),
-        toPx(2).toFloat(),
+        2.toPx().toFloat(),
         BasicShapeView.CornerType.All
     )
         set(value) {
@@ -116,7 +116,7 @@ class RadioCardItemView : CardItemView, View.OnClickListener {
 
     companion object {
         fun makeBgrDrawable(color: Int, shadowColor: Int): LayerDrawable {
-            val radius = dimenToPx(R.dimen.itemCornerRadius).toFloat()
+            val radius = R.dimen.itemCornerRadius.dimenToPx().toFloat()
             val shadowDrawable = RoundedRectDrawable(
                 radius,
                 shadowColor
@@ -131,7 +131,7 @@ class RadioCardItemView : CardItemView, View.OnClickListener {
             // an offset of 4 px, the bottom 4 px show shadowColor.
             layerDrawable.setLayerInset(
                 1, 0, 0, 0,
-                dimenToPx(R.dimen.offsetShadow)
+                R.dimen.offsetShadow.dimenToPx()
             )
             return layerDrawable
         }

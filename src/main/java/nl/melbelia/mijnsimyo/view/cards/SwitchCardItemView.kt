@@ -36,7 +36,7 @@ class SwitchCardItemView : LinearLayout, TrackableObject {
         set(value) {
             if (field != value) {
                 field = value
-                toggleView?.isLoading = value
+                toggleView?.loading = value
             }
         }
     override val type = TrackableObject.Type.Tile
@@ -72,7 +72,7 @@ class SwitchCardItemView : LinearLayout, TrackableObject {
         // padding.
         usePagePadding = true
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            screenReaderFocusable = true
+            isScreenReaderFocusable = true
         }
         isFocusable = true
 
@@ -93,7 +93,7 @@ class SwitchCardItemView : LinearLayout, TrackableObject {
         gravity = Gravity.CENTER_VERTICAL
         usePagePadding = true
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            screenReaderFocusable = true
+            isScreenReaderFocusable = true
         }
         isFocusable = true
 
@@ -189,14 +189,14 @@ class SwitchCardItemView : LinearLayout, TrackableObject {
                     }
                 }
             }
-            toggleView?.setOnCheckedChangeListener(object : SwitchView.OnCheckedChangeListener {
+            toggleView?.onCheckedChangeListener = object : SwitchView.OnCheckedChangeListener {
                 override fun onCheckedChanged(view: SwitchView, checked: Boolean) {
                     toggleListener?.onToggle(
                         this@SwitchCardItemView,
                         checked
                     )
                 }
-            })
+            }
         }
 
 }

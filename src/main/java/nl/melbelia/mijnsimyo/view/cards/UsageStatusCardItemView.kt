@@ -92,7 +92,7 @@ class UsageStatusCardItemView : LinearLayout, TrackableObject {
             field = value
             // Must be set before initial and usage below, because the usage setter reads
             // isUnlimited to choose between the unlimited label and the countdown.
-            isUnlimited = value?.isInfiniteBundle() == true || value?.voiceTypeValue == BalanceService.Balance.VoiceType.PostpaidInfinite
+            isUnlimited = value?.isInfiniteBundle == true || value?.voiceTypeValue == BalanceService.Balance.VoiceType.PostpaidInfinite
             // PrepaidMutual only switches the progress bar to Mutual. The bundleType field is left
             // as it is, so text formatting and units still follow bundleType.
             progressView?.type = if (value?.voiceTypeValue == BalanceService.Balance.VoiceType.PrepaidMutual) {
@@ -121,7 +121,7 @@ class UsageStatusCardItemView : LinearLayout, TrackableObject {
         }
 
     // A finite bundle counts as low once more than 80% of it is used
-    fun isLowBundle(): Boolean = bundle?.isInfiniteBundle() == false && progress > 0.8f
+    fun isLowBundle(): Boolean = bundle?.isInfiniteBundle == false && progress > 0.8f
 
     var isUnlimited: Boolean = false
         set(value) {
@@ -242,14 +242,14 @@ class UsageStatusCardItemView : LinearLayout, TrackableObject {
         // bundle.
         val newProgress = if (initial != 0L) (usage.toFloat()) / initial else 0f
         progress = newProgress
-        progressView?.setUsed(newProgress)
+        progressView?.used = newProgress
     }
 
     private fun formatUsage(value: Long): Long {
         return when (bundleType) {
             // Data amounts are stored in bytes and shown in MB. Voice and Mutual amounts are shown
             // as they are.
-            BundleType.Data -> Utils.convertBytesToMBs(value)
+            BundleType.Data -> Utils.convertBytesToMBs(value.toFloat()).toLong()
             BundleType.Voice -> value
             BundleType.Mutual -> value
         }
@@ -258,7 +258,7 @@ class UsageStatusCardItemView : LinearLayout, TrackableObject {
     private val usageTextColor: Int
         get() = ContextCompat.getColor(
             context,
-            if (isLowBundle()) { R.color.Error } else { bundleType.getColorRes() }
+            if (isLowBundle()) { R.color.Error } else { bundleType.colorRes }
         )
 
     private val usageTextFormatted: String?
@@ -288,7 +288,7 @@ class UsageStatusCardItemView : LinearLayout, TrackableObject {
                         }
                         resources.getString(
                             stringRes,
-                            Utils.convertBytesToMBs(formattedInitial).toString()
+                            Utils.convertBytesToMBs(formattedInitial.toFloat()).toString()
                         )
                     }
                 BundleType.Voice -> {
@@ -324,7 +324,7 @@ class UsageStatusCardItemView : LinearLayout, TrackableObject {
         get() = when (bundleType) {
             BundleType.Data -> resources.getString(
                 R.string.usage_status_card_item_gift_data_format,
-                Utils.convertBytesToMBs(gift).toString()
+                Utils.convertBytesToMBs(gift.toFloat()).toString()
             )
             BundleType.Voice -> {
                 if (isUnlimited) resources.getString(R.string.usage_status_card_item_gift_voice_call_only_format, gift.toString())
@@ -337,7 +337,7 @@ class UsageStatusCardItemView : LinearLayout, TrackableObject {
      * Also toggles the chevron: shown in Normal style, hidden in Small style.
      */
     private fun applyStyle(newStyle: Style) {
-        progressView?.setStyle(newStyle)
+        progressView?.style = newStyle
         when (newStyle) {
             Style.Normal -> {
                 usageTextView?.typeface = AppFonts.hafferSemiBold

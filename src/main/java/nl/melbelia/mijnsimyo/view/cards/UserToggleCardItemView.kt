@@ -68,13 +68,13 @@ class UserToggleCardItemView: LinearLayout, TrackableObject {
     var avatarImage: String? = null
         set(value) {
             field = value
-            avatarView?.setAvatarId(value)
+            avatarView?.avatarId = value
         }
 
     var picture: Bitmap? = null
         set(value) {
             field = value
-            avatarView?.setPicture(value)
+            avatarView?.picture = value
         }
 
     var defaultOn: Boolean
@@ -88,14 +88,14 @@ class UserToggleCardItemView: LinearLayout, TrackableObject {
             field = value
             // Reads toggleListener when the switch changes rather than capturing the value.
             // Setting null still installs this wrapper, so the accessibility text keeps updating.
-            toggleView?.setOnCheckedChangeListener(object: SwitchView.OnCheckedChangeListener {
+            toggleView?.onCheckedChangeListener = object: SwitchView.OnCheckedChangeListener {
                 override fun onCheckedChanged(view: SwitchView, checked: Boolean) {
                     toggleListener?.onToggle(view, checked)
                     // Rebuilds the content description so it includes the switch's state after the
                     // change.
                     updateAccessibility()
                 }
-            })
+            }
         }
 
     // color resource id; 0 leaves the avatar underlay unchanged
@@ -103,9 +103,7 @@ class UserToggleCardItemView: LinearLayout, TrackableObject {
         set(value) {
             field = value
             if (value != 0) {
-                avatarView?.setUnderlayColor(
-                    ContextCompat.getColor(context, value)
-                )
+                avatarView?.underlayColor = ContextCompat.getColor(context, value)
             }
         }
 
@@ -126,7 +124,7 @@ class UserToggleCardItemView: LinearLayout, TrackableObject {
     override var trackingIdentifier: String? = null
         set(value) {
             field = value
-            toggleView?.setTrackingIdentifier(value)
+            toggleView?.trackingIdentifier = value
         }
     override val type: TrackableObject.Type = TrackableObject.Type.Toggle
 

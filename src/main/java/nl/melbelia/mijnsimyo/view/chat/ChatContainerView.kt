@@ -130,7 +130,7 @@ class ChatContainerView @JvmOverloads constructor(
 
             val view = holder.view
             if (view is ChatBubbleView) {
-                view.setMarkdownMessage(items[position].text)
+                view.markdownMessage = items[position].text
                 view.sender = items[position].sender
                 view.date = items[position].date
                 // Only the Remote, LocalPending and LocalSent types create a ChatBubbleView, so

@@ -49,10 +49,10 @@ class ChatTextEntryView : LinearLayout {
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_chat_text_entry, this)
-        chatEntryContainer = findViewById(R.id.view_chat_entry_container)
-        attachIconView = findViewById(R.id.view_chat_entry_attach)
-        editTextView = findViewById(R.id.view_chat_entry_edit_text)
-        sendIconView = findViewById(R.id.view_chat_entry_send)
+        chatEntryContainer = findViewById<View>(R.id.view_chat_entry_container)!!
+        attachIconView = findViewById<ImageView>(R.id.view_chat_entry_attach)!!
+        editTextView = findViewById<CustomFontEditText>(R.id.view_chat_entry_edit_text)!!
+        sendIconView = findViewById<ImageView>(R.id.view_chat_entry_send)!!
         attachIconView.setOnClickListener { listener?.onAddAttachment() }
         sendIconView.setOnClickListener {
             // The message is trimmed, so whitespace-only input is never sent, but the field is

@@ -35,9 +35,7 @@ class CircleImageView @JvmOverloads constructor(
             paint.color = value
             invalidate()
         }
-    var strokeThickness: Float = toPx(
-        DEFAULT_STROKE_WIDTH_DP
-    )
+    var strokeThickness: Float = DEFAULT_STROKE_WIDTH_DP.toPx().toFloat()
         set(value) {
             field = value
             paint.strokeWidth = value

@@ -162,7 +162,7 @@ class DigitalInputView : LinearLayout, View.OnKeyListener {
         val manager =
                 context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         manager.showSoftInput(
-                hiddenEditText!!.inputView,
+                hiddenEditText,
                 0
         )
     }

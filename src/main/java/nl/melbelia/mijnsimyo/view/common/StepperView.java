@@ -21,7 +21,7 @@ import nl.melbelia.mijnsimyo.R;
 
 public class StepperView extends LinearLayout {
 
-    int position;
+    private int position;
     Drawable onDrawable;
     Drawable offDrawable;
     int visibleCount;
@@ -55,6 +55,10 @@ public class StepperView extends LinearLayout {
         setPosition(0);
     }
 
+    public int getCount() {
+        return visibleCount;
+    }
+
     /** Show dots up to count. The dots themselves are declared in the XML layout only.
      */
     public void setCount(int count) {
@@ -66,6 +70,10 @@ public class StepperView extends LinearLayout {
             position = count - 1;
         }
         setPosition(position);
+    }
+
+    public int getPosition() {
+        return position;
     }
 
     /**

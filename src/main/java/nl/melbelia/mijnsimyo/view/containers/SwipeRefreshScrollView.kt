@@ -134,7 +134,7 @@ class SwipeRefreshScrollView : SwipeRefreshLayout {
 
     private fun checkScrollEnded(destX: Int, destY: Int) {
         // Polls every 50 ms until the target or a scroll limit is reached.
-        runDelayedOnMain(this, 50) {
+        runDelayedOnMain(50) {
             val contentWidth = if (scrollView.childCount > 0)
                 scrollView.getChildAt(0).width else 0
             val contentHeight = if (scrollView.childCount > 0)
@@ -171,10 +171,10 @@ class SwipeRefreshScrollView : SwipeRefreshLayout {
         isEnabled = enabled
     }
 
-    private inner class InternalScrollView
-    @JvmOverloads
-    constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0)
-        : ScrollView(context, attrs, defStyle) {
+    private inner class InternalScrollView : ScrollView {
+        @JvmOverloads
+        constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0)
+                : super(context, attrs, defStyle)
 
         constructor(context: Context, attrs: AttributeSet?, defStyle: Int, defStyleRes: Int)
                 : super(context, attrs, defStyle, defStyleRes)

@@ -11,6 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import nl.melbelia.mijnsimyo.R
+import nl.melbelia.mijnsimyo.analytics.FirebaseAnalyticsTracker
 import nl.melbelia.mijnsimyo.analytics.TrackableObject
 import nl.melbelia.mijnsimyo.controller.fragments.AnalyticsTrackable
 import nl.melbelia.mijnsimyo.utils.screenPage
@@ -67,7 +68,7 @@ open class BottomSheet : BottomSheetDialogFragment(), AnalyticsTrackable, Tracka
                     } else if (sendTracking) {
                         // Set before the tracking call because trackingLabel reads expanded.
                         expanded = true
-                        TrackableObject(getAnalyticsScreenName(), this)
+                        FirebaseAnalyticsTracker.TrackableObject(getAnalyticsScreenName(), this)
                         behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                             override fun onStateChanged(bottomSheet: View, newState: Int) {
                                 when (newState) {
@@ -101,6 +102,6 @@ open class BottomSheet : BottomSheetDialogFragment(), AnalyticsTrackable, Tracka
         // Runs on every dismissal, even without a tracking identifier. It is cleared first so
         // trackingLabel reads "close".
         expanded = false
-        TrackableObject(getAnalyticsScreenName(), this)
+        FirebaseAnalyticsTracker.TrackableObject(getAnalyticsScreenName(), this)
     }
 }

@@ -136,7 +136,7 @@ class BundleProgressIndicatorView : FrameLayout {
         // Unlimited shows an untinted infinity icon on a rounded background filled with the state
         // colour. The padding keeps it inside that background.
         if (isUnlimited) {
-            iconView.background = RoundedDrawable().apply { setColor(color) }
+            iconView.background = RoundedDrawable().apply { this.color = color }
             iconView.clearColorFilter()
             iconView.setImageDrawable(ContextCompat.getDrawable(iconView.context, R.drawable.icon_infinity))
         } else {
@@ -145,7 +145,7 @@ class BundleProgressIndicatorView : FrameLayout {
             iconView.setColorFilter(color, PorterDuff.Mode.MULTIPLY)
             iconView.setImageDrawable(ContextCompat.getDrawable(iconView.context, type.icon))
         }
-        val padding = if (isUnlimited) 2.toPx else 0
+        val padding = if (isUnlimited) 2.toPx() else 0
         iconView.setPadding(padding, padding, padding, padding)
         // Starts a colour blend on the ring rather than an instant change.
         bundleProgressView.color = color

@@ -23,7 +23,7 @@ import nl.melbelia.mijnsimyo.view.styling.AppFonts
 import kotlin.math.max
 import kotlin.math.roundToInt
 
-class CodeInputFieldView @JvmOverloads constructor(
+open class CodeInputFieldView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = R.attr.editTextStyle

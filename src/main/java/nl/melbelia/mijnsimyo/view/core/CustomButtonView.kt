@@ -34,7 +34,7 @@ open class CustomButtonView @JvmOverloads constructor(
      * The enabled state the caller asked for. The real enabled state is also forced off while
      * loading, so this is kept separately to restore it.
      */
-    private var internalEnabled = super.isEnabled
+    private var internalEnabled = super.isEnabled()
 
     var style: Style = Style.Primary
         set(value) {

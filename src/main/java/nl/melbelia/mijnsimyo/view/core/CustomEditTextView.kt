@@ -46,7 +46,7 @@ import nl.melbelia.mijnsimyo.utils.validation.Validator
 import nl.melbelia.mijnsimyo.utils.validation.ZipCodeValidator
 import nl.melbelia.mijnsimyo.view.styling.AppFonts
 
-class CustomEditTextView :
+open class CustomEditTextView :
     LinearLayout,
     TextWatcher,
     TextView.OnEditorActionListener,

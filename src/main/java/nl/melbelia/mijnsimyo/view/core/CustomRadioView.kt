@@ -71,7 +71,7 @@ class CustomRadioView @JvmOverloads constructor(
      * Reports the state at read time, so it follows the latest toggle.
      */
     override val trackingLabel: String
-        get() = localizedString(if (this.isChecked) R.string.component_radio_button_on else R.string.component_radio_button_off)
+        get() = (if (this.isChecked) R.string.component_radio_button_on else R.string.component_radio_button_off).localizedString()
 
     private val markdownGenerator: MarkdownGenerator by lazy {
         MarkdownGenerator(

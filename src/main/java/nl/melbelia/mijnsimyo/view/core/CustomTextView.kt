@@ -78,7 +78,7 @@ open class CustomTextView : TextView, TrackableObject, View.OnClickListener {
      */
     private fun afterInit() {
         if (needsDefaultTypeface) {
-            typeface = AppFonts.getHafferRegular()
+            typeface = AppFonts.hafferRegular
         }
         if (needsDefaultTextColor) {
             setTextColor(ContextCompat.getColor(context, R.color.Text))
@@ -97,9 +97,9 @@ open class CustomTextView : TextView, TrackableObject, View.OnClickListener {
         if (fontAttr >= 0) {
             needsDefaultTypeface = false
             typeface = when (fontAttr) {
-                0 -> AppFonts.getHafferRegular()
-                1 -> AppFonts.getHafferMedium()
-                2 -> AppFonts.getHafferSemiBold()
+                0 -> AppFonts.hafferRegular
+                1 -> AppFonts.hafferMedium
+                2 -> AppFonts.hafferSemiBold
                 else -> Typeface.DEFAULT
             }
         }
@@ -165,7 +165,7 @@ open class CustomTextView : TextView, TrackableObject, View.OnClickListener {
             val screenPage = this@CustomTextView.screenPage()
             // Tracking is sent before the caller's listener runs, and only when such a listener is
             // set.
-            FirebaseAnalyticsTracker.TrackableObject(screenPage?.getTrackingIdentifier(), this@CustomTextView)
+            FirebaseAnalyticsTracker.TrackableObject(screenPage?.trackingIdentifier, this@CustomTextView)
             this.onClick(v)
         }
     }

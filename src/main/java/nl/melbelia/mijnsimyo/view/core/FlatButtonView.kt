@@ -75,7 +75,7 @@ class FlatButtonView : AppCompatButton, TrackableObject {
         // This runs after the AppCompatButton constructor has read the XML, so a textColor,
         // typeface or textSize set in the layout is overridden here.
         setTextColor(ContextCompat.getColor(context, R.color.purple_indigo))
-        typeface = AppFonts.getHafferRegular()
+        typeface = AppFonts.hafferRegular
 
         // The plain float setter takes sp.
         textSize = 18f

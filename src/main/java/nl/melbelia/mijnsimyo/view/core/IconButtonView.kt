@@ -50,7 +50,7 @@ class IconButtonView : AppCompatImageView, View.OnClickListener, TrackableObject
     @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr) {
         background = ContextCompat.getDrawable(context, R.drawable.bgr_rounded_bottom_blue_shadow)
         // The same value is used on all four sides.
-        val padding = toPx(8)
+        val padding = 8.toPx()
         setPadding(padding, padding, padding, padding)
 
         applyAttributes(attrs)

@@ -86,14 +86,14 @@ class LoginAccountView : LinearLayout, TrackableObject {
 
     avatarView.layoutParams = LayoutParams(72.toPx(), 72.toPx())
     avatarView.style = AvatarView.Style.Inverted
-    avatarView.setUnderlayColor(ContextCompat.getColor(profileContainer.context, R.color.transparent_color))
-    avatarView.setBorderColor(ContextCompat.getColor(profileContainer.context,
-        R.color.purple_sereneLavender))
-    avatarView.setSelectedUnderlayColor(ContextCompat.getColor(profileContainer.context,
-        R.color.white))
-    avatarView.setSelectedBorderColor(ContextCompat.getColor(profileContainer.context,
-        R.color.white))
-    avatarView.setAvatarInset(13.toPx())
+    avatarView.underlayColor = ContextCompat.getColor(profileContainer.context, R.color.transparent_color)
+    avatarView.borderColor = ContextCompat.getColor(profileContainer.context,
+        R.color.purple_sereneLavender)
+    avatarView.selectedUnderlayColor = ContextCompat.getColor(profileContainer.context,
+        R.color.white)
+    avatarView.selectedBorderColor = ContextCompat.getColor(profileContainer.context,
+        R.color.white)
+    avatarView.avatarInset = 13.toPx()
     avatarView.isFocusable = false
     profileContainer.addView(avatarView)
 
@@ -166,8 +166,8 @@ class LoginAccountView : LinearLayout, TrackableObject {
         val drawable = ContextCompat.getDrawable(context, ADD_ACCOUNT_ICON)?.mutate()
         drawable?.colorFilter = addAccountIconTintColor
         avatarView.drawable = drawable
-        avatarView.setUnderlayColor(ContextCompat.getColor(avatarView.context,
-            R.color.transparent_color))
+        avatarView.underlayColor = ContextCompat.getColor(avatarView.context,
+            R.color.transparent_color)
         avatarView.setPadding(22.toPx(), 22.toPx(), 22.toPx(), 22.toPx())
       }
     }
@@ -182,15 +182,15 @@ class LoginAccountView : LinearLayout, TrackableObject {
     set(picture) {
       field = picture
       // Custom pictures are shown without a border; avatar ids get the lavender border.
-      avatarView.setBorderColor(ContextCompat.getColor(context, R.color.transparent_color))
-      avatarView.setPicture(customPicture)
+      avatarView.borderColor = ContextCompat.getColor(context, R.color.transparent_color)
+      avatarView.picture = customPicture
     }
 
   var avatarId: String? = null
     set(id) {
       field = id
-      avatarView.setBorderColor(ContextCompat.getColor(context, R.color.purple_sereneLavender))
-      avatarView.setAvatarId(avatarId)
+      avatarView.borderColor = ContextCompat.getColor(context, R.color.purple_sereneLavender)
+      avatarView.avatarId = avatarId
     }
 
   var onSelectEvent: ((sender: LoginAccountView, account: Account?) -> Unit)? = null

@@ -24,10 +24,10 @@ private const val NO_POSITION = -1
 class StepView : View {
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        strokeWidth = 2.toPx()
+        strokeWidth = 2.toPx().toFloat()
     }
 
-    var elements: Array<String?>? = null
+    var elements: Array<out String?>? = null
         set(value) {
             field = value
             // The measured width depends on the number of steps.
@@ -44,7 +44,7 @@ class StepView : View {
     private var bounds = RectF()
     private var elementRect = RectF()
 
-    var elementSize: Float = 24.toPx()
+    var elementSize: Float = 24.toPx().toFloat()
         set(value) {
             if (field != value) {
                 field = value

@@ -149,7 +149,7 @@ class SwitchView : ViewGroup, TrackableObject {
                 this.showOn = showOn
                 val endColor = backgroundDrawable.color
                 backgroundDrawable.color = color
-                backgroundDrawable.animateToColor(endColor, animationSpeed)
+                backgroundDrawable.animateToColor(endColor, animationSpeed.toLong())
                 // Running animations are dropped before the new list replaces them, so two sets
                 // never move the same views.
                 cancelAnimations()
@@ -436,7 +436,7 @@ class SwitchView : ViewGroup, TrackableObject {
 
         if (checked != wasChecked) {
             trackingIdentifier?.let {
-                FirebaseAnalyticsTracker.TrackableObject(screenPage(this)?.trackingIdentifier, this)
+                FirebaseAnalyticsTracker.TrackableObject(screenPage()?.trackingIdentifier, this)
             }
             onCheckedChangeListener?.onCheckedChanged(this, checked)
         }

@@ -51,10 +51,10 @@ class TooltipView(context: Context, theme: Int): Dialog(context, theme) {
 
         init {
             View.inflate(context, R.layout.fragment_tooltip, this)
-            contentView     = findViewById(R.id.content)
-            titleView       = findViewById(R.id.tooltip_title)
-            textView        = findViewById(R.id.tooltip_text)
-            closeView       = findViewById(R.id.close)
+            contentView     = findViewById<ViewGroup>(R.id.content)!!
+            titleView       = findViewById<TextView>(R.id.tooltip_title)!!
+            textView        = findViewById<TextView>(R.id.tooltip_text)!!
+            closeView       = findViewById<View>(R.id.close)!!
 
             // The title row is hidden when the title is null or empty.
             titleView.setVisible(!toolTipTitle.isNullOrEmpty())

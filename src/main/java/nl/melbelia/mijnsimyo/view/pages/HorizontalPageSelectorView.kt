@@ -28,7 +28,7 @@ class HorizontalPageSelectorView : LinearLayout, TrackableObject {
 
     override var trackingIdentifier: String? = null
 
-    private val screenName by lazy { screenPage(this) }
+    private val screenName by lazy { screenPage() }
     var activity: Activity? = null
     var pauseTracking = false
 
@@ -43,7 +43,7 @@ class HorizontalPageSelectorView : LinearLayout, TrackableObject {
 
     var onPageChangedCallback: ((Int, Int) -> Unit)? = null
 
-    var dataSet: Array<Any>? = null
+    var dataSet: Array<out Any?>? = null
         set(value) {
             field = value
 
@@ -54,14 +54,14 @@ class HorizontalPageSelectorView : LinearLayout, TrackableObject {
                 value != null && value.isArrayOf<PageAdapter.PageData>() -> {
 
                     @Suppress("UNCHECKED_CAST")
-                    val v = value as Array<PageAdapter.PageData>
+                    val v = value as Array<PageAdapter.PageData?>
 
                     PageAdapter(v, layoutId)
                 }
                 value != null && value.isArrayOf<TileDataModel>() -> {
 
                     @Suppress("UNCHECKED_CAST")
-                    val v = value as Array<TileDataModel>
+                    val v = value as Array<TileDataModel?>
 
                     TileAdapter(activity, v)
                 }
@@ -71,7 +71,7 @@ class HorizontalPageSelectorView : LinearLayout, TrackableObject {
             // A null adapter leaves the current one attached, but the indicator, arrows and
             // tracking below are still refreshed.
             newAdapter?.let { pagesRecycleView?.adapter = it }
-            pagesRecycleView?.setIndicator(indicatorView)
+            pagesRecycleView?.indicator = indicatorView
             updateArrowsVisibility()
             sendTrackingEvent()
         }
@@ -94,8 +94,8 @@ class HorizontalPageSelectorView : LinearLayout, TrackableObject {
         }
 
     // Used for tracking behavior of carousels
-    var trackingIdentifiersList: Array<String> = arrayOf()
-    var trackingLabelsList: Array<String> = arrayOf()
+    var trackingIdentifiersList: Array<out String?> = arrayOf()
+    var trackingLabelsList: Array<out String?> = arrayOf()
 
     var layoutId = R.layout.horizontal_page_item_view
 
@@ -166,8 +166,8 @@ class HorizontalPageSelectorView : LinearLayout, TrackableObject {
             field = value
 
             // set indicator
-            indicatorView?.setColor(this.navigationColor.blendAlpha(0.3f))
-            indicatorView?.setSelectedColor(this.navigationColor)
+            indicatorView?.color = this.navigationColor.blendAlpha(0.3f)
+            indicatorView?.selectedColor = this.navigationColor
 
             prevArrowView?.setColorFilter(this.navigationColor, PorterDuff.Mode.MULTIPLY)
             nextArrowView?.setColorFilter(this.navigationColor, PorterDuff.Mode.MULTIPLY)
@@ -253,7 +253,7 @@ class HorizontalPageSelectorView : LinearLayout, TrackableObject {
             pagesRecycleView?.apply {
                 // The isFirst / isLast guards keep the scroll target inside the list, so it never
                 // reaches -1 or one past the end.
-                if (!isFirst()) {
+                if (!isFirst) {
                     smoothScrollToPosition(currentPosition - 1)
                 }
             }
@@ -261,13 +261,13 @@ class HorizontalPageSelectorView : LinearLayout, TrackableObject {
 
         nextArrowView?.setOnClickListener {
             pagesRecycleView?.apply {
-                if (!isLast()) {
+                if (!isLast) {
                     smoothScrollToPosition(currentPosition + 1)
                 }
             }
         }
 
-        pagesRecycleView?.setOnPageChangedCallback { oldIndex, newIndex ->
+        pagesRecycleView?.onPageChangedCallback = { oldIndex, newIndex ->
             updateArrowsVisibility()
             onPageChangedCallback?.invoke(oldIndex, newIndex)
             // Arrows refresh on every callback, but a tracking event is only sent when the index
@@ -327,19 +327,19 @@ class HorizontalPageSelectorView : LinearLayout, TrackableObject {
         prevArrowView?.setVisible(pagesRecycleView?.hasMultipleItems ?: false)
 
         // At either end, the arrow stays visible but is disabled and drawn at half opacity.
-        prevArrowView?.alpha = if (pagesRecycleView?.isFirst() == true) {
+        prevArrowView?.alpha = if (pagesRecycleView?.isFirst == true) {
             0.5f
         } else {
             1.0f
         }
-        prevArrowView?.isEnabled = pagesRecycleView?.isFirst() == false
+        prevArrowView?.isEnabled = pagesRecycleView?.isFirst == false
 
-        nextArrowView?.alpha = if (pagesRecycleView?.isLast() == true) {
+        nextArrowView?.alpha = if (pagesRecycleView?.isLast == true) {
             0.5f
         } else {
             1.0f
         }
-        nextArrowView?.isEnabled = pagesRecycleView?.isLast() == false
+        nextArrowView?.isEnabled = pagesRecycleView?.isLast == false
     }
 
     private fun View.setViewMarginPx(

@@ -26,7 +26,7 @@ open class PageRecycleView : RecyclerView {
             // indicator. Otherwise spacing, reset and scroll tracking are skipped.
             field = value
             if (field != null && adapter != null) {
-                field?.setSpacing(resources.getDimensionPixelSize(R.dimen.spacingComponent))
+                field?.spacing = resources.getDimensionPixelSize(R.dimen.spacingComponent)
                 updateIndicatorPosition(0)
                 // Starting from 0 means the first idle scroll onto another page fires
                 // onPageChangedCallback.

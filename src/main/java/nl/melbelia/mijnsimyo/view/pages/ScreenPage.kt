@@ -38,7 +38,7 @@ class ScreenPage : LinearLayout, TrackableObject {
         get() = titleBarView?.title
         set(text) {
             requireTitleBar()
-            titleBarView?.setTitle(text)
+            titleBarView?.title = text
         }
 
     var titleBarRightButtonIcon: Drawable?
@@ -55,7 +55,7 @@ class ScreenPage : LinearLayout, TrackableObject {
     var rightButtonTrackingIdentifier: String? = null
         set(rightButtonTrackingIdentifier) {
             field = rightButtonTrackingIdentifier
-            titleBarView?.setRightButtonTrackingIdentifier(rightButtonTrackingIdentifier)
+            titleBarView?.rightButtonTrackingIdentifier = rightButtonTrackingIdentifier
         }
     var rightButtonAccessibility: String?
         get() = titleBarView?.rightButtonAccessibility
@@ -67,7 +67,7 @@ class ScreenPage : LinearLayout, TrackableObject {
         get() = titleBarView?.backButtonVisible ?: false
         set(value) {
             requireTitleBar()
-            titleBarView?.setBackButtonVisible(value)
+            titleBarView?.backButtonVisible = value
         }
 
     var backButtonOnClickListener: View.OnClickListener? = null
@@ -75,7 +75,7 @@ class ScreenPage : LinearLayout, TrackableObject {
             field = onClickListener
             // The wrapper reads backButtonOnClickListener when clicked, so a listener assigned
             // later is still used. It has effect only if the bar already exists.
-            titleBarView?.setBackButtonOnClickListener { view: View? ->
+            titleBarView?.backButtonOnClickListener = View.OnClickListener { view: View? ->
                 FirebaseAnalyticsTracker.TrackableObject(trackingIdentifier, titleBarView)
                 backButtonOnClickListener?.onClick(view)
             }
@@ -85,7 +85,7 @@ class ScreenPage : LinearLayout, TrackableObject {
         get() = titleBarView?.backButtonDrawable
         set(drawable) {
             requireTitleBar()
-            titleBarView?.setBackButtonDrawable(drawable)
+            titleBarView?.backButtonDrawable = drawable
         }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
@@ -127,14 +127,14 @@ class ScreenPage : LinearLayout, TrackableObject {
         set(titleBarBackButtonTintColor) {
             field = titleBarBackButtonTintColor
             requireTitleBar()
-            titleBarView?.setBackButtonTintColor(titleBarBackButtonTintColor)
+            titleBarView?.backButtonTintColor = titleBarBackButtonTintColor
         }
 
     var titleBarBackButtonPadding: Int = 0
         set(titleBarBackButtonPadding) {
             field = titleBarBackButtonPadding
             requireTitleBar()
-            titleBarView?.setBackButtonPadding(titleBarBackButtonPadding)
+            titleBarView?.backButtonPadding = titleBarBackButtonPadding
         }
 
     var showTitleBar: Boolean
@@ -182,7 +182,7 @@ class ScreenPage : LinearLayout, TrackableObject {
         )
     ) {
         titleBar?.let { titleBar ->
-            titleBar.setTitleVisibility(GONE)
+            titleBar.titleVisibility = GONE
             val extraContent =
                 titleBar.findViewById<View>(R.id.extra_content) as FrameLayout?
             if (extraContent != null) {
@@ -194,7 +194,7 @@ class ScreenPage : LinearLayout, TrackableObject {
 
     fun removeAddedViewFromTitleBar() {
         titleBar?.let { titleBar ->
-            titleBar.setTitleVisibility(VISIBLE)
+            titleBar.titleVisibility = VISIBLE
             val extraContent =
                 titleBar.findViewById<View>(R.id.extra_content) as FrameLayout?
             if (extraContent != null) {

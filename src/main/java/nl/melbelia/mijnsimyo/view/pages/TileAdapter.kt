@@ -21,14 +21,14 @@ import nl.melbelia.mijnsimyo.model.tiles.TileDataModel
 import nl.melbelia.mijnsimyo.utils.ImageResource
 import nl.melbelia.mijnsimyo.utils.MarkdownGenerator
 import nl.melbelia.mijnsimyo.utils.toPx
-import nl.melbelia.mijnsimyo.utils.toUri
+import nl.melbelia.mijnsimyo.utils.getToUri
 import nl.melbelia.mijnsimyo.view.tiles.TileView
 
 /**
  * The activity is held weakly so the adapter doesn't keep it alive. Binding and clicks stop when
  * it is gone.
  */
-class TileAdapter(activity: Activity, private val dataSet: Array<TileDataModel?>?) : RecyclerView.Adapter<TileAdapter.ViewHolder>() {
+class TileAdapter(activity: Activity?, private val dataSet: Array<TileDataModel?>?) : RecyclerView.Adapter<TileAdapter.ViewHolder>() {
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         /**
          * Created on first bind and built from the application context, not the activity.
@@ -56,7 +56,7 @@ class TileAdapter(activity: Activity, private val dataSet: Array<TileDataModel?>
             val horizontalPadding = (resources.getDimensionPixelSize(R.dimen.spacingComponent) * 0.5f).roundToInt()
             setPadding(horizontalPadding, 0, horizontalPadding, 0)
 
-            setStyle(style)
+            this.style = style
         }
         return ViewHolder(view)
     }
@@ -65,17 +65,17 @@ class TileAdapter(activity: Activity, private val dataSet: Array<TileDataModel?>
         val tileData = dataSet?.get(position)
         val content = tileData?.content
         viewHolder.tileView?.let { tileView ->
-            tileView.setTrackingIdentifier(tileData?.codeName?.replace("-", "_"))
+            tileView.trackingIdentifier = tileData?.codeName?.replace("-", "_")
             if (content != null) {
                 tileView.title = content.firstTitle
                 // A null description renders as empty text.
                 tileView.text = SimpleMarkdownConverter.toSpannable(content.description ?: "", viewHolder.markdownGenerator)
-                tileView.setPrimaryButtonText(content.buttonText)
-                tileView.setPrimaryButtonEvent { _, clickedView ->
+                tileView.primaryButtonText = content.buttonText
+                tileView.primaryButtonEvent = { _, clickedView ->
                     navigateFromTile(clickedView, content.buttonValue, tileData)
                 }
-                tileView.setLinkButtonText(content.linkText)
-                tileView.setLinkButtonEvent { _, clickedView ->
+                tileView.linkButtonText = content.linkText
+                tileView.linkButtonEvent = { _, clickedView ->
                     navigateFromTile(clickedView, content.linkValue, tileData)
                 }
                 val imageUrl = content.imageUrl
@@ -117,7 +117,7 @@ class TileAdapter(activity: Activity, private val dataSet: Array<TileDataModel?>
         if (destinationUrl != null && activity != null && !activity.isFinishing) {
             val navigator = Navigator(activity)
             navigator.navigate(
-                when (destinationUrl.toUri()?.lastPathSegment) {
+                when (destinationUrl.getToUri()?.lastPathSegment) {
                     "vriendendeal" -> Destination.MemberGetMember(false)
                     "internet-en-bellen" -> Destination.NetworkSettings
                     "samen-korting" -> Destination.DiscountTogetherFlow

@@ -255,7 +255,7 @@ class BundleListView : LinearLayout {
                         } else {
                             null
                         }
-                bundleView.setStrikedText(formattedOriginalSize)
+                bundleView.strikedText = formattedOriginalSize
                 bundleView.text =
                         formatBundleName(
                                 bundleData,
@@ -322,7 +322,7 @@ class BundleListView : LinearLayout {
         private val defaultLayoutParams: LayoutParams
             get() = LayoutParams(
                     LayoutParams.MATCH_PARENT,
-                    toPx(60)
+                    60.toPx()
             )
 
         /**
@@ -333,11 +333,11 @@ class BundleListView : LinearLayout {
             // Sentinel id for the generated empty option; it shows a localized label instead of a
             // size.
             if (bundle.id == "EMPTY_BUNDLE_GENERATED") {
-                return localizedString(R.string.new_subscription_configurator_empty_bundle)!!
+                return R.string.new_subscription_configurator_empty_bundle.localizedString()!!
             }
 
-            return if (bundle.isUnlimited()) {
-                localizedString(R.string.postpaid_bundle_configurator_unlimited_voice)!!
+            return if (bundle.isUnlimited) {
+                R.string.postpaid_bundle_configurator_unlimited_voice.localizedString()!!
             } else {
                 var size = bundle.size
                 if (doubled) {

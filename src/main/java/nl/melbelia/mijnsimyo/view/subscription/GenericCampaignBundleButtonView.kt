@@ -65,8 +65,8 @@ class GenericCampaignBundleButtonView : BundleButtonView {
         // Assigned in each constructor because campaignView is a val without an initializer. It
         // must exist before any use below.
         campaignView = CustomFontTextView(context)
-        val horizontal = toPx(16)
-        val vertical = toPx(4)
+        val horizontal = 16.toPx()
+        val vertical = 4.toPx()
         setPadding(
                 horizontal,
                 vertical,
@@ -81,8 +81,8 @@ class GenericCampaignBundleButtonView : BundleButtonView {
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
         )
-        w.rightMargin = toPx(12)
-        w.leftMargin = toPx(12)
+        w.rightMargin = 12.toPx()
+        w.leftMargin = 12.toPx()
         w.gravity = Gravity.CENTER_VERTICAL
         campaignView.layoutParams = w
 
@@ -99,15 +99,15 @@ class GenericCampaignBundleButtonView : BundleButtonView {
         // Set after the background, since setting a background can replace padding with the
         // drawable's own.
         campaignView.setPadding(
-                toPx(12),
-                toPx(4),
-                toPx(12),
-                toPx(7)
+                12.toPx(),
+                4.toPx(),
+                12.toPx(),
+                7.toPx()
         )
 
 
         // Added last, after all styling is applied.
-        getContentContainer().addView(campaignView)
+        contentContainer.addView(campaignView)
     }
 
     constructor(
@@ -122,8 +122,8 @@ class GenericCampaignBundleButtonView : BundleButtonView {
             defStyleRes
     ) {
         campaignView = CustomFontTextView(context)
-        val horizontal = toPx(16)
-        val vertical = toPx(4)
+        val horizontal = 16.toPx()
+        val vertical = 4.toPx()
         setPadding(
                 horizontal,
                 vertical,
@@ -137,8 +137,8 @@ class GenericCampaignBundleButtonView : BundleButtonView {
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
         )
-        w.rightMargin = toPx(12)
-        w.leftMargin = toPx(12)
+        w.rightMargin = 12.toPx()
+        w.leftMargin = 12.toPx()
         w.gravity = Gravity.CENTER_VERTICAL
         campaignView.layoutParams = w
 
@@ -153,14 +153,14 @@ class GenericCampaignBundleButtonView : BundleButtonView {
         campaignView.setVisibility(VISIBLE)
         campaignView.setBackgroundResource(R.drawable.campaign_generic_configurator_label_bgr)
         campaignView.setPadding(
-                toPx(12),
-                toPx(4),
-                toPx(12),
-                toPx(7)
+                12.toPx(),
+                4.toPx(),
+                12.toPx(),
+                7.toPx()
         )
 
 
-        getContentContainer().addView(campaignView)
+        contentContainer.addView(campaignView)
     }
 
     companion object {
@@ -175,7 +175,7 @@ class GenericCampaignBundleButtonView : BundleButtonView {
 
             view.campaignView.text = String.format(
                     view.resources.getString(R.string.campaign_generic_deal_bundle_discount_tag_format),
-                    discountedPrice.formattedPrice()
+                    discountedPrice.toDouble().formattedPrice()
             )
             view.campaignAlignment = Gravity.CENTER_VERTICAL or Gravity.RIGHT
             return view

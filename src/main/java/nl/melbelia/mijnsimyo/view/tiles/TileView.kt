@@ -206,12 +206,12 @@ class TileView : FrameLayout,
             backgroundView?.background = ContextCompat.getDrawable(context, R.drawable.tile_bgr_primary)
             titleView?.setTextColor(ContextCompat.getColor(context, R.color.TextInverted))
             textView?.setTextColor(ContextCompat.getColor(context, R.color.TextInverted))
-            linkButtonView?.setStyle(TextLinkView.Style.Inverted)
+            linkButtonView?.style = TextLinkView.Style.Inverted
         } else {
             backgroundView?.background = ContextCompat.getDrawable(context, R.drawable.tile_bgr_generic)
             titleView?.setTextColor(ContextCompat.getColor(context, R.color.TextHeading))
             textView?.setTextColor(ContextCompat.getColor(context, R.color.TextHeading))
-            linkButtonView?.setStyle(TextLinkView.Style.Normal)
+            linkButtonView?.style = TextLinkView.Style.Normal
         }
     }
 }

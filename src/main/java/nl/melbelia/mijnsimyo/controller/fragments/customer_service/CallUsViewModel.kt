@@ -18,7 +18,7 @@ class CallUsViewModel(application: Application) : AndroidViewModel(application) 
 
     private val resources = application.resources
     private val customerSupportApi: CustomerSupportService.CustomerSupportApi =
-        ApiClient.getInstance().customerSupportApi
+        ApiClient.instance.customerSupportApi
     private val disposables = CompositeDisposable()
 
     private val _waitingTimeText = MutableLiveData<DataResult>()

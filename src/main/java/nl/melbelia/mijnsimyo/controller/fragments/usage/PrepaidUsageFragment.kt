@@ -105,7 +105,7 @@ class PrepaidUsageFragment : BaseFragment(), OnDataLoadedListener, CoroutineScop
 
         launch {
             // get current balance first
-            val api = ApiClient.getInstance().overviewApi
+            val api = ApiClient.instance.overviewApi
             // Plain let, not ?.let, so the block runs even with no body, and the balance then
             // falls back to 0f.
             api.getOverviewPrepaid().body()?.balance.let { balance ->

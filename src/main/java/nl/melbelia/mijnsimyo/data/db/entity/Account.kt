@@ -2,16 +2,21 @@ package nl.melbelia.mijnsimyo.data.db.entity
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import java.util.Date
+import nl.melbelia.mijnsimyo.data.model.subscription.Portfolio
+import nl.melbelia.mijnsimyo.data.model.subscription.SubscriptionOptionsDataModel
+import nl.melbelia.mijnsimyo.data.model.subscription.SubscriptionUserSelectionDataModel
+import nl.melbelia.mijnsimyo.data.model.usage.UsageDataModel
 
 @Entity(tableName = "accounts")
 data class Account(
     @PrimaryKey var id: String,
     @ColumnInfo(name = "phoneNumber") var phoneNumber: String,
-    @ColumnInfo(name = "isPrepaid") var prepaid: Boolean,
+    @ColumnInfo(name = "prepaid") var prepaid: Boolean,
     @ColumnInfo(name = "clientNumber") var clientNumber: String?,
-    @ColumnInfo(name = "isContractAccepted") var contractAccepted: Boolean,
+    @ColumnInfo(name = "contractAccepted") var contractAccepted: Boolean,
     @ColumnInfo(name = "firstName") var firstName: String?,
     @ColumnInfo(name = "lastName") var lastName: String?,
     @ColumnInfo(name = "pictureModifiedDate") var pictureModifiedDate: Date?,
@@ -23,11 +28,14 @@ data class Account(
     @ColumnInfo(name = "hasFingerPrintOnPurchase") var hasFingerPrintOnPurchase: Boolean?
 ) {
     /**
+     * The secrets are kept in secured storage (UserManager loads and saves them), not in the table.
+     */
+    @Ignore var password: String? = null
+    @Ignore var pinCode: String? = null
+    @Ignore var pinCodeAttemptsCount: Int = 0
+    /**
      * Body properties are not constructor parameters, but Room still stores them as columns.
      */
-    @ColumnInfo(name = "password") var password: String? = null
-    @ColumnInfo(name = "pinCode") var pinCode: String? = null
-    @ColumnInfo(name = "pinCodeAttemptsCount") var pinCodeAttemptsCount: Int = 0
     @ColumnInfo(name = "created") var created: Long = 0
     /**
      * Booleans are stored as INTEGER 0 or 1, matching the migration defaults.
@@ -45,6 +53,22 @@ data class Account(
     fun hasPINCode(): Boolean {
         // Only a five-character PIN counts as set; null or any other length gives false.
         return pinCode?.length == 5
+    }
+
+    /**
+     * The data models that the screens of the signed-in account share.
+     */
+    class DataModels {
+        var overviewDataModel: Any? = null
+        var usageDataModel: UsageDataModel = UsageDataModel()
+        var subscriptionPortfolioDataModel: Portfolio? = null
+        var subscriptionOptionsDataModel: SubscriptionOptionsDataModel? = null
+        var subscriptionUserSelectionDataModel: SubscriptionUserSelectionDataModel = SubscriptionUserSelectionDataModel()
+    }
+
+    companion object {
+        @JvmStatic
+        val dataModels = DataModels()
     }
 
 }

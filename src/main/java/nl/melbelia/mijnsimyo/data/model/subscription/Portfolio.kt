@@ -27,7 +27,7 @@ data class Portfolio(
     val code: CategoryType?,
     val title: String?,
     val mandatoryBundle: Boolean?,
-    val bundleOptions: List<BundleOption>
+    val bundleOptions: MutableList<BundleOption>
   ) {
     /**
      * Expiring counts both as current here and as pending in getPendingOrExpiringBundle. The first
@@ -155,7 +155,6 @@ data class Portfolio(
   /**
    * Any portfolio name that fromPortfolioName does not map falls back to ExtraAddition.
    */
-  fun getCompleteConstruct(): CompleteConstruct {
-    return CompleteConstruct.fromPortfolioName(portfolioName) ?: CompleteConstruct.ExtraAddition
-  }
+  val completeConstruct: CompleteConstruct
+    get() = CompleteConstruct.fromPortfolioName(portfolioName) ?: CompleteConstruct.ExtraAddition
 }

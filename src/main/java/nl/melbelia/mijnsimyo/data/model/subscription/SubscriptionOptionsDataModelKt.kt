@@ -22,7 +22,7 @@ fun Portfolio.BindingPeriod?.getOptionsByType(
     return if (subscribedOnly) {
         // Always a one-element list, holding null when there is no receiver or no matching
         // category.
-        listOf(catWanted?.currentBundle)
+        listOf(catWanted?.getCurrentBundle())
     } else {
         catWanted?.bundleOptions
     }

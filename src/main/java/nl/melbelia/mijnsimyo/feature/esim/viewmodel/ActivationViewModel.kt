@@ -20,7 +20,7 @@ class ActivationViewModel(application: Application, private val isEsimReorderFlo
 
     private val subscription: Subscription by lazy { Subscription.getInstance(application.applicationContext) }
     private val userManager: UserManager by lazy {UserManager.getInstance(application.applicationContext)}
-    private val eSimApi: ESimService.ESimApi = ApiClient.getInstance().eSimApi
+    private val eSimApi: ESimService.ESimApi = ApiClient.instance.eSimApi
     private val disposables: CompositeDisposable = CompositeDisposable()
     private val _eSimDownloadStatus = MutableLiveData<DownloadStatus>()
 

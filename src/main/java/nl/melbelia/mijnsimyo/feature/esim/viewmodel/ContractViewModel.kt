@@ -39,7 +39,7 @@ class ContractViewModel(application: Application) : AndroidViewModel(application
 
 
     init {
-        val apiClient = ApiClient.getInstance()
+        val apiClient = ApiClient.instance
         subscriptionApi = apiClient.subscriptionApi
         eSimApi = apiClient.eSimApi
     }

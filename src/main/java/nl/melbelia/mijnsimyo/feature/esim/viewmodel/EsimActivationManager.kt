@@ -27,11 +27,11 @@ object EsimActivationManager : Observer<DownloadStatus> {
      * has no instance yet.
      */
     private val subscription: Subscription by lazy {
-       Subscription.getInstance(MelbeliaApplication.getInstance()!!)
+       Subscription.getInstance(MelbeliaApplication.instance!!)
     }
 
     private val userManager: UserManager by lazy {
-        UserManager.getInstance(MelbeliaApplication.getInstance()!!)
+        UserManager.getInstance(MelbeliaApplication.instance!!)
     }
 
     private val _eSimDownloadStatus: MutableLiveData<DownloadStatus> = MutableLiveData<DownloadStatus>().apply {
@@ -121,11 +121,11 @@ object EsimActivationManager : Observer<DownloadStatus> {
                     val resolvableIntent = resolvableErrorPair?.first as? Intent
                     val resolvablePendingIntent = resolvableErrorPair?.second as? PendingIntent
 
-                    val activeActivity = MelbeliaApplication.getInstance()!!.activeActivity
+                    val activeActivity = MelbeliaApplication.instance!!.activeActivity
                     if (activeActivity != null) {
                         // The call is skipped if the service is unavailable, and request code 0 is
                         // passed.
-                        val euiccManager: EuiccManager? = MelbeliaApplication.getInstance()!!.applicationContext?.getSystemService(Context.EUICC_SERVICE) as EuiccManager?
+                        val euiccManager: EuiccManager? = MelbeliaApplication.instance!!.applicationContext?.getSystemService(Context.EUICC_SERVICE) as EuiccManager?
                         euiccManager?.startResolutionActivity(activeActivity, 0, resolvableIntent, resolvablePendingIntent)
                     } else {
                         Log.e("FLUTTER ESIM DEBUG", "activeActivity is null")

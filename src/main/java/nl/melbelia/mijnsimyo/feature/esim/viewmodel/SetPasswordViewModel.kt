@@ -37,7 +37,7 @@ class SetPasswordViewModel(application: Application) : AndroidViewModel(applicat
     val getStatus : LiveData<DownloadStatus> get() = status
 
     private val disposables = CompositeDisposable()
-    private val settingsApi: SettingsService.SettingsApi = ApiClient.getInstance().settingsApi
+    private val settingsApi: SettingsService.SettingsApi = ApiClient.instance.settingsApi
 
     init {
         footerText.value = decorateFooterText()

@@ -49,14 +49,14 @@ class FinishedFragment : StepFragment() {
         if (profileImage != null) {
             if (accountDetails?.pictureModifiedDate != null) {
                 profileImage.setPicture(userManager.getUserAccountPicture(accountDetails))
-                setVisible(profileImage, true)
+                profileImage.setVisible(true)
                 if (staticProfileImage != null) {
-                    setVisible(staticProfileImage, false)
+                    staticProfileImage.setVisible(false)
                 }
             } else {
-                setVisible(profileImage, false)
+                profileImage.setVisible(false)
                 if (staticProfileImage != null) {
-                    setVisible(staticProfileImage, true)
+                    staticProfileImage.setVisible(true)
                 }
             }
         }

@@ -27,7 +27,7 @@ class ProfilePictureViewModel(application: Application) : AndroidViewModel(appli
     val app = application
     private val userManager: UserManager by lazy { UserManager.getInstance(getApplication()) }
     private val disposables = CompositeDisposable()
-    private val userProfileApi: UserProfileApi = ApiClient.getInstance().userProfileApi
+    private val userProfileApi: UserProfileApi = ApiClient.instance.userProfileApi
 
     private val _errorText = MutableLiveData<String?>()
     private val _titleText = MutableLiveData<String?>()

@@ -37,7 +37,7 @@ class AuthenticateWithPasswordFragment : Fragment(), AnalyticsTrackable {
 
     override fun getAnalyticsScreenName(): String {
         // Falls back to an empty name when no screen page is found.
-        val page = screenPage(this)
+        val page = screenPage()
         return page?.getTrackingIdentifier().orEmpty()
     }
 
@@ -87,7 +87,7 @@ class AuthenticateWithPasswordFragment : Fragment(), AnalyticsTrackable {
         super.onViewCreated(view, savedInstanceState)
         // enable parent screens features
         screenFlowTitle?.let {
-            val screen = screenPage(this)
+            val screen = screenPage()
             screen?.setTitleBarText(it)
         }
         // Stays disabled until the text watcher sees a non-empty password.
@@ -104,7 +104,7 @@ class AuthenticateWithPasswordFragment : Fragment(), AnalyticsTrackable {
 
     private fun registerViewModelObservers() {
         // data observers
-        observeOnViewCycle(this, viewModel.validationSuccess) {
+        observeOnViewCycle(viewModel.validationSuccess) {
             // the event content is handled only once
             if (it.contentOnce == true) {
                 // validation success
@@ -118,7 +118,7 @@ class AuthenticateWithPasswordFragment : Fragment(), AnalyticsTrackable {
                 showError(getString(R.string.settings_login_authenticate_error))
             }
         }
-        observeOnViewCycle(this, viewModel.dataStatus) {
+        observeOnViewCycle(viewModel.dataStatus) {
             when (it) {
                 is DataResult.Loading -> {
                     showLoader(it.loading)
@@ -135,7 +135,7 @@ class AuthenticateWithPasswordFragment : Fragment(), AnalyticsTrackable {
 
     private fun bindUiEvents() {
         // back button on screen top-left
-        screenPage(this)?.setBackButtonOnClickListener { goBack() }
+        screenPage()?.setBackButtonOnClickListener { goBack() }
 
         // next button on screen bottom
         binding.buttonNext.setOnClickListener {

@@ -36,7 +36,7 @@ class AuthenticateWithPasswordViewModel(private val app: Application) : AndroidV
     val dataStatus: LiveData<DataResult> = _dataStatus
 
     private val sessionsApi: SessionsService.SessionsApi by lazy {
-        ApiClient.getInstance().sessionsApi
+        ApiClient.instance.sessionsApi
     }
 
     private val disposables = CompositeDisposable()

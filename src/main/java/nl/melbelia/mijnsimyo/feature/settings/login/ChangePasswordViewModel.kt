@@ -31,7 +31,7 @@ class ChangePasswordViewModel(application: Application) : AndroidViewModel(appli
         get() = _passwordChanged
 
     private val settingsApi: SettingsService.SettingsApi by lazy {
-        ApiClient.getInstance().settingsApi
+        ApiClient.instance.settingsApi
     }
     private val disposables = CompositeDisposable()
 

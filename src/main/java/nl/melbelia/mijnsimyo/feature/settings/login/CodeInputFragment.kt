@@ -137,13 +137,13 @@ class CodeInputFragment : Fragment(), AnalyticsTrackable, TextWatcher {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        screenPage(this)?.trackingIdentifier = analyticsScreenName
+        screenPage()?.trackingIdentifier = analyticsScreenName
         // Analytics manual screen view
         FirebaseAnalyticsTracker.ScreenView(analyticsScreenName)
 
         // Fill the header bar-title dependent of the initial screen-title
         screenFlowTitle?.let {
-            screenPage(this)?.titleBarText = it
+            screenPage()?.titleBarText = it
         }
 
         // Set the group-header dependent of the current screen state
@@ -185,13 +185,13 @@ class CodeInputFragment : Fragment(), AnalyticsTrackable, TextWatcher {
 
     private fun registerViewModelObservers() {
         // Only a non-null contentOnce is acted upon.
-        observeOnViewCycle(this, viewModel.showError) {event -> event.contentOnce?.let { showError(it) } }
-        observeOnViewCycle(this, viewModel.showPopupDialog) {event -> event.contentOnce?.let { showPopUpDialog(it) } }
-        observeOnViewCycle(this, viewModel.eventAction) {event -> event.contentOnce?.let { performAction(it) } }
+        observeOnViewCycle(viewModel.showError) {event -> event.contentOnce?.let { showError(it) } }
+        observeOnViewCycle(viewModel.showPopupDialog) {event -> event.contentOnce?.let { showPopUpDialog(it) } }
+        observeOnViewCycle(viewModel.eventAction) {event -> event.contentOnce?.let { performAction(it) } }
     }
 
     private fun bindUiEvents() {
-        screenPage(this)?.setBackButtonOnClickListener {
+        screenPage()?.setBackButtonOnClickListener {
             closeScreenFlow(null, "authenticate_password_fragment")
         }
 

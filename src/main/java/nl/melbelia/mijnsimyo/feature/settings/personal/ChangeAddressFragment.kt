@@ -93,15 +93,15 @@ class ChangeAddressFragment : Fragment(), AnalyticsTrackable, TextWatcher {
         binding.streetInput.setTextWatcher(
             ManualAddressValidationWatcher(
                 binding.streetInput,
-                localizedString(R.string.input_street_error_validation),
-                localizedString(R.string.input_street_error_no_postbox)
+                R.string.input_street_error_validation.localizedString(),
+                R.string.input_street_error_no_postbox.localizedString()
             )
         )
         binding.cityInput.setTextWatcher(
             ManualAddressValidationWatcher(
                 binding.cityInput,
-                localizedString(R.string.input_city_error_validation),
-                localizedString(R.string.input_city_error_no_postbox)
+                R.string.input_city_error_validation.localizedString(),
+                R.string.input_city_error_no_postbox.localizedString()
             )
         )
     }

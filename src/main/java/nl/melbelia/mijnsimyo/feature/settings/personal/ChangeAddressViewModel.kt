@@ -28,7 +28,7 @@ class ChangeAddressViewModel(application: Application) : AndroidViewModel(applic
     val addressUpdateResult: LiveData<DataResult> = _addressUpdateResult
 
     private val settingsApi by lazy {
-        ApiClient.getInstance().settingsApi
+        ApiClient.instance.settingsApi
     }
 
     private val disposables = CompositeDisposable()

@@ -62,8 +62,8 @@ class ConfiguratorOrderOverviewSheet : BottomSheet() {
         binding.creditInfo.setOnClickListener { button ->
             TooltipView.newInstance(
                 requireContext(),
-                localizedString(R.string.subscription_configurator_order_overview_prepaid_balance_button),
-                localizedString(R.string.subscription_configurator_order_overview_prepaid_balance_explanation),
+                R.string.subscription_configurator_order_overview_prepaid_balance_button.localizedString(),
+                R.string.subscription_configurator_order_overview_prepaid_balance_explanation.localizedString(),
                 button
             ).show()
         }
@@ -81,11 +81,11 @@ class ConfiguratorOrderOverviewSheet : BottomSheet() {
                 // Any other type, including a null durationPeriod, shows the two-year title.
                 text = when (userSelectionDataModel.durationPeriod?.type) {
                     BindingPeriodType.BINDING_PERIOD_MONTH ->
-                        localizedString(R.string.subscription_configurator_order_overview_duration_month)
+                        R.string.subscription_configurator_order_overview_duration_month.localizedString()
                     BindingPeriodType.BINDING_PERIOD_YEAR ->
-                        localizedString(R.string.subscription_configurator_order_overview_duration_year)
+                        R.string.subscription_configurator_order_overview_duration_year.localizedString()
                     else ->
-                        localizedString(R.string.subscription_configurator_order_overview_duration_two_year)
+                        R.string.subscription_configurator_order_overview_duration_two_year.localizedString()
                 }
             }
 
@@ -130,7 +130,7 @@ class ConfiguratorOrderOverviewSheet : BottomSheet() {
                 }
 
                 voiceVolume.text = when {
-                    bundle.isUnlimited -> localizedString(R.string.bundle_format_voice_unlimited)
+                    bundle.isUnlimited -> R.string.bundle_format_voice_unlimited.localizedString()
                     else -> getString(R.string.bundle_format_voice, bundle.getTotalSize(kpnCompleteEnabled).toInt().toString())
                 }
                 voicePriceDeal.run {
@@ -165,7 +165,7 @@ class ConfiguratorOrderOverviewSheet : BottomSheet() {
                 }
                 // Only an exact 0f shows the free label; a null fee takes the else branch.
                 connectionFee.text = if (portfolio.connectionFee == 0f) {
-                    localizedString(R.string.subscription_configurator_order_overview_free)
+                    R.string.subscription_configurator_order_overview_free.localizedString()
                 } else {
                     fee.toDouble().formattedPrice()
                 }

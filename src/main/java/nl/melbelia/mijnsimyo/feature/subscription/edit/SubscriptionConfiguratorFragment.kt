@@ -53,8 +53,8 @@ class SubscriptionConfiguratorFragment : ScreenPageFragment() {
      * the first constant.
      */
     private val viewModel by lazy {
-        val repository = OverviewRepository(OverviewRemoteDataSource(ApiClient.getInstance()))
-        val subscriptionRepository = SubscriptionRepository(SubscriptionRemoteDataSource(ApiClient.getInstance()))
+        val repository = OverviewRepository(OverviewRemoteDataSource(ApiClient.instance))
+        val subscriptionRepository = SubscriptionRepository(SubscriptionRemoteDataSource(ApiClient.instance))
         (activity as? FragmentFlowActivity)?.initialArgs
             ?.getInt(ARGS_SUBSCRIPTION_TYPE)
             ?.let { value ->
@@ -133,7 +133,7 @@ class SubscriptionConfiguratorFragment : ScreenPageFragment() {
 
                 titleBarRightButtonIcon = ContextCompat.getDrawable(context, R.drawable.ic_close)
                 rightButtonTrackingIdentifier = "close"
-                rightButtonAccessibility = localizedString(R.string.accessibility_android_action_navigate_back)
+                rightButtonAccessibility = R.string.accessibility_android_action_navigate_back.localizedString()
             }
         }
         // Checked directly rather than through onDurationSelected, so durationPeriodChanged is not
@@ -365,7 +365,7 @@ class SubscriptionConfiguratorFragment : ScreenPageFragment() {
 
             // add the "no data" option
             val view = BundleCardItemView(requireContext()).apply {
-                volume = localizedString(R.string.bundle_format_data_none)
+                volume = R.string.bundle_format_data_none.localizedString()
                 price = 0f
                 setOnClickListener { onDataBundleSelected(this, null) }
                 tag = null

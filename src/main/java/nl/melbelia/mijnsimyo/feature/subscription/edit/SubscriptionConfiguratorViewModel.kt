@@ -64,7 +64,7 @@ class SubscriptionConfiguratorViewModel(
         if (dataModels.subscriptionPortfolioDataModel?.subscriptionOrderType == subscriptionOrderType) {
             // Reuses the cached options after a 600 ms delay, without a network call, starting on
             // the two-year binding period.
-            runDelayedOnMain(this, 600L) {
+            runDelayedOnMain(600L) {
                 _subscriptionData.value = DataResult.Loading(false)
                 durationPeriodChanged(selectedDurationType = SubscriptionDurationType.TWOYEARLY)
             }

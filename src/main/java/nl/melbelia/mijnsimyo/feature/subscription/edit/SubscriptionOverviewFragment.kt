@@ -104,7 +104,7 @@ class SubscriptionOverviewFragment : Fragment(), AnalyticsTrackable {
             }
             // Exactly zero shows the localized "free" text instead of a formatted price.
             binding.receiptContainer.receiptConnectionFee.text = if (subscriptionOptionsDataModel.connectionFee == 0F) {
-                localizedString(R.string.subscription_configurator_order_overview_free)
+                R.string.subscription_configurator_order_overview_free.localizedString()
             } else {
                 subscriptionOptionsDataModel.connectionFee.formattedPrice()
             }

@@ -1,6 +1,7 @@
 package nl.melbelia.mijnsimyo.utils.apiclient.service
 
 import io.reactivex.Observable
+import java.util.Locale
 import nl.melbelia.mijnsimyo.utils.apiclient.SuppressErrorScreen
 import nl.melbelia.mijnsimyo.utils.apiclient.SuppressSessionExpired
 import retrofit2.http.Body
@@ -60,7 +61,7 @@ class BalanceService {
                  */
                 fun fromString(value: String?): VoiceType =
                         if (value.isNullOrEmpty()) Undefined
-                        else when (value.toLowerCase()) {
+                        else when (value.lowercase(Locale.getDefault())) {
                             "postpaid" -> Postpaid
                             "postpaidinfinite" -> PostpaidInfinite
                             "prepaidmutual" -> PrepaidMutual

@@ -1,6 +1,38 @@
 package nl.melbelia.mijnsimyo.utils.apiclient.service
 
+import retrofit2.Response
+import retrofit2.http.GET
+
 class OverviewService {
+    interface OverviewApi {
+        @GET("overview/prepaid")
+        suspend fun getOverviewPrepaid(): Response<PrepaidOverviewData>
+
+        @GET("overview/postpaid")
+        suspend fun getOverviewPostpaid(): Response<PostpaidOverviewData>
+    }
+
+    /**
+     * balance is the prepaid credit in euros; dataBundle is null without a data bundle.
+     */
+    data class PrepaidOverviewData(
+        val balance: Double,
+        val dataBundle: PrepaidBundle?,
+    )
+
+    data class PrepaidBundle(
+        val subscribed: Boolean,
+        val title: String?,
+        val total: Float,
+        val used: Float,
+        val unit: String?,
+        val autoExtend: Boolean,
+        val startDate: String?,
+        val endDate: String?,
+        val updatedAt: String?,
+        val isInfiniteBundle: Boolean,
+    )
+
     data class PostpaidOverviewData(
         val subscriptionActive: Boolean,
         val completeStatus: String?,

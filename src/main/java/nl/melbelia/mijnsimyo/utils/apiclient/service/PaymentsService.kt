@@ -27,7 +27,23 @@ class PaymentsService {
         val retries: Int?,
         val createdAt: String?,
         val capturedAt: String?,
-        val updatedAt: String?
+        val updatedAt: String?,
+        val reasonType: ReasonType?,
+        val status: PaymentStatus?
     )
+
+    /**
+     * What a payment was started for.
+     */
+    enum class ReasonType {
+        INVOICE_PAYMENT
+    }
+
+    /**
+     * Only CAPTURED means the money was received.
+     */
+    enum class PaymentStatus {
+        OPEN, PENDING, CAPTURED, FAILED, CANCELLED, EXPIRED
+    }
 
 }

@@ -42,8 +42,8 @@ class ConfirmContractFragment : StepFragment() {
     override fun onCreate( savedInstanceState: Bundle? ) {
         super.onCreate( savedInstanceState )
 
-        subscriptionApi = ApiClient.getInstance().subscriptionApi
-        settingsApi = ApiClient.getInstance().settingsApi
+        subscriptionApi = ApiClient.instance.subscriptionApi
+        settingsApi = ApiClient.instance.settingsApi
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -25,7 +25,7 @@ class ReorderInsertCodeViewModel(application: Application) :
         )
     }
     private val disposables: CompositeDisposable = CompositeDisposable()
-    private val eSimApi = ApiClient.getInstance().eSimApi
+    private val eSimApi = ApiClient.instance.eSimApi
     private val _errorText = MutableLiveData<String>()
     val errorText: LiveData<String>
         get() = _errorText

@@ -14,7 +14,7 @@ import nl.melbelia.mijnsimyo.utils.observeOnMain
 class ReorderWelcomeViewModel(application: Application) :
     AndroidViewModel(application) {
     private val disposables: CompositeDisposable = CompositeDisposable()
-    private val settingsApi = ApiClient.getInstance().settingsApi
+    private val settingsApi = ApiClient.instance.settingsApi
     private val _uploadStatus = MutableLiveData<DownloadStatus>()
     val getUploadStatus: LiveData<DownloadStatus> get() = _uploadStatus
 

@@ -25,7 +25,7 @@ class ResendSMSActivationCodeViewModel(application: Application) :
     val showPopup: LiveData<PopupDialogDescriptor>
         get() = _showPopup
     private val disposables = CompositeDisposable()
-    private val eSimApi = ApiClient.getInstance().eSimApi
+    private val eSimApi = ApiClient.instance.eSimApi
 
     /**
      * Unlike the other flows, loadingStatus is not set to DOWNLOADING first. Returns

@@ -45,8 +45,7 @@ public class LoadMemberGetMemberTask extends LoadDataTask {
 	@Override
 	protected void processResponse(JSONClient client) throws JSONException {
 		try {
-			JSONObject jsonObject = client.getResponseMemberGetMember();
-			jsonObject = resolveResponseAndNotify(context, jsonObject);
+			JSONObject jsonObject = resolveResponseAndNotify(context, client.getResponseMemberGetMember());
 
 			MemberGetMemberDataModel dataModel =
 					AppFacade.getInstance(context).getMemberGetMemberDataModel();

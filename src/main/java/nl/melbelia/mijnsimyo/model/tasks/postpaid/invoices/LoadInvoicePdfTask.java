@@ -11,6 +11,7 @@ import nl.melbelia.mijnsimyo.model.common.listeners.OnDataLoadedListener;
 import nl.melbelia.mijnsimyo.model.postpaid.invoice.InvoiceDataModel;
 import nl.melbelia.mijnsimyo.model.tasks.common.LoadDataTask;
 import nl.melbelia.mijnsimyo.utils.JSONClient;
+import nl.melbelia.mijnsimyo.utils.Utils;
 
 import org.json.JSONException;
 
@@ -56,10 +57,10 @@ public class LoadInvoicePdfTask extends LoadDataTask {
 
             InvoiceDataModel model = facade.getInvoiceDataModel();
 
-            // The Base64 text is stored without decoding and replaces the previously stored PDF.
+            // The Base64 text is decoded to the PDF bytes, which replace the previously stored PDF.
             String pdfBase64Data = client.getResponseInvoiceDetail();
             // save the data in the invoice model
-            model.setCurrentBase64PDF(pdfBase64Data);
+            model.setCurrentBase64PDF(Utils.Base64ToBytes(pdfBase64Data));
             // notify data visualiser that a pdf detail is downloaded and saved
             this.listener.onDataLoaded(TAG, BaseFragment.ErrorType.NO_ERROR);
         } catch (Exception e) {
