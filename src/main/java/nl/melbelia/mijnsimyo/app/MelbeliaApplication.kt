@@ -71,7 +71,7 @@ class MelbeliaApplication : MultiDexApplication(), AppConfigStorage.ChangedConfi
         consentSettings[FirebaseAnalytics.ConsentType.AD_PERSONALIZATION] = FirebaseAnalytics.ConsentStatus.DENIED
         firebaseAnalytics?.setConsent(consentSettings)
 
-        ABTestsHelper.Configure()
+        ABTestsHelper.INSTANCE.Configure()
 
         // Cached statically at startup so they can be read without a context; onChangedConfig
         // refreshes them.

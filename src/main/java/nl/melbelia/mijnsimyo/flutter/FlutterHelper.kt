@@ -75,7 +75,7 @@ object FlutterHelper {
     /**
      * Only clears isOpen. The manager and its engine stay pooled.
      */
-    fun unloadFeature(feature: FlutterFeature) {
+    fun unloadFeature(feature: FlutterFeature?) {
         FlutterFeatureManagerRepository.managerForFlutterFeature(feature, false)?.apply {
             isOpen = false
         }

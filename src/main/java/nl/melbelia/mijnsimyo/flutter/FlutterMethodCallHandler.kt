@@ -456,7 +456,7 @@ object FlutterMethodCallHandler {
                     // Login always uses the parent account's credentials. The fourth argument
                     // names the account to act as, and it is null when the requested number is the
                     // parent's own.
-                    UserManager.getInstance(activity).getParentAccount()?.let { parentAccount ->
+                    UserManager.getInstance(activity).parentAccount?.let { parentAccount ->
                         val loadListener = activity as? FlutterFullScreenActivity
                         // String.equals with a null argument returns false, so a missing
                         // phoneNumber takes the else branch and passes null there as well.
@@ -491,7 +491,7 @@ object FlutterMethodCallHandler {
                     // eUICC support.
                     val actAsEsimDevice =
                         when (
-                            CustomAppConfigManager.currentConfig().getMockESIM()
+                            CustomAppConfigManager.currentConfig().mockESIM
                         ) {
                             CustomAppConfigMockESIM.Disabled -> deviceSupportesEuicc
                             else -> true
@@ -502,7 +502,7 @@ object FlutterMethodCallHandler {
 
             METHOD_NAME_FETCH_API_DATA -> {
                 MelbeliaApplication.instance?.applicationContext?.let { context ->
-                    val apiBaseUrl = MelbeliaApplication.getApiBaseUrl()?.removeSuffix(
+                    val apiBaseUrl = MelbeliaApplication.apiBaseUrl?.removeSuffix(
                         "/v1",
                     )
 
@@ -521,7 +521,7 @@ object FlutterMethodCallHandler {
                         .apply {
                             // The mock secret header key is present only when the current config
                             // asks for it; otherwise the map has no such key.
-                            if (CustomAppConfigManager.currentConfig().getIncludeMockSecret()) {
+                            if (CustomAppConfigManager.currentConfig().includeMockSecret) {
                                 put(
                                     KEY_API_MOCK_SECRET_HEADER,
                                     MelbeliaApplication.instance?.context?.getString(R.string.mockSecretHeader),
@@ -565,8 +565,8 @@ object FlutterMethodCallHandler {
                     Log.d("FLUTTER ESIM DEBUG", e.message ?: "")
                     // On failure Flutter is first told to show the user-facing message, then
                     // receives the finished event with success false.
-                    FlutterFeatureManagerRepository.getMostRecentFeatureManager()
-                        ?.getStartupChannel()
+                    FlutterFeatureManagerRepository.mostRecentFeatureManager
+                        ?.startupChannel
                         ?.invokeMethod(
                             "showErrorMessageInFlutter",
                             mapOf(
@@ -575,8 +575,8 @@ object FlutterMethodCallHandler {
                                     "Foutcode 015.",
                             ),
                         )
-                    FlutterFeatureManagerRepository.getMostRecentFeatureManager()
-                        ?.getStartupChannel()
+                    FlutterFeatureManagerRepository.mostRecentFeatureManager
+                        ?.startupChannel
                         ?.invokeMethod(
                             "esimInstallationFinished",
                             mapOf(
@@ -692,7 +692,7 @@ object FlutterMethodCallHandler {
                         AppFeature
                             .fromString(appFeatureValue)
                             .getDestination(
-                                params = appFeatureParams?.toMutableMap(),
+                                parameters = appFeatureParams?.toMutableMap(),
                             ),
                     )
                 }

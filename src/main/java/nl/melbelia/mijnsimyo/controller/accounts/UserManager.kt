@@ -54,7 +54,16 @@ class UserManager private constructor(): StoreOperationListener, Observer<List<A
      * An impersonated account, when set, takes precedence over the parent.
      */
     val currentUserAccount: Account?
-        get() = if (impersonatedAccount != null) impersonatedAccount else parentUserAccount
+        @JvmName("currentUserAccount") get() = if (impersonatedAccount != null) impersonatedAccount else parentUserAccount
+
+    fun getCurrentUserAccount(): Account? = currentUserAccount
+
+    /**
+     * Emits the current account again, so observers re-read its data after a change on the server.
+     */
+    fun notifyAccountChanged() {
+        _account.value = currentUserAccount
+    }
 
     // account and user data
     private var context: Context? = null
@@ -87,7 +96,7 @@ class UserManager private constructor(): StoreOperationListener, Observer<List<A
 
         // check for auto login user id
         settings?.let { settings ->
-            autoLoginUserId = settings.getString(AUTOLOGIN_USER_KEY,"")
+            autoLoginUserId = settings.getString(AUTOLOGIN_USER_KEY,"") ?: ""
         }
 
         // synchronize user(s) account data
@@ -154,10 +163,10 @@ class UserManager private constructor(): StoreOperationListener, Observer<List<A
         if (account == null || dataModel == null) {
             return
         }
-        account.isPrepaid = dataModel.isPrepaid
+        account.prepaid = dataModel.isPrepaid
         account.firstName = dataModel.firstName
         account.lastName = dataModel.lastName
-        account.isContractAccepted = dataModel.isContractAccepted
+        account.contractAccepted = dataModel.isContractAccepted
         val userModel: SessionsService.Profile? = dataModel.profile
         if (null != userModel) {
             account.userName = userModel.nickName
@@ -297,6 +306,14 @@ class UserManager private constructor(): StoreOperationListener, Observer<List<A
         return false
     }
 
+    fun changeFingerprint(account: Account?, enabled: Boolean): Boolean {
+        if (account != null) {
+            account.hasFingerPrint = enabled
+            return updateUserAccount(account)
+        }
+        return false
+    }
+
     fun changeUserPinAttemptsCount(account: Account?, newValue: Int) {
         account?.let {
             it.pinCodeAttemptsCount = newValue
@@ -326,6 +343,13 @@ class UserManager private constructor(): StoreOperationListener, Observer<List<A
         }
     }
 
+
+    fun getUserAccountPicture(account: Account?): Bitmap? {
+        return if (account != null) {
+            Utils.getUserProfileImage(context?.applicationContext, account.pictureURI)
+        } else
+            null
+    }
 
     fun removeUserAccountPicture(account: Account?): Boolean {
         return if (account != null) {

@@ -77,7 +77,7 @@ class LoginActivity : FragmentActivity(), SensorEventListener
         registerViewModelObserver()
 
         // Ensure impersonated user is empty and clear dates
-        userManager.setImpersonatedAccount(null)
+        userManager.impersonatedAccount = null
         AppFacade.getInstance(this).clearApiResponseDates()
         val loginExistingUserId = userManager.autoLoginUserId
 
@@ -217,7 +217,7 @@ class LoginActivity : FragmentActivity(), SensorEventListener
 
             val data = result.exposeContent()
             when (data) {
-                is DataResult.Success -> {
+                is DataResult.Success<*> -> {
                     // Only act on the auto login flow
                     when (data.data) {
                         LoginViewModel.LoginFlowType.AutoLogin -> {

@@ -32,6 +32,7 @@ sealed class Destination {
     object Complete : Destination()
     object DiscountTogetherFlow : Destination()
     object ManageDataCap : Destination()
+    object CustomerService : Destination()
     data class MemberGetMember(val isPrepaidTabView: Boolean) : Destination()
     data class FlutterFragmentFeature(
         val flutterFeature: FlutterFeature,

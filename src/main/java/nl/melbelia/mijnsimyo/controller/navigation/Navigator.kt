@@ -21,6 +21,7 @@ import nl.melbelia.mijnsimyo.controller.ScreenFlowManager
 import nl.melbelia.mijnsimyo.controller.activities.AuthenticatedActivity
 import nl.melbelia.mijnsimyo.controller.activities.LoginActivity
 import nl.melbelia.mijnsimyo.controller.activities.TabActivity
+import nl.melbelia.mijnsimyo.controller.fragments.sim.activation.ConfirmContractFragment
 import nl.melbelia.mijnsimyo.flutter.FlutterFeature
 import nl.melbelia.mijnsimyo.flutter.FlutterFeatureManagerRepository
 import nl.melbelia.mijnsimyo.flutter.FlutterHelper
@@ -115,6 +116,15 @@ class Navigator(val context: Context) {
             is Destination.FeedbackForm -> showFlutterActivity(FlutterFeature.feedbackForm, destination.FEATUREPARAMS)
             is Destination.FeedbackSent -> showFlutterActivity(FlutterFeature.feedbackSent)
             Destination.TwentyYearsGame -> showFlutterActivity(FlutterFeature.twentyYearsGame)
+            is Destination.RebrandAnnouncement -> showFlutterActivity(
+                FlutterFeature.overviewModal, Gson().toJson(hashMapOf("isPrepaid" to destination.prepaid)))
+            is Destination.UsageHome -> (context as? TabActivity)?.changeToTab("history")
+            Destination.Costs -> Utils.GoToCostsOverview((context as? TabActivity)?.getOverviewFragment())
+            is Destination.InvoiceDetails ->
+                Utils.GoToInvoiceDetail((context as? TabActivity)?.getOverviewFragment(), destination.invoiceID)
+            Destination.SimCardActivation -> (context as? FragmentActivity)?.let {
+                ConfirmContractFragment().startScreenFlow(it, "sim_activation_back_stack", null)
+            }
         }
     }
 
@@ -229,7 +239,7 @@ class Navigator(val context: Context) {
                 // Session and login flags are set before TabActivity starts, so they are in place
                 // when it is created.
                 AuthenticatedActivity.startedSession()
-                TabActivity.startedFromLogin = true
+                TabActivity.setStartedFromLogin(true)
                 context.startActivity(Intent(context, TabActivity::class.java))
             }
         }

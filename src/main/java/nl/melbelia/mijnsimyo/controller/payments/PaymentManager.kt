@@ -61,7 +61,7 @@ object PaymentManager : DeepLinkActivity.PaymentListener {
         )
     }
 
-    override fun onPaymentDeepLinkCallback(parameters: Map<String, String?>) {
+    override fun onPaymentDeepLinkCallback(parameters: Map<String, String>) {
         // The listener removes itself on the first callback and must be registered again for a
         // later payment.
         DeepLinkActivity.removePaymentDeepLinkListener(this)

@@ -37,7 +37,7 @@ public final class PersistentDatabase_Impl extends PersistentDatabase {
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(4) {
       @Override
       public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
-        db.execSQL("CREATE TABLE IF NOT EXISTS `accounts` (`id` TEXT NOT NULL, `phoneNumber` TEXT NOT NULL, `prepaid` INTEGER NOT NULL, `clientNumber` TEXT, `contractAccepted` INTEGER NOT NULL, `firstName` TEXT, `lastName` TEXT, `pictureModifiedDate` INTEGER, `userName` TEXT, `pictureURI` TEXT, `parentId` TEXT, `hasFingerPrint` INTEGER, `hasQuickUsage` INTEGER, `hasFingerPrintOnPurchase` INTEGER, `created` INTEGER NOT NULL, `eSimFlowFinished` INTEGER NOT NULL, `avatarId` TEXT, `hadDataCap` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `accounts` (`ID` TEXT NOT NULL, `phoneNumber` TEXT NOT NULL, `prepaid` INTEGER NOT NULL, `clientNumber` TEXT, `contractAccepted` INTEGER NOT NULL, `firstName` TEXT, `lastName` TEXT, `pictureModifiedDate` INTEGER, `userName` TEXT, `pictureURI` TEXT, `parentId` TEXT, `hasFingerPrint` INTEGER, `hasQuickUsage` INTEGER, `hasFingerPrintOnPurchase` INTEGER, `created` INTEGER NOT NULL, `eSimFlowFinished` INTEGER NOT NULL, `avatarId` TEXT, `hadDataCap` INTEGER NOT NULL, PRIMARY KEY(`ID`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a6f0c2b7e41d3958c0f1e27d4b8a9c36')");
       }
@@ -92,7 +92,7 @@ public final class PersistentDatabase_Impl extends PersistentDatabase {
       @NonNull
       public RoomOpenHelper.ValidationResult onValidateSchema(@NonNull final SupportSQLiteDatabase db) {
         final HashMap<String, TableInfo.Column> _columnsAccounts = new HashMap<String, TableInfo.Column>(18);
-        _columnsAccounts.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsAccounts.put("ID", new TableInfo.Column("ID", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsAccounts.put("phoneNumber", new TableInfo.Column("phoneNumber", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsAccounts.put("prepaid", new TableInfo.Column("prepaid", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsAccounts.put("clientNumber", new TableInfo.Column("clientNumber", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));

@@ -104,7 +104,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
         get () = _userBalanceResult
 
     init {
-        val userList = userManager.getUserList()
+        val userList = userManager.userList
         if (userList != null) {
             _userList.value = Event(userList)
         }
@@ -191,7 +191,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
         val observable = sessionsApi.postSession(params)
         loginDisposables.add(observeOnMain(observable, { body ->
             val numberPorted: Boolean = !body.newPhoneNumber.isNullOrEmpty() && phoneNumber != body.newPhoneNumber
-            val existingAccount: Boolean = userManager.getImpersonatedAccount() != null
+            val existingAccount: Boolean = userManager.impersonatedAccount != null
             if (numberPorted && !existingAccount) {
                 viewModelScope.launch {
                     // Migrate the stored account to the ported phone number
@@ -255,7 +255,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
             }
 
             if (stayLoggedIn) {
-                val autoLoginAccount = userManager.getAutoLoginUserId()
+                val autoLoginAccount = userManager.autoLoginUserId
                 if (autoLoginAccount.isNullOrEmpty()) {
                     userManager.enableAutoLoginForUserById(login)
                 }

@@ -12,7 +12,7 @@ import nl.melbelia.mijnsimyo.data.model.usage.UsageDataModel
 
 @Entity(tableName = "accounts")
 data class Account(
-    @PrimaryKey var id: String,
+    @PrimaryKey @ColumnInfo(name = "ID") var id: String,
     @ColumnInfo(name = "phoneNumber") var phoneNumber: String,
     @ColumnInfo(name = "prepaid") var prepaid: Boolean,
     @ColumnInfo(name = "clientNumber") var clientNumber: String?,

@@ -22,14 +22,14 @@ class UsageDataModel {
         var details = mutableListOf<UsageService.UsageDetailsItem?>()
 
         fun getTotalUsageDetails(
-            usageTypes: Array<UsageService.UsageDetailType>,
-            zeroPriceOnly: Boolean
+            types: Array<UsageService.UsageDetailType>,
+            isInside: Boolean
         ): UsageService.UsageDetailsItem {
             // Null entries are dropped, since a null usageType never matches the type array.
-            val tmp = details.filter { usageTypes.contains(it?.usageType) }.filterNotNull()
-            // The two branches split the items, so each item counts in exactly one of the
-            // zero-price or non-zero-price totals.
-            val filtered = if (zeroPriceOnly)
+            val tmp = details.filter { types.contains(it?.usageType) }.filterNotNull()
+            // Inside the bundle means a zero price. The two branches split the items, so each item
+            // counts in exactly one of the zero-price or non-zero-price totals.
+            val filtered = if (isInside)
                 tmp.filter { it.price == 0.0 }
             else
                 tmp.filter { it.price != 0.0 }

@@ -93,7 +93,7 @@ class ConnectWithMelbeliaFragment : StepFragment() {
                 // Mark the session as started, flag TabActivity as started from login and launch TabActivity
                 AuthenticatedActivity.startedSession()
                 // The session and this flag are both set before startTabActivity is called.
-                TabActivity.startedFromLogin = true
+                TabActivity.setStartedFromLogin(true)
                 (activity as? LoginActivity)?.let { loginActivity ->
                     loginActivity.startTabActivity()
                 }

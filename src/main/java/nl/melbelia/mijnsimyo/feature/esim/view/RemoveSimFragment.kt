@@ -67,7 +67,7 @@ class RemoveSimFragment : StepFragment() {
             // Mark the session as started, flag TabActivity as started from login and launch TabActivity
             AuthenticatedActivity.startedSession()
             // Session and flag are set before startTabActivity is called.
-            TabActivity.startedFromLogin = true
+            TabActivity.setStartedFromLogin(true)
             (activity as? LoginActivity)?.let { loginActivity ->
                 loginActivity.startTabActivity()
             }
