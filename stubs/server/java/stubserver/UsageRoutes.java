@@ -105,6 +105,8 @@ final class UsageRoutes {
 							"availableDate", "nextStepDate", "concept", "isOutdated", "apiPaymentStatus")));
 			return res;
 		});
+		// the costs of the running month, in the shape of an invoice that has no number yet
+		s.get("invoices/current", r -> invoice(st, r.cust, o("date", iso(st.now()), "status", "Concept", "concept", true)));
 		s.get("invoices/{nr}", r -> invoice(st, r.cust, findInvoice(r.cust, r.p("nr"))));
 		s.get("invoices/{nr}/pdf", r -> {
 			JsonObject i = invoice(st, r.cust, findInvoice(r.cust, r.p("nr")));
@@ -165,7 +167,7 @@ final class UsageRoutes {
 				} else if (result.equals("fail")) {
 					p.addProperty("status", "FAILED");
 					p.addProperty("retries", lng(p, "retries") + 1);
-				} else p.addProperty("status", "CANCELED");
+				} else p.addProperty("status", "CANCELLED");
 			}
 			String ret = str(p, "returnUrl");
 			return Res.redirect(ret + (ret.contains("?") ? "&" : "?") + "paymentID=" + str(p, "id"));
@@ -268,8 +270,11 @@ final class UsageRoutes {
 	}
 	static JsonObject invoice(Store st, JsonObject c, JsonObject inv) {
 		ZonedDateTime date = st.time(str(inv, "date")), from = date.minusMonths(1);
+		String status = Objects.requireNonNullElse(str(inv, "status"), "ToBeProcessed");
+		double extra = status.startsWith("OverdueReminder") ? 5.0 : 0;
 		if (!has(inv, "categories")) {
-			JsonArray subItems = new JsonArray(), useItems = new JsonArray();
+			// groups of the cost overview, each with sub-categories that hold the lines
+			JsonArray subItems = new JsonArray(), useCats = new JsonArray(), extraItems = new JsonArray();
 			double subTotal = 0;
 			for (JsonObject x : subscribed(st, c)) {
 				subItems.add(o("date", iso(from), "description", str(x, "title"), "descriptionLong", "Bundel " + str(x, "title"),
@@ -277,13 +282,20 @@ final class UsageRoutes {
 				subTotal += num(x, "price");
 			}
 			List<U> us = records(st, c, from, date).stream().filter(u -> u.price > 0 && !"Payment".equals(u.type)).toList();
-			us.forEach(u -> useItems.add(u.json("date", true)));
-			inv.add("categories", a(o("name", "Abonnement", "total", round2(subTotal), "items", subItems),
-					o("name", "Buiten je bundel", "total", cost(us), "items", useItems)));
+			for (String type : us.stream().map(U::type).distinct().sorted().toList()) {
+				JsonArray items = new JsonArray();
+				List<U> ofType = us.stream().filter(u -> u.type.equals(type)).toList();
+				ofType.forEach(u -> items.add(u.json("date", true)));
+				useCats.add(o("name", type, "total", cost(ofType), "items", items));
+			}
+			if (extra > 0) extraItems.add(o("date", iso(date), "description", "Aanmaningskosten", "descriptionLong", "Kosten voor de herinnering",
+					"unitType", "units", "units", 1, "price", extra, "usageType", "Other"));
+			inv.add("categories", a(o("name", "Abonnement", "total", round2(subTotal), "categories", a(o("name", "Bundels", "total", round2(subTotal), "items", subItems))),
+					o("name", "Buiten je bundel", "total", cost(us), "categories", useCats),
+					o("name", "Extra kosten", "total", extra, "categories", a(o("name", "Aanmaningskosten", "total", extra, "items", extraItems)))));
 			inv.addProperty("total", round2(subTotal + cost(us)));
 		}
-		String status = Objects.requireNonNullElse(str(inv, "status"), "ToBeProcessed");
-		double extra = status.startsWith("OverdueReminder") ? 5.0 : 0, total = num(inv, "total");
+		double total = num(inv, "total");
 		boolean payable = status.startsWith("Overdue") || status.equals("NotPaid");
 		return o("invoiceNumber", str(inv, "invoiceNumber"), "invoiceID", str(inv, "invoiceID"), "date", iso(date), "availableDate", iso(date),
 				"processDate", iso(date.plusDays(7)), "dueDate", iso(date.plusDays(14)), "nextStepDate", iso(date.plusDays(28)),

@@ -7,9 +7,9 @@ import nl.melbelia.mijnsimyo.view.PopUpDialog
  * All fields are nullable; data-class equality also compares both actions.
  */
 data class DialogDescriptor(
-        val id: String?, val type: PopUpDialog.PopUpType,
-        val title: String?, val body: String?,
-        val okButton: String?, val cancelButton:String?,
-        val okAction: Action?, val cancelAction: Action?,
-        val analyticsScreenName: String?
+        val id: String? = null, val type: PopUpDialog.PopUpType,
+        val title: String? = null, val body: String? = null,
+        val okButton: String? = null, val cancelButton:String? = null,
+        val okAction: Action? = null, val cancelAction: Action? = null,
+        val analyticsScreenName: String? = null
 )

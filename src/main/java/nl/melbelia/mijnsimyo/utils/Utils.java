@@ -18,6 +18,7 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
 import android.text.Spannable;
@@ -36,6 +37,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.exifinterface.media.ExifInterface;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import java.io.File;
@@ -48,6 +50,7 @@ import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -57,6 +60,13 @@ import java.util.Map;
 import nl.melbelia.mijnsimyo.R;
 import nl.melbelia.mijnsimyo.app.MelbeliaApplication;
 import nl.melbelia.mijnsimyo.controller.accounts.UserManager;
+import nl.melbelia.mijnsimyo.controller.ScreenFlowManager;
+import nl.melbelia.mijnsimyo.controller.activities.FragmentFlowActivity;
+import nl.melbelia.mijnsimyo.controller.fragments.overview.OverviewCostsFragment;
+import nl.melbelia.mijnsimyo.controller.navigation.Destination;
+import nl.melbelia.mijnsimyo.controller.navigation.Navigator;
+import nl.melbelia.mijnsimyo.feature.mam.view.ui.LinksManagementFragment;
+import nl.melbelia.mijnsimyo.model.common.payments.PaymentModel;
 import nl.melbelia.mijnsimyo.controller.activities.LoginActivity;
 import nl.melbelia.mijnsimyo.controller.activities.TabActivity;
 import nl.melbelia.mijnsimyo.controller.fragments.BaseFragment;
@@ -949,6 +959,94 @@ public class Utils {
 			e.printStackTrace();
 			return BaseFragment.ErrorType.DATA_ERROR;
 		}
+	}
+
+	/**
+	 * Shows newFragment on top of the screen of currentFragment's activity, keeping the arguments
+	 * newFragment already has. Nothing happens when currentFragment is not attached.
+	 */
+	public static void ShowFragment(Fragment currentFragment, Fragment newFragment, String backStackTag, String fragmentTag) {
+		if (currentFragment == null || currentFragment.getActivity() == null) return;
+		ScreenFlowManager.getInstance(currentFragment.getActivity())
+				.prepareTransition(newFragment, newFragment.getArguments(), backStackTag, fragmentTag).commit();
+	}
+
+	public static void GoToBundleConfigurator(Fragment fragment) {
+		if (fragment != null && fragment.getContext() != null) {
+			fragment.startActivity(FragmentFlowActivity.Companion.newInstance(fragment.getContext(),
+					"subscription_config_fragment", null, false, 0, false));
+		}
+	}
+
+	/**
+	 * The costs screen of one invoice; GoToCostsOverview shows the current month.
+	 */
+	public static void GoToInvoiceDetail(Fragment fragment, String invoiceId) {
+		Bundle bundle = new Bundle();
+		bundle.putInt(OverviewCostsFragment.ARGS_INVOICE_TYPE, OverviewCostsFragment.INVOICES_OVERVIEW);
+		bundle.putString(OverviewCostsFragment.ARGS_INVOICE_ID, invoiceId);
+		bundle.putString(OverviewCostsFragment.ARGS_INVOICE_NUMBER, invoiceId);
+		ShowFragment(fragment, withArguments(new OverviewCostsFragment(), bundle), OverviewCostsFragment.BACK_STACK_ID, OverviewCostsFragment.TAG);
+	}
+
+	public static void GoToCostsOverview(Fragment fragment) {
+		ShowFragment(fragment, new OverviewCostsFragment(), OverviewCostsFragment.BACK_STACK_ID, OverviewCostsFragment.TAG);
+	}
+
+	/**
+	 * action is one of LinksManagementFragment's ACTION_DATA_ values; linkId selects the link of
+	 * ACTION_DATA_OPEN_LINK_DETAIL_OVERLAY.
+	 */
+	public static void GoToLinksManagementScreen(Fragment fragment, int action, Long linkId) {
+		Bundle bundle = new Bundle();
+		bundle.putInt(LinksManagementFragment.ARGS_ACTION, action);
+		if (linkId != null) {
+			bundle.putLong(LinksManagementFragment.ARGS_LINK_ID, linkId);
+		}
+		ShowFragment(fragment, withArguments(new LinksManagementFragment(), bundle), LinksManagementFragment.BACK_STACK_ID, LinksManagementFragment.BACK_STACK_ID);
+	}
+
+	public static void GoToRetentionOfferViaBrowser(FragmentActivity activity) {
+		OpenInAppBrowserWithEasyLogin(MelbeliaApplication.getMijnMelbeliaUrl() + "/verlengen", activity);
+	}
+
+	public static void GotoOverviewScreen(Activity activity) {
+		if (activity != null) {
+			new Navigator(activity).navigate(Destination.Overview.INSTANCE);
+		}
+	}
+
+	/**
+	 * Rebuilds the main screen, so that the overview is loaded again for the current account.
+	 */
+	public static void ReloadOverviewScreen(FragmentActivity activity) {
+		if (activity instanceof TabActivity && !activity.isFinishing()) {
+			FlutterHelper.INSTANCE.clearFlutterCache();
+			activity.recreate();
+		}
+	}
+
+	public interface OnBankSelectedListener {
+		void onBankSelected(PaymentModel.IssuerInfo issuerInfo);
+	}
+
+	/**
+	 * Lets the user pick a bank (iDEAL issuer) from a list.
+	 */
+	public static void ShowBankListDialog(Context context, ArrayList<PaymentModel.IssuerInfo> issuers, OnBankSelectedListener listener) {
+		if (context == null || issuers == null) return;
+		String[] names = new String[issuers.size()];
+		for (int i = 0; i < names.length; i++) {
+			names[i] = issuers.get(i).name;
+		}
+		new AlertDialog.Builder(context)
+				.setItems(names, (dialog, which) -> listener.onBankSelected(issuers.get(which)))
+				.show();
+	}
+
+	private static Fragment withArguments(Fragment fragment, Bundle bundle) {
+		fragment.setArguments(bundle);
+		return fragment;
 	}
 
 }

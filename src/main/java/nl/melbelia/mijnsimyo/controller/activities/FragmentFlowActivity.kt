@@ -16,7 +16,7 @@ import nl.melbelia.mijnsimyo.feature.subscription.edit.SubscriptionConfiguratorF
 import nl.melbelia.mijnsimyo.model.AppFacade
 import nl.melbelia.mijnsimyo.utils.isGreaterThan
 import nl.melbelia.mijnsimyo.utils.satisfyArguments
-import nl.melbelia.mijnsimyo.utils.setVisible
+import nl.melbelia.mijnsimyo.utils.visible
 import nl.melbelia.mijnsimyo.view.PopUpDialog
 import nl.melbelia.mijnsimyo.view.core.StepView
 import nl.melbelia.mijnsimyo.view.pages.ScreenPage
@@ -177,13 +177,13 @@ class FragmentFlowActivity : AppCompatActivity() {
     // Show or hide the navigation bar.
     fun setNavigationVisibility(visible: Boolean) {
         findViewById<View>(R.id.navigation_bar)
-                ?.setVisible(visible)
+                ?.visible = visible
     }
 
     // Show or hide the step bar.
     fun setStepperVisibility(visible: Boolean) {
         findViewById<StepView>(R.id.stepper)
-                ?.setVisible(visible)
+                ?.visible = visible
     }
 
     // Update the step bar.
@@ -193,13 +193,13 @@ class FragmentFlowActivity : AppCompatActivity() {
         // Update the step size if passed as a parameter.
         findViewById<StepView>(R.id.stepper)
                 ?.let { stepper ->
-                    stepper.setVisible(true)
+                    stepper.visible = true
                     // Labels are rebuilt only when a count is given: 3 yields "1", "2", "3", and 0
                     // yields none.
                     stepsCount?.let { count ->
-                        stepper.setElements((1..count).map { it.toString() }.toTypedArray())
+                        stepper.elements = (1..count).map { it.toString() }.toTypedArray()
                     }
-                    stepper.setPosition(currentStep)
+                    stepper.position = currentStep
                 }
 
         // Fade in the bar.
@@ -296,7 +296,7 @@ class FragmentFlowActivity : AppCompatActivity() {
     }
 
     private fun showClosingPopUp(context: Context) : PopUpDialog {
-        return PopUpDialogPresenter.showConfirmationPopUp(
+        return PopUpDialogPresenter.INSTANCE.showConfirmationPopUp(
                 this,
                 CLOSE_CONFIRM_POPUP_ID,
                 getString(R.string.closing_confirmation_title),

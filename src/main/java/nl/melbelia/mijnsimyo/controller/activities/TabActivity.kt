@@ -23,6 +23,7 @@ import nl.melbelia.mijnsimyo.accessibility.setupForAccessibility
 import nl.melbelia.mijnsimyo.analytics.FirebaseAnalyticsTracker
 import nl.melbelia.mijnsimyo.controller.accounts.UserManager
 import nl.melbelia.mijnsimyo.controller.fragments.AnalyticsTrackable
+import nl.melbelia.mijnsimyo.controller.activity.ActivityStreamPresenter
 import nl.melbelia.mijnsimyo.controller.fragments.BaseFragment
 import nl.melbelia.mijnsimyo.controller.navigation.Destination
 import nl.melbelia.mijnsimyo.controller.navigation.Navigator
@@ -65,7 +66,7 @@ class TabActivity : AuthenticatedActivity(), OnDataLoadedListener, AnalyticsTrac
                 // The value is stored only when a title bar exists; otherwise it is dropped and
                 // the getter keeps the previous value.
                 field = value
-                setBackButtonVisible(value)
+                backButtonVisible = value
             }
         }
 
@@ -77,7 +78,7 @@ class TabActivity : AuthenticatedActivity(), OnDataLoadedListener, AnalyticsTrac
         set(value) {
             getTitleBar()?.run {
                 field = value
-                setTitle(value)
+                title = value
             }
         }
 
@@ -614,6 +615,14 @@ class TabActivity : AuthenticatedActivity(), OnDataLoadedListener, AnalyticsTrac
         } else {
             changeToTab(tabId)
         }
+    }
+
+    /**
+     * Opens the overview tab with the activity stream on top of it.
+     */
+    fun redirectToOverviewScreenAndShowActivityStream() {
+        forceToTab(TAB_TAG_OVERVIEW)
+        ActivityStreamPresenter.show(supportFragmentManager)
     }
 
     fun changeToTab(tabIndex: Int?) {

@@ -93,5 +93,19 @@ public enum PopUpDialogPresenter {
             return dialog;
         }
 
+    /**
+     * Asks the user to confirm: the ok and cancel buttons reach the listener's onConfirmed and
+     * onCanceled.
+     */
+    public PopUpDialog showConfirmationPopUp(Activity context, String resultCode, String title, String description, String okButtonText, String cancelButtonText, OnNotificationListener listener) {
+        return showCustomPopUp(context, PopUpDialog.PopUpType.Confirmation, resultCode, title, description, okButtonText, cancelButtonText, listener, null);
+    }
+
+    /**
+     * Tells the user that something has succeeded; a null cancelButtonText shows the ok button only.
+     */
+    public PopUpDialog showSuccessPopUp(Activity context, String resultCode, String title, String description, String okButtonText, String cancelButtonText, OnNotificationListener listener) {
+        return showCustomPopUp(context, PopUpDialog.PopUpType.Neutral, resultCode, title, description, okButtonText, cancelButtonText, listener, null);
+    }
 
 }

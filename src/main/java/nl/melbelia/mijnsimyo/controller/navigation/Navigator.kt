@@ -1,8 +1,11 @@
 package nl.melbelia.mijnsimyo.controller.navigation
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.provider.CallLog
+import android.provider.Settings
 import android.util.Log
 
 import androidx.fragment.app.FragmentActivity
@@ -213,6 +216,20 @@ class Navigator(val context: Context) {
         return uri
     }
 
+    /** The phone's own screen with its mobile data usage. */
+    fun redirectToDataUsage() {
+        Utils.openSettings(Settings.ACTION_DATA_USAGE_SETTINGS, context)
+    }
+
+    /** The phone's call log. */
+    fun redirectToCallLog() {
+        try {
+            context.startActivity(Intent(Intent.ACTION_VIEW, CallLog.Calls.CONTENT_URI))
+        } catch (e: ActivityNotFoundException) {
+            Log.e(javaClass.simpleName, "No call log", e)
+        }
+    }
+
     /**
      * Has no effect unless the context is a TabActivity.
      */
@@ -354,11 +371,11 @@ class Navigator(val context: Context) {
             campaign?.let {
                 // Lowercasing uses Locale.ROOT so the value does not change with the device
                 // language, for example the Turkish dotless i.
-                url += "&utm_campaign=${it.toLowerCase(Locale.ROOT).urlEncode()}"
+                url += "&utm_campaign=${it.lowercase(Locale.ROOT).urlEncode()}"
             }
             // Check if there is an utm_content value
             content?.let {
-                url += "&utm_content=${it.toLowerCase(Locale.ROOT).urlEncode()}"
+                url += "&utm_content=${it.lowercase(Locale.ROOT).urlEncode()}"
             }
         } catch (ex: Exception) {
             ex.printStackTrace()

@@ -3,11 +3,14 @@ package nl.melbelia.mijnsimyo.controller.payments
 import android.net.Uri
 import android.util.Log
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 import io.reactivex.disposables.Disposable
 
+import nl.melbelia.mijnsimyo.app.MelbeliaApplication
 import nl.melbelia.mijnsimyo.controller.activities.DeepLinkActivity
+import nl.melbelia.mijnsimyo.utils.Utils
 import nl.melbelia.mijnsimyo.utils.apiclient.ApiClient
 import nl.melbelia.mijnsimyo.utils.apiclient.service.PaymentsService
 import nl.melbelia.mijnsimyo.utils.events.OneTimeLifeData
@@ -43,6 +46,7 @@ object PaymentManager : DeepLinkActivity.PaymentListener {
     private var disposable: Disposable? = null
 
     internal val _paymentResult = OneTimeLifeData<PaymentsService.PaymentResult>()
+    val paymentResult: LiveData<PaymentsService.PaymentResult> get() = _paymentResult
 
     private val _paymentReference = MutableLiveData<String>()
 
@@ -57,6 +61,23 @@ object PaymentManager : DeepLinkActivity.PaymentListener {
                 Log.e(this::class.java.simpleName, "getPaymentResult error=$it")
                 // A failed status call publishes null, so observers must treat null as a failure.
                 _paymentResult.value = null
+            }
+        )
+    }
+
+    /**
+     * Starts the payment of an invoice and opens its payment page in the browser; the page returns
+     * through the deep link, after which the status is published through paymentResult.
+     */
+    fun startInvoicePayment(invoice: String, issuerCode: String, screen: String) {
+        val returnUrl = String.format(RETURN_URL_TEMPLATE, screen)
+        disposable = service.startPayment(PaymentsService.StartPaymentParams(invoice, issuerCode, returnUrl)).observeOnMain(
+            {
+                DeepLinkActivity.addPaymentDeepLinkListener(this)
+                Utils.openBrowserActivity(it.paymentUrl, MelbeliaApplication.instance?.context)
+            },
+            {
+                Log.e(this::class.java.simpleName, "startInvoicePayment error=$it")
             }
         )
     }

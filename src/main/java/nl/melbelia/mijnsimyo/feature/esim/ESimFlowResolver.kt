@@ -165,7 +165,7 @@ object ESimFlowResolver {
         }
 
         val fragment = UnsupportedDeviceFragment().apply {
-            setRunOnClosed(runOnClose)
+            runOnClosed = runOnClose
         }
         // Plain commit(), so this must run before the activity saves its state.
         ScreenFlowManager.getInstance(

@@ -126,7 +126,7 @@ class LoginFragment : Fragment(), AnalyticsTrackable, TextWatcher {
         binding.btnLogin.isEnabled = false
 
         binding.passwordBox.textWatcher = this
-        binding.passwordBox.actionKeyListener = { view, _ -> onLoginPressed(view) }
+        binding.passwordBox.actionKeyListener = { input, _ -> onLoginPressed(input) }
         binding.btnLogin.setOnClickListener(this::onLoginPressed)
         binding.pinAndPassTouchid.setOnClickListener(this::onFingerprintPressed)
         binding.stayLoggedCheckbox.setOnCheckedChangeListener { _, isChecked ->
@@ -145,8 +145,9 @@ class LoginFragment : Fragment(), AnalyticsTrackable, TextWatcher {
     }
 
     private fun registerViewModelObservers() {
+        // UserManager's list holds the accounts as last loaded from the database
         observeOnViewCycle(sharedViewModel.userList) { event ->
-            showAccounts(event.exposeContent())
+            showAccounts(userManager.userList ?: event.exposeContent())
         }
         // An account was added: the stored list has changed
         observeOnViewCycle(sharedViewModel.refreshUserList) {

@@ -79,8 +79,8 @@ class LoginUpdatePasswordFragment : ScreenPageFragment(), TextWatcher {
 
     override fun bindUiEvents() {
 
-        binding.passwordInput.setActionKeyListener { view, _ -> onPasswordActionKey(view) }
-        binding.passwordInput.setTextWatcher(this)
+        binding.passwordInput.actionKeyListener = { view, _ -> onPasswordActionKey(view) }
+        binding.passwordInput.textWatcher = this
 
         binding.headerBackButton.setOnClickListener(this::onBackPressed)
         binding.buttonLogin.setOnClickListener(this::onNextButtonPressed)
@@ -168,11 +168,11 @@ class LoginUpdatePasswordFragment : ScreenPageFragment(), TextWatcher {
         //这部分是在密码输入框内容更改之后，再触发事件，更改登录按钮图标的enable状态
         binding.buttonLogin.isEnabled = binding.passwordInput.text?.isNotEmpty() ?: false
         // Any edit clears the loading state left by a previous attempt.
-        binding.buttonLogin.setLoading(false)
+        binding.buttonLogin.loading = false
     }
 
     private fun showLoader(show: Boolean) {
-        binding.buttonLogin.setLoading(show)
+        binding.buttonLogin.loading = show
     }
 
     private fun showError(errorMessage: String) {

@@ -189,7 +189,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
         val params = SessionsService.SessionsParams(login, password)
         loginDisposables.clear()
         val observable = sessionsApi.postSession(params)
-        loginDisposables.add(observeOnMain(observable, { body ->
+        loginDisposables.add(observable.observeOnMain({ body ->
             val numberPorted: Boolean = !body.newPhoneNumber.isNullOrEmpty() && phoneNumber != body.newPhoneNumber
             val existingAccount: Boolean = userManager.impersonatedAccount != null
             if (numberPorted && !existingAccount) {
@@ -290,7 +290,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
         balanceDisposable.clear()
         val params = BalanceService.Params(login, password)
         val observable = balanceApi.postBalance(params)
-        balanceDisposable.add(observeOnMain(observable, { body ->
+        balanceDisposable.add(observable.observeOnMain({ body ->
             runDelayedOnMain(RESULT_DELAY_MS) {
                 _userBalanceResult.value = DataResult.Loading(false)
                 val balanceEmpty: Boolean =

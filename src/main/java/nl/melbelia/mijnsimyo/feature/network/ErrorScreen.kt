@@ -23,7 +23,7 @@ import nl.melbelia.mijnsimyo.utils.Utils
 import nl.melbelia.mijnsimyo.utils.apiclient.ApiErrorModel
 import nl.melbelia.mijnsimyo.utils.runDelayedOnMain
 import nl.melbelia.mijnsimyo.utils.screenPage
-import nl.melbelia.mijnsimyo.utils.setVisible
+import nl.melbelia.mijnsimyo.utils.visible
 
 /**
  * Error screen can be shown in two variants.
@@ -77,13 +77,13 @@ class ErrorScreen(
         // Connectivity is read once here, so the shown variant stays fixed until the view is
         // recreated. Exactly one of the two containers is visible.
         val isConnected = isConnected()
-        binding.noConnectionContainer.setVisible(!isConnected)
-        binding.unknownErrorContainer.setVisible(isConnected)
+        binding.noConnectionContainer.visible = !isConnected
+        binding.unknownErrorContainer.visible = isConnected
 
         if (isConnected) {
-            screenPage()?.setTrackingIdentifier("maintenance")
+            screenPage()?.trackingIdentifier = "maintenance"
         } else {
-            screenPage()?.setTrackingIdentifier("no_internet")
+            screenPage()?.trackingIdentifier = "no_internet"
         }
 
         // A null argument keeps the image or text already set in the layout.
@@ -112,7 +112,7 @@ class ErrorScreen(
             } else {
                 // The spinner is cleared by the timer or by a non-retry status from the observer,
                 // whichever comes first. The 5000 ms wait only matters when no status arrives.
-                binding.btnTryAgain.setLoading(true)
+                binding.btnTryAgain.loading = true
                 if (isConnected()) {
                     NetworkStatus.retryRequest()
                     quitLoadingAfterDelay(DELAY_CONNECTED) // When we have connection, test it explicitly.
@@ -148,7 +148,7 @@ class ErrorScreen(
                 when (it) {
                     is NetworkStatus.ConnectionStatus.Connected -> dismiss()
                     !is NetworkStatus.ConnectionStatus.RetryRequest ->
-                        binding.btnTryAgain.setLoading(false)
+                        binding.btnTryAgain.loading = false
                     else -> { /* Do nothing */
                     }
                 }
@@ -188,7 +188,7 @@ class ErrorScreen(
         // Provide a visual cue by not hiding the animation instantly.
         // If the fragment exists still.
         if (_binding != null) {
-            binding.btnTryAgain.setLoading(false)
+            binding.btnTryAgain.loading = false
         }
     }
 

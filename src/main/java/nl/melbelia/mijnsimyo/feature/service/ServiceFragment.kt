@@ -129,11 +129,11 @@ class ServiceFragment : ScreenPageFragment() {
     }
 
     private fun redirectToBrowserWithUrl(url: String, utmContent: String) {
-        // utmSource is always "service". utmContent records which button led to the browser.
+        // The campaign is always "service". utmContent records which button led to the browser.
         Navigator(requireContext()).navigate(
             Destination.ExternalBrowserWithEasyLogin(
                 url = url,
-                utmSource = "service",
+                utmCampaign = "service",
                 utmContent = utmContent,
             )
         )

@@ -22,7 +22,7 @@ import nl.melbelia.mijnsimyo.repository.SettingsRemoteDataSource
 import nl.melbelia.mijnsimyo.repository.SettingsRepository
 import nl.melbelia.mijnsimyo.utils.observeOnViewCycle
 import nl.melbelia.mijnsimyo.utils.screenPage
-import nl.melbelia.mijnsimyo.utils.setVisible
+import nl.melbelia.mijnsimyo.utils.visible
 import nl.melbelia.mijnsimyo.utils.Utils
 import nl.melbelia.mijnsimyo.utils.apiclient.ApiClient
 import nl.melbelia.mijnsimyo.utils.apiclient.service.SettingsService
@@ -120,9 +120,8 @@ class NetworkFragment : ScreenPageFragment(), SwitchCardItemView.OnSwitchCardTog
         val loginDataModel = AppFacade.getInstance(activity).loginDataModel
         // Shown only for accounts that are not prepaid, and only when the config does not disable
         // the data cap.
-        binding.containerDataCeiling.setVisible(
+        binding.containerDataCeiling.visible =
             !loginDataModel.isPrepaid && !ApiAppConfig.getDisabledDataCap()
-        )
     }
 
     override fun onDestroyView() {
@@ -132,21 +131,21 @@ class NetworkFragment : ScreenPageFragment(), SwitchCardItemView.OnSwitchCardTog
     }
 
     override fun bindUiEvents() {
-        screenPage()?.setBackButtonOnClickListener { closeScreen() }
+        screenPage()?.backButtonOnClickListener = View.OnClickListener { closeScreen() }
         binding.run {
-            domesticVoice.setToggleListener(this@NetworkFragment)
-            domesticInternet.setToggleListener(this@NetworkFragment)
-            abroadVoice.setToggleListener(this@NetworkFragment)
-            abroadInternet.setToggleListener(this@NetworkFragment)
-            voicemailSetup.setLinkOnClickListener { onVoicemailItemClick(it) }
-            voicemailOn.setLinkOnClickListener { onVoicemailItemClick(it) }
-            voicemailOff.setLinkOnClickListener { onVoicemailItemClick(it) }
+            domesticVoice.toggleListener = this@NetworkFragment
+            domesticInternet.toggleListener = this@NetworkFragment
+            abroadVoice.toggleListener = this@NetworkFragment
+            abroadInternet.toggleListener = this@NetworkFragment
+            voicemailSetup.linkOnClickListener = View.OnClickListener { onVoicemailItemClick(it) }
+            voicemailOn.linkOnClickListener = View.OnClickListener { onVoicemailItemClick(it) }
+            voicemailOff.linkOnClickListener = View.OnClickListener { onVoicemailItemClick(it) }
             dataCeiling.setOnClickListener { onDataCeilingItemClick(it) }
         }
     }
 
     private fun registerViewModelObservers() {
-        observeOnViewCycle(viewModel.getNetworkOptions()) { result ->
+        observeOnViewCycle(viewModel.networkOptions) { result ->
             if (result is DataResult.Loading) {
                 showLoader(result.loading)
             } else if (result is DataResult.Success<*>) {
@@ -155,7 +154,7 @@ class NetworkFragment : ScreenPageFragment(), SwitchCardItemView.OnSwitchCardTog
                 // Load errors are not shown
             }
         }
-        observeOnViewCycle(viewModel.getUploadChanges()) { result ->
+        observeOnViewCycle(viewModel.uploadChanges) { result ->
             if (result is DataResult.Loading) {
                 showUploadLoader(result.loading)
             } else if (result is DataResult.Success<*>) {
@@ -166,10 +165,10 @@ class NetworkFragment : ScreenPageFragment(), SwitchCardItemView.OnSwitchCardTog
         }
     }
 
-    override fun onToggle(switchCardView: SwitchCardItemView?, newValue: Boolean) {
+    override fun onToggle(switchCardView: SwitchCardItemView, newValue: Boolean) {
         // Only the toggled field is set and the rest stay null, so only that one option is sent.
-        // An unknown or null view sends null.
-        val networkOptions: SettingsService.Network? = when (switchCardView?.id) {
+        // An unknown view sends options with every field null.
+        val networkOptions: SettingsService.Network? = when (switchCardView.id) {
             R.id.domestic_voice -> {
                 SettingsService.Network(allowCallingToInformationNumbers = newValue)
             }
@@ -190,10 +189,9 @@ class NetworkFragment : ScreenPageFragment(), SwitchCardItemView.OnSwitchCardTog
                 null
             }
         }
-        viewModel.updateNetworkOptions(networkOptions)
-        // This card's spinner is cleared only when showUploadLoader(false) runs. A null view gets
-        // no spinner.
-        switchCardView?.setLoading(true)
+        viewModel.updateNetworkOptions(networkOptions ?: SettingsService.Network())
+        // This card's spinner is cleared only when showUploadLoader(false) runs.
+        switchCardView.loading = true
     }
 
     private fun onVoicemailItemClick(view: View?) {
@@ -243,14 +241,14 @@ class NetworkFragment : ScreenPageFragment(), SwitchCardItemView.OnSwitchCardTog
     }
 
     private fun showLoader(loading: Boolean) {
-        binding.spinnerDomestic.setVisible(loading)
+        binding.spinnerDomestic.visible = loading
         binding.containerDomestic.visibility = when (loading) {
             // INVISIBLE keeps the container's space while the spinner shows, so the layout does
             // not jump when loading ends.
             true -> View.INVISIBLE
             false -> View.VISIBLE
         }
-        binding.spinnerAbroad.setVisible(loading)
+        binding.spinnerAbroad.visible = loading
         binding.containerAbroad.visibility = when (loading) {
             false -> View.VISIBLE
             true -> View.INVISIBLE
@@ -263,10 +261,10 @@ class NetworkFragment : ScreenPageFragment(), SwitchCardItemView.OnSwitchCardTog
         containerEnabled(binding.containerDomestic, !loading)
         containerEnabled(binding.containerAbroad, !loading)
         if (!loading) {
-            binding.domesticVoice.setLoading(false)
-            binding.domesticInternet.setLoading(false)
-            binding.abroadVoice.setLoading(false)
-            binding.abroadInternet.setLoading(false)
+            binding.domesticVoice.loading = false
+            binding.domesticInternet.loading = false
+            binding.abroadVoice.loading = false
+            binding.abroadInternet.loading = false
         }
     }
 
@@ -288,7 +286,7 @@ class NetworkFragment : ScreenPageFragment(), SwitchCardItemView.OnSwitchCardTog
          * ClassCastException if repository is not a SettingsRepository.
          */
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T = NetworkViewModel(
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = NetworkViewModel(
             application,
             repository as SettingsRepository
         ) as T

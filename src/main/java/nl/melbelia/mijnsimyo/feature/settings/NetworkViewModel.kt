@@ -36,7 +36,7 @@ class NetworkViewModel(app: Application, private val repository: SettingsReposit
     }
 
     private fun fetchNetworkOptions() {
-        val flow = repository.getNetworkOptions(cacheTimeOut = 600)
+        val flow = repository.getNetworkOptions(coolDown = 600)
         try {
             viewModelScope.launch {
                 // viewModelScope runs on the main thread, so results are assigned with value
@@ -52,8 +52,8 @@ class NetworkViewModel(app: Application, private val repository: SettingsReposit
     }
 
     fun updateNetworkOptions(options: SettingsService.Network) {
-        // The same cacheTimeOut of 600 is passed as for the fetch.
-        val flow = repository.updateNetworkOptions(options, cacheTimeOut = 600)
+        // The same coolDown of 600 is passed as for the fetch.
+        val flow = repository.updateNetworkOptions(options, coolDown = 600)
         try {
             viewModelScope.launch {
                 // Save results go to their own LiveData, so the loaded options are never

@@ -84,7 +84,7 @@ class SettingsQuickUsageFragment : Fragment(), AnalyticsTrackable {
     private fun bindViewsEvents() {
 
         // go back on back button click
-        this.view?.findViewById<TitleBarView>(R.id.title_bar)?.setBackButtonOnClickListener { _ ->
+        this.view?.findViewById<TitleBarView>(R.id.title_bar)?.backButtonOnClickListener = View.OnClickListener { _ ->
             FirebaseAnalyticsTracker.ButtonClick("back", "button_back", this.analyticsScreenName, null)
             goBack()
         }
@@ -123,7 +123,7 @@ class SettingsQuickUsageFragment : Fragment(), AnalyticsTrackable {
             for (account in data) {
 
                 // A null quick-usage flag counts as off.
-                val defaultState = if (account.getHasQuickUsage() != null && account.getHasQuickUsage()!!) {
+                val defaultState = if (account.hasQuickUsage != null && account.hasQuickUsage!!) {
                     true
                 } else {
                     false
@@ -132,40 +132,40 @@ class SettingsQuickUsageFragment : Fragment(), AnalyticsTrackable {
                 val userItemView = UserToggleCardItemView(requireContext())
                 // showAlertDialog finds the switch through this tag, so an alert's srcComponentId
                 // must equal account.id.
-                userItemView.getToggleView()?.setTag(account.id)
+                userItemView.toggleView?.setTag(account.id)
 
                 if (account.hasCustomPicture()) {
-                    userItemView.setPicture(Utils.getUserProfileImage(userItemView.context, account.getPictureURI()))
+                    userItemView.picture = Utils.getUserProfileImage(userItemView.context, account.pictureURI)
                 } else {
                     // underlayColor changes based on the index
-                    userItemView.setUnderlayColor(Colors.getColorWheel()[i % Colors.getColorWheel().size])
+                    userItemView.underlayColor = Colors.colorWheel[i % Colors.colorWheel.size]
 
                     // avatar uses the avatar id or generic
-                    userItemView.setAvatarImage(
-                            if (account.getAvatarId() == null || account.getAvatarId()!!.isEmpty()) {
+                    userItemView.avatarImage = (
+                            if (account.avatarId == null || account.avatarId!!.isEmpty()) {
                                 "generic"
                             } else {
-                                account.getAvatarId()
+                                account.avatarId
                             }
                     )
                     i++
                 }
 
-                userItemView.setDefaultOn(defaultState)
+                userItemView.defaultOn = defaultState
                 // Falls back to the first name when the user name is null or empty.
-                userItemView.setName(if (account.getUserName() == null || account.getUserName()!!.isEmpty()) {
-                    account.getFirstName()
+                userItemView.name = if (account.userName == null || account.userName!!.isEmpty()) {
+                    account.firstName
                 } else {
-                    account.getUserName()
-                })
-                userItemView.setPhoneNumber(account.getPhoneNumber())
+                    account.userName
+                }
+                userItemView.phoneNumber = account.phoneNumber
 
-                userItemView.setToggleListener(object : UserToggleCardItemView.OnToggleListener {
+                userItemView.toggleListener = object : UserToggleCardItemView.OnToggleListener {
                     override fun onToggle(switchView: SwitchView, newValue: Boolean) {
                         FirebaseAnalyticsTracker.TrackableObject(this@SettingsQuickUsageFragment.analyticsScreenName, switchView as TrackableObject)
                         quickUsageViewModel.updateSettings(account, newValue)
                     }
-                })
+                }
 
                 userItemView.trackingIdentifier = "set_login_usage"
 
@@ -181,7 +181,7 @@ class SettingsQuickUsageFragment : Fragment(), AnalyticsTrackable {
 
             FirebaseAnalyticsTracker.ScreenView("settings_login_usage_login_code")
 
-            PopUpDialogPresenter.showCustomPopUp(this.activity, PopUpDialog.PopUpType.Warning,"settings_login_usage_login_code", title, body, okButton, cancelButton,
+            PopUpDialogPresenter.INSTANCE.showCustomPopUp(this.activity, PopUpDialog.PopUpType.Warning,"settings_login_usage_login_code", title, body, okButton, cancelButton,
                     object: PopUpDialogPresenter.OnNotificationListener {
                 override fun onConfirmed(id: String, dialog: PopUpDialog) {
 

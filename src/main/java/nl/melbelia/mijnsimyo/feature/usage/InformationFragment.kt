@@ -12,7 +12,7 @@ import nl.melbelia.mijnsimyo.controller.navigation.Navigator
 import nl.melbelia.mijnsimyo.data.db.entity.Account
 import nl.melbelia.mijnsimyo.databinding.PostpaidUsageInformationBinding
 import nl.melbelia.mijnsimyo.utils.apiclient.service.OverviewService
-import nl.melbelia.mijnsimyo.utils.setVisible
+import nl.melbelia.mijnsimyo.utils.visible
 
 class InformationFragment : ScreenPageFragment() {
 
@@ -38,17 +38,17 @@ class InformationFragment : ScreenPageFragment() {
         // leaves both buttons as the layout set them.
         Account.dataModels.overviewDataModel?.let {
             if (it is OverviewService.PostpaidOverviewData) {
-                binding.btnBuyExtraMbs.setVisible(it.dataBundle != null)
+                binding.btnBuyExtraMbs.visible = it.dataBundle != null
                 // Extra minutes are offered only for a finite voice/SMS bundle, and hidden when it
                 // is absent or infinite.
-                binding.btnBuyExtraMinutes.setVisible(it.voiceSmsBundle != null && !it.voiceSmsBundle.isInfiniteBundle)
+                binding.btnBuyExtraMinutes.visible = it.voiceSmsBundle != null && !it.voiceSmsBundle.isInfiniteBundle
             }
         }
     }
 
     override fun bindUiEvents() {
         // With no screenPage, no close listener is attached.
-        screenPage?.setRightIconOnClickListener {
+        screenPage?.rightIconOnClickListener = View.OnClickListener {
             closeScreen()
         }
         binding.btnDataUsage.setOnClickListener {

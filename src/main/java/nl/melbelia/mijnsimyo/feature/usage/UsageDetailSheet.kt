@@ -19,7 +19,7 @@ import nl.melbelia.mijnsimyo.utils.extensions.DateFormatting
 import nl.melbelia.mijnsimyo.utils.extensions.formattedString
 import nl.melbelia.mijnsimyo.utils.formattedPrice
 import nl.melbelia.mijnsimyo.utils.localizedString
-import nl.melbelia.mijnsimyo.utils.setVisible
+import nl.melbelia.mijnsimyo.utils.visible
 import nl.melbelia.mijnsimyo.view.cards.SimpleUsageDetailsCardItemView
 import nl.melbelia.mijnsimyo.view.core.BottomSheet
 
@@ -101,7 +101,7 @@ class UsageDetailSheet : BottomSheet() {
                     )
 
                     binding.internetInside.run {
-                        setVisible(true)
+                        visible = true
                         costValue = insideDetails.price.formattedPrice(true)
                         volumeValue = getString(R.string.usage_simple_details_format_data, Utils.convertBytesToMBsCeil(insideDetails.units).toString())
                         // When the price is zero or below, screen readers hear a plain formatted
@@ -114,7 +114,7 @@ class UsageDetailSheet : BottomSheet() {
                     // price of zero stays hidden, while the inside row is always shown.
                     if (outsideDetails.price > 0.0) {
                         binding.internetOutside.run {
-                            setVisible(true)
+                            visible = true
                             costValue = outsideDetails.price.formattedPrice(true)
                             highlightCost = outsideDetails.price > 0.0
                             volumeValue = getString(R.string.usage_simple_details_format_data, Utils.convertBytesToMBsCeil(outsideDetails.units).toString())
@@ -142,7 +142,7 @@ class UsageDetailSheet : BottomSheet() {
                         isInside = false
                     )
                     binding.callInside.run {
-                        setVisible(true)
+                        visible = true
                         costValue = callInsideDetails.price.formattedPrice(true)
                         volumeValue = Duration(callInsideDetails.units).formattedString(
                             Duration.Formatting.Digits
@@ -156,7 +156,7 @@ class UsageDetailSheet : BottomSheet() {
                     }
                     if (callOutsideDetails.price > 0.0) {
                         binding.callOutside.run {
-                            setVisible(true)
+                            visible = true
                             costValue = callOutsideDetails.price.formattedPrice(true)
                             highlightCost = callOutsideDetails.price > 0.0
                             volumeValue = Duration(callOutsideDetails.units).formattedString(
@@ -177,7 +177,7 @@ class UsageDetailSheet : BottomSheet() {
                         isInside = false
                     )
                     binding.smsInside.run {
-                        setVisible(true)
+                        visible = true
                         costValue = smsInsideDetails.price.formattedPrice(true)
                         // SMS units are shown as a raw count with no unit formatting.
                         volumeValue = smsInsideDetails.units.toString()
@@ -185,7 +185,7 @@ class UsageDetailSheet : BottomSheet() {
                     }
                     if (smsOutsideDetails.price > 0.0) {
                         binding.smsOutside.run {
-                            setVisible(true)
+                            visible = true
                             costValue = smsOutsideDetails.price.formattedPrice(true)
                             highlightCost = smsOutsideDetails.price > 0.0
                             volumeValue = smsOutsideDetails.units.toString()

@@ -108,8 +108,8 @@ class UsageFragment : ScreenPageFragment() {
     // ScreenPageFragment overrides.
 
     override fun setupUi() {
-        binding.monthSelector.setIndicatorVisible(false)
-        binding.monthSelector.setLayoutId(R.layout.horizontal_page_month_selection_item_view)
+        binding.monthSelector.indicatorVisible = false
+        binding.monthSelector.layoutId = R.layout.horizontal_page_month_selection_item_view
     }
 
     override fun bindUiEvents() {
@@ -120,17 +120,17 @@ class UsageFragment : ScreenPageFragment() {
                 onBarItemClicked(position, barData)
             }
         }
-        binding.monthSelector.setOnPageChangedCallback { position, previousPosition ->
+        binding.monthSelector.onPageChangedCallback = { position, previousPosition ->
             if (position != previousPosition) {
                 onMonthPageChanged(position)
             }
         }
-        screenPage?.setRightIconOnClickListener { onInformationClicked(it) }
+        screenPage?.rightIconOnClickListener = View.OnClickListener { onInformationClicked(it) }
 
         // When the flag disables detailed usage, the chevron stays hidden and so does the detail
         // section.
-        if (!ApiAppConfig.disabledFlutterUsageDetail) {
-            binding.postpaidOutsideBundle.setShowChevron(true)
+        if (!ApiAppConfig.getDisabledFlutterUsageDetail()) {
+            binding.postpaidOutsideBundle.showChevron = true
             binding.detailedUsage.visible = true
         } else {
             binding.detailedUsage.visible = false
@@ -222,7 +222,7 @@ class UsageFragment : ScreenPageFragment() {
         onMonthPageChanged( position )
         // selectedPagePosition is already updated, so the month selector is moved to match the
         // tapped bar.
-        binding.monthSelector.setPosition( selectedPagePosition )
+        binding.monthSelector.position = selectedPagePosition
     }
 
     private fun onMonthPageChanged(position: Int) {
@@ -299,7 +299,7 @@ class UsageFragment : ScreenPageFragment() {
                     // to whole units.
                     val labelString = if (selectedCategoryType == Category.Internet) Utils.convertBytesToMBsCeil(totalBundleValue).toString() else totalBundleValue.toInt().toString()
 
-                    chartData.add(BarItem(month, totalBundleValue, insideBundle, labelString, date))
+                    chartData.add(BarItem(month, totalBundleValue.toFloat(), insideBundle.toFloat(), labelString, date))
                 }
             }
 
@@ -328,7 +328,7 @@ class UsageFragment : ScreenPageFragment() {
                 val isMultiYear = yearlyUsage.lastKey()?.year != key?.year
 
                 // The month is shifted down by one before the name lookup. A null key passes -1.
-                var monthName = (key?.month?.minus(1) ?: -1).getLocalizedMonthName()
+                var monthName = getLocalizedMonthName(key?.month?.minus(1) ?: -1)
 
                 // For example: September 2020
                 if (isMultiYear)
@@ -348,16 +348,16 @@ class UsageFragment : ScreenPageFragment() {
                 trackingLabelsList = trackingLabels
                 // Tracking is paused while the data set is replaced, so filling the pages sends no
                 // selection events. One event is sent after scrolling to the end.
-                setPauseTracking(true)
-                setDataSet( data )
-                setPauseTracking(false)
+                pauseTracking = true
+                dataSet = data
+                pauseTracking = false
                 scrollToEnd { this@apply.sendTrackingEvent() }
             }
         }
     }
 
     private fun updateQuickActions() {
-        val overviewData = Account.getDataModels().overviewDataModel
+        val overviewData = Account.dataModels.overviewDataModel as? OverviewService.OverviewData
         // A missing overview or status counts as not blocked.
         val blocked = overviewData?.simcardStatus?.isBlocked() ?: false
 
@@ -368,15 +368,15 @@ class UsageFragment : ScreenPageFragment() {
                 binding.actionTopupVoice.visible = false
                 binding.actionChangeBundles.visible = false
                 binding.actionAddDataBundle.visible = overviewData.dataBundle == null
-                val excludes = overviewData.tiles?.find { it.content.getButtonValue()?.contains("/overstappen") == true } // hide action screen to pre-to-post when tile is not present
+                val excludes = overviewData.tiles?.find { it.content.buttonValue?.contains("/overstappen") == true } // hide action screen to pre-to-post when tile is not present
                 binding.actionPreToPost.visible = excludes != null // show only if tile is present
             }
             is OverviewService.PostpaidOverviewData -> {
 
                 if (overviewData.subscriptionActive) {
-                    binding.actionDataCeiling.visible = selectedCategoryType == Category.Internet && !ApiAppConfig.disabledDataCap
+                    binding.actionDataCeiling.visible = selectedCategoryType == Category.Internet && !ApiAppConfig.getDisabledDataCap()
                     binding.actionTopupData.visible = overviewData.dataBundle != null && (selectedCategoryType == Category.Internet)
-                    binding.actionTopupVoice.visible = overviewData.voiceSmsBundle?.isInfiniteBundle() == false && (selectedCategoryType == Category.VoiceSms)
+                    binding.actionTopupVoice.visible = overviewData.voiceSmsBundle?.isInfiniteBundle == false && (selectedCategoryType == Category.VoiceSms)
                     binding.actionChangeBundles.visible = true
                     binding.actionAddDataBundle.visible = false
                     binding.actionPreToPost.visible = false
@@ -411,12 +411,12 @@ class UsageFragment : ScreenPageFragment() {
         val currentTotal: String = when (selectedCategoryType) {
             Category.Internet -> {
                 entry  = currentPageData?.internet
-                getString(R.string.usage_format_data, Utils.convertBytesToMBs(currentPageData?.internet?.totalBundleValue ?: 0F).toString())
+                getString(R.string.usage_format_data, Utils.convertBytesToMBs((currentPageData?.internet?.totalBundleValue ?: 0L).toFloat()).toString())
             }
 
             Category.VoiceSms -> {
                 entry  = currentPageData?.mergedMinutesSms
-                getString(R.string.usage_format_voice, (currentPageData?.mergedMinutesSms?.totalBundleValue ?: 0F).toInt().toString())
+                getString(R.string.usage_format_voice, (currentPageData?.mergedMinutesSms?.totalBundleValue ?: 0L).toInt().toString())
             }
         }
 
@@ -441,8 +441,8 @@ class UsageFragment : ScreenPageFragment() {
             val list = mutableListOf<Usage?>()
             usage.values.forEach { item ->
                 val total = when (selectedCategoryType) {
-                    Category.Internet -> item?.internet?.totalBundleValue ?: 0F
-                    else -> item?.mergedMinutesSms?.totalBundleValue ?: 0F
+                    Category.Internet -> item?.internet?.totalBundleValue ?: 0L
+                    else -> item?.mergedMinutesSms?.totalBundleValue ?: 0L
                 }
                 // Only days with non-zero usage in the selected category need a detail entry, so
                 // days without usage cannot make the data count as incomplete.
@@ -461,7 +461,7 @@ class UsageFragment : ScreenPageFragment() {
                                     else
                                         arrayOf(UsageService.UsageDetailType.VoiceIncoming, UsageService.UsageDetailType.VoiceOutgoing, UsageService.UsageDetailType.Sms)
 
-            val totalUsageData = usageDetails[detailType]?.getTotalUsageDetails(allUsagesForType, emptyCheckPrice = false)
+            val totalUsageData = usageDetails[detailType]?.getTotalUsageDetails(allUsagesForType, isInside = false)
             // Once any counted day has no detail entry, the flag stays set for the rest of this
             // pass and until the next detail result. All days then get zero costs and the
             // outside-bundle value keeps what updateInfoItems wrote.
@@ -470,10 +470,10 @@ class UsageFragment : ScreenPageFragment() {
             }
             if (!detailedDataNotComplete) {
                 val price = totalUsageData?.price ?: 0.0
-                value?.setCostsRaw(price)
+                value?.costsRaw = price
                 totalAmount += price
             } else {
-                value?.setCostsRaw(0.0)
+                value?.costsRaw = 0.0
             }
         }
 
@@ -489,7 +489,7 @@ class UsageFragment : ScreenPageFragment() {
      * UsageRepository fails with a ClassCastException in create.
      */
     class ViewModelFactory<R>(val application: Application, val repository: R) : ViewModelProvider.AndroidViewModelFactory(application) {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return UsageViewModel(application, repository as UsageRepository) as T
         }
     }

@@ -62,7 +62,7 @@ class UsageViewModel(
                         val result = it.data
                         if (result is SortedMap<*, *>) {
                             val usage = result as SortedMap<Day, Usage>
-                            dataModel = Account.getDataModels().usageDataModel
+                            dataModel = Account.dataModels.usageDataModel
                             // When there is no usage yet, the window is measured back from today.
                             val lastDate = usage.keys.lastOrNull()?.toDate() ?: Date()
                             val offset = Day.fromDate(lastDate.previousMonth(NUMBER_OF_MONTHS))

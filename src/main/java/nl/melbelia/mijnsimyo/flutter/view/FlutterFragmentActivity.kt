@@ -2,6 +2,7 @@ package nl.melbelia.mijnsimyo.flutter.view
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import io.flutter.embedding.android.FlutterFragment
 import nl.melbelia.mijnsimyo.R
 import nl.melbelia.mijnsimyo.utils.annotations.UsesFlutterModule
@@ -38,14 +39,14 @@ class FlutterFragmentActivity : FragmentActivity(){
         set(value) {
             titleBar?.let {
                 field = value
-                it.setTitle(value)
+                it.title = value
             }
         }
     var showBackButton = false
         set(value) {
             titleBar?.let {
                 field = value
-                it.setBackButtonVisible(value)
+                it.backButtonVisible = value
             }
         }
     /**
@@ -86,7 +87,7 @@ class FlutterFragmentActivity : FragmentActivity(){
         // The title is changed only when the extra is present.
         intent.getStringExtra(ARGS_TITLE_TEXT)?.let { title = it }
 
-        titleBar?.setBackButtonOnClickListener { supportFragmentManager.popBackStack() }
+        titleBar?.backButtonOnClickListener = View.OnClickListener { supportFragmentManager.popBackStack() }
     }
 
     /**

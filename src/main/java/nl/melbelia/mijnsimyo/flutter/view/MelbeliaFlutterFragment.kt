@@ -58,14 +58,14 @@ class MelbeliaFlutterFragment : Fragment() {
         set(value) {
             titleBar?.let {
                 field = value
-                it.setTitle(value)
+                it.title = value
             }
         }
     var showBackButton = false
         set(value) {
             titleBar?.let {
                 field = value
-                it.setBackButtonVisible(value)
+                it.backButtonVisible = value
             }
         }
     var showTitleBar: Boolean
@@ -127,7 +127,7 @@ class MelbeliaFlutterFragment : Fragment() {
             it.getString(ARGS_TITLE_TEXT)?.let { title = it }
         }
 
-        titleBar?.setBackButtonOnClickListener {
+        titleBar?.backButtonOnClickListener = View.OnClickListener {
             // Pops the host activity's back stack, not the child manager's.
             activity?.supportFragmentManager?.popBackStack()
         }

@@ -1,6 +1,6 @@
 package nl.melbelia.mijnsimyo.utils.events
 
-open class Event<T>(private val content: T) {
+open class Event<out T>(private val content: T) {
     var wasHandled = false
         private set
 

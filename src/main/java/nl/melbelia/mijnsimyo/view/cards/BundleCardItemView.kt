@@ -20,9 +20,8 @@ import nl.melbelia.mijnsimyo.R
 import nl.melbelia.mijnsimyo.data.model.subscription.Portfolio
 import nl.melbelia.mijnsimyo.utils.dimenToPx
 import nl.melbelia.mijnsimyo.utils.formattedPrice
-import nl.melbelia.mijnsimyo.utils.getVisible
+import nl.melbelia.mijnsimyo.utils.visible
 import nl.melbelia.mijnsimyo.utils.localizedString
-import nl.melbelia.mijnsimyo.utils.setVisible
 import nl.melbelia.mijnsimyo.utils.toPx
 import nl.melbelia.mijnsimyo.view.core.CustomRadioView
 import nl.melbelia.mijnsimyo.view.drawables.CapsuleDrawable
@@ -36,8 +35,8 @@ class BundleCardItemView : CardItemView {
      * missing.
      */
     var isCurrentBundle: Boolean
-        get() = nowTextView?.getVisible() ?: false
-        set(value) { nowTextView?.setVisible(value); updateAccessibility() }
+        get() = nowTextView?.visible ?: false
+        set(value) { nowTextView?.visible = value; updateAccessibility() }
 
     var dealLabel: String?
         get() = dealLabelView?.text?.toString()
@@ -65,7 +64,7 @@ class BundleCardItemView : CardItemView {
             // Text, visibility and span are rebuilt only when the value actually changes.
             if (field != value) {
                 field = value
-                oldSizeTextView?.setVisible(!value.isNullOrEmpty())
+                oldSizeTextView?.visible = !value.isNullOrEmpty()
                 // The span covers the whole text, so the old volume is struck through from start
                 // to end; it reads the field just assigned above.
                 oldSizeTextView?.setText(SpannableString(oldVolume).apply {
@@ -83,7 +82,7 @@ class BundleCardItemView : CardItemView {
             field = value
             oldPriceTextView?.text = value.toDouble().formattedPrice()
             // An oldPrice of 0 or less hides the label. A missing originalPrice maps to 0f.
-            oldPriceTextView?.setVisible(oldPrice > 0f)
+            oldPriceTextView?.visible = oldPrice > 0f
             updateAccessibility()
         }
     var price: Float = 0f
@@ -366,7 +365,7 @@ class BundleCardItemView : CardItemView {
     private fun updateHeaderVisibility() {
         // The header is shown when either the deal label or the social proof text is non-empty, as
         // read back from their views.
-        headerContainer?.setVisible(!dealLabel.isNullOrEmpty() || !socialProof.isNullOrEmpty())
+        headerContainer?.visible = !dealLabel.isNullOrEmpty() || !socialProof.isNullOrEmpty()
     }
 
 }

@@ -9,7 +9,7 @@ import androidx.annotation.RequiresApi
 import androidx.core.content.ContextCompat
 import nl.melbelia.mijnsimyo.R
 import nl.melbelia.mijnsimyo.analytics.TrackableObject
-import nl.melbelia.mijnsimyo.utils.setParentVisible
+import nl.melbelia.mijnsimyo.utils.parentVisible
 import nl.melbelia.mijnsimyo.utils.visible
 import nl.melbelia.mijnsimyo.view.core.CustomTextView
 import nl.melbelia.mijnsimyo.view.styling.AppFonts
@@ -50,7 +50,7 @@ class DailyUsageCardItemView : UsageCardItemView {
         set(value) {
             dayValueView?.text = value
             // Visibility follows emptiness, so assigning null or "" hides this cell again.
-            dayValueView?.setParentVisible(!value.isNullOrEmpty())
+            dayValueView?.parentVisible = !value.isNullOrEmpty()
             if (isSortable && !value.isNullOrEmpty())
                 addSortableLabel(dayValueView, findViewById(R.id.day_arrow))
             // The description is rebuilt from all six getters, so every setter refreshes it.
@@ -62,7 +62,7 @@ class DailyUsageCardItemView : UsageCardItemView {
         get() = costValueView?.text
         set(value) {
             costValueView?.text = value
-            costValueView?.setParentVisible(!value.isNullOrEmpty())
+            costValueView?.parentVisible = !value.isNullOrEmpty()
             if (isSortable && !value.isNullOrEmpty())
                 addSortableLabel(costValueView, findViewById(R.id.cost_arrow))
             updateAccessibility()
@@ -81,7 +81,7 @@ class DailyUsageCardItemView : UsageCardItemView {
         get() = dataValueView?.text
         set(value) {
             dataValueView?.text = value
-            dataValueView?.setParentVisible(!value.isNullOrEmpty())
+            dataValueView?.parentVisible = !value.isNullOrEmpty()
             if (isSortable && dataValueView?.visible == true)
                 addSortableLabel(dataValueView, findViewById(R.id.data_arrow))
             updateAccessibility()
@@ -92,7 +92,7 @@ class DailyUsageCardItemView : UsageCardItemView {
         get() = voiceValueView?.text
         set(value) {
             voiceValueView?.text = value
-            voiceValueView?.setParentVisible(!value.isNullOrEmpty())
+            voiceValueView?.parentVisible = !value.isNullOrEmpty()
             if (isSortable && !value.isNullOrEmpty())
                 addSortableLabel(voiceValueView, findViewById(R.id.voice_arrow))
             updateAccessibility()
@@ -103,7 +103,7 @@ class DailyUsageCardItemView : UsageCardItemView {
         get() = smsValueView?.text
         set(value) {
             smsValueView?.text = value
-            smsValueView?.setParentVisible(!value.isNullOrEmpty())
+            smsValueView?.parentVisible = !value.isNullOrEmpty()
             if (isSortable && !value.isNullOrEmpty())
                 addSortableLabel(smsValueView, findViewById(R.id.sms_arrow))
             updateAccessibility()
@@ -114,7 +114,7 @@ class DailyUsageCardItemView : UsageCardItemView {
         get() = topUpValueView?.text
         set(value) {
             topUpValueView?.text = value
-            topUpValueView?.setParentVisible(!value.isNullOrEmpty())
+            topUpValueView?.parentVisible = !value.isNullOrEmpty()
             if (isSortable && !value.isNullOrEmpty())
                 addSortableLabel(topUpValueView, findViewById(R.id.top_up_arrow))
             updateAccessibility()

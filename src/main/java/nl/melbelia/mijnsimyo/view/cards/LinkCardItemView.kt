@@ -11,7 +11,7 @@ import nl.melbelia.mijnsimyo.R
 import nl.melbelia.mijnsimyo.analytics.FirebaseAnalyticsTracker
 import nl.melbelia.mijnsimyo.analytics.TrackableObject
 import nl.melbelia.mijnsimyo.utils.screenPage
-import nl.melbelia.mijnsimyo.utils.setVisible
+import nl.melbelia.mijnsimyo.utils.visible
 import nl.melbelia.mijnsimyo.view.core.CustomTextView
 
 /**
@@ -94,7 +94,7 @@ class LinkCardItemView : LinearLayout, TrackableObject {
         set(value) {
             bodyTextView?.setText(value)
             // The body is hidden when the value is null or empty.
-            bodyTextView?.setVisible(!value.isNullOrEmpty())
+            bodyTextView?.visible = !value.isNullOrEmpty()
             updateAccessibility()
         }
 

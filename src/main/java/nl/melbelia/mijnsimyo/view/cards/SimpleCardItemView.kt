@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import nl.melbelia.mijnsimyo.R
-import nl.melbelia.mijnsimyo.utils.setVisible
+import nl.melbelia.mijnsimyo.utils.visible
 import nl.melbelia.mijnsimyo.view.core.CustomTextView
 import nl.melbelia.mijnsimyo.view.styling.AppFonts
 
@@ -44,7 +44,7 @@ class SimpleCardItemView : CardItemView {
             // Before inflate() has bound iconView, the setter only records the value in the field.
             iconView?.setImageDrawable(value)
             // A null icon hides the icon view.
-            iconView?.setVisible(value != null)
+            iconView?.visible = value != null
         }
 
     var text: CharSequence? = null
@@ -58,7 +58,7 @@ class SimpleCardItemView : CardItemView {
             field = value
             additionalTextView?.text = value
             // The text is written even when hidden; null or empty hides the view.
-            additionalTextView?.setVisible(!value.isNullOrEmpty())
+            additionalTextView?.visible = !value.isNullOrEmpty()
         }
 
 

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import nl.melbelia.mijnsimyo.R
 import nl.melbelia.mijnsimyo.analytics.TrackableObject
-import nl.melbelia.mijnsimyo.utils.setParentVisible
+import nl.melbelia.mijnsimyo.utils.parentVisible
 import nl.melbelia.mijnsimyo.view.core.CustomTextView
 import nl.melbelia.mijnsimyo.view.styling.AppFonts
 
@@ -29,7 +29,7 @@ class SimpleUsageDetailsCardItemView : UsageCardItemView {
         set(value) {
             labelView?.text = value
             // Hides the parent container, not just the text, when the value is null or empty.
-            labelView?.setParentVisible(!value.isNullOrEmpty())
+            labelView?.parentVisible = !value.isNullOrEmpty()
             // Only non-empty values on a sortable row are passed to addSortableLabel with their
             // arrow view.
             if (isSortable && !value.isNullOrEmpty())
@@ -63,7 +63,7 @@ class SimpleUsageDetailsCardItemView : UsageCardItemView {
         get() = costValueView?.text
         set(value) {
             costValueView?.text = value
-            costValueView?.setParentVisible(!value.isNullOrEmpty())
+            costValueView?.parentVisible = !value.isNullOrEmpty()
             if (isSortable && !value.isNullOrEmpty())
                 addSortableLabel(costValueView, findViewById(R.id.cost_arrow))
             updateAccessibility()
@@ -73,7 +73,7 @@ class SimpleUsageDetailsCardItemView : UsageCardItemView {
         get() = volumeValueView?.text
         set(value) {
             volumeValueView?.text = value
-            volumeValueView?.setParentVisible(!value.isNullOrEmpty())
+            volumeValueView?.parentVisible = !value.isNullOrEmpty()
             if (isSortable && !value.isNullOrEmpty())
                 addSortableLabel(volumeValueView, findViewById(R.id.volume_arrow))
             updateAccessibility()

@@ -10,7 +10,7 @@ import nl.melbelia.mijnsimyo.R
 import nl.melbelia.mijnsimyo.analytics.FirebaseAnalyticsTracker
 import nl.melbelia.mijnsimyo.analytics.TrackableObject
 import nl.melbelia.mijnsimyo.utils.screenPage
-import nl.melbelia.mijnsimyo.utils.setVisible
+import nl.melbelia.mijnsimyo.utils.visible
 import nl.melbelia.mijnsimyo.view.core.CustomTextView
 import nl.melbelia.mijnsimyo.view.core.SwitchView
 
@@ -112,7 +112,7 @@ class SwitchCardItemView : LinearLayout, TrackableObject {
         set(value) {
             bodyTextView?.text = value
             // Null or empty body text hides the body view.
-            bodyTextView?.setVisible(!value.isNullOrEmpty())
+            bodyTextView?.visible = !value.isNullOrEmpty()
             updateAccessibility()
         }
 

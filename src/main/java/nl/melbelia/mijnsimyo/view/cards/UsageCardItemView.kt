@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import nl.melbelia.mijnsimyo.R
 import nl.melbelia.mijnsimyo.utils.parentViewGroup
 import nl.melbelia.mijnsimyo.utils.rotateAnimated
-import nl.melbelia.mijnsimyo.utils.setVisible
+import nl.melbelia.mijnsimyo.utils.visible
 
 /**
  * Card item whose column labels can be clicked to sort. Only one label is the active sort at a
@@ -74,7 +74,7 @@ abstract class UsageCardItemView : CardItemView {
             sortableComponent?.parentViewGroup()?.setOnClickListener(null)
             if (sortableComponent is ImageView) {
                 sortableComponent.rotation = 0f
-                sortableComponent.setVisible(false)
+                sortableComponent.visible = false
             }
         }
     }
@@ -97,7 +97,7 @@ abstract class UsageCardItemView : CardItemView {
 
             // Both items should not capture the clicks, the parent view handles them
             it.isClickable = false
-            arrowView?.setVisible(true)
+            arrowView?.visible = true
             arrowView?.isClickable = false
 
             it.parentViewGroup()?.apply {

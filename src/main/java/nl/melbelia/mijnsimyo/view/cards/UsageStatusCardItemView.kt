@@ -11,9 +11,8 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import nl.melbelia.mijnsimyo.R
 import nl.melbelia.mijnsimyo.analytics.TrackableObject
-import nl.melbelia.mijnsimyo.utils.getVisible
+import nl.melbelia.mijnsimyo.utils.visible
 import nl.melbelia.mijnsimyo.utils.sendTrackingEvent
-import nl.melbelia.mijnsimyo.utils.setVisible
 import nl.melbelia.mijnsimyo.utils.Utils
 import nl.melbelia.mijnsimyo.utils.apiclient.service.BalanceService
 import nl.melbelia.mijnsimyo.view.core.BundleProgressIndicatorView
@@ -134,7 +133,7 @@ class UsageStatusCardItemView : LinearLayout, TrackableObject {
             field = value
             // The days label is only shown in Normal style, read at assignment time, so style
             // should be set before daysLeft.
-            daysLeftView?.setVisible(style == Style.Normal)
+            daysLeftView?.visible = style == Style.Normal
             // 0 and 1 get their own "today" and "tomorrow" wording; any other value uses the
             // general format with the count.
             when (field) {
@@ -146,16 +145,16 @@ class UsageStatusCardItemView : LinearLayout, TrackableObject {
         }
 
     var showChevron: Boolean
-        get() = chevronView?.getVisible() ?: false
+        get() = chevronView?.visible ?: false
         set(value) {
-            chevronView?.setVisible(value)
+            chevronView?.visible = value
         }
 
     var gift: Long = 0
         set(value) {
             field = value
             // Zero or a negative gift hides the gift row.
-            giftContainerView?.setVisible(value > 0)
+            giftContainerView?.visible = value > 0
             giftTextView?.text = giftTextFormatted
             initialTextView?.text = totalTextFormatted
         }
@@ -163,7 +162,7 @@ class UsageStatusCardItemView : LinearLayout, TrackableObject {
     var unlimitedSms: Boolean = false
         set(value) {
             field = value
-            unlimitedSMSView?.setVisible(value)
+            unlimitedSMSView?.visible = value
         }
 
     companion object {

@@ -99,7 +99,7 @@ public class AnimatedExpandableListView extends ExpandableListView {
             public void onAnimationEnd(Animator animation) {
                 // The views go back to the recycler, so they get their own height back first.
                 for (View child : children) {
-                    setHeight(child, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    restoreHeight(child);
                 }
                 collapseGroup(groupPos);
             }
@@ -108,14 +108,30 @@ public class AnimatedExpandableListView extends ExpandableListView {
         return true;
     }
 
+    /**
+     * Heights the child views had in their layout params before an animation changed them.
+     */
+    private static final Map<View, Integer> sOriginalHeights = new WeakHashMap<>();
+
     private static void setHeight(View view, int height) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
         if (params == null) {
-            params = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
-        } else {
-            params.height = height;
+            params = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
+        if (!sOriginalHeights.containsKey(view)) {
+            sOriginalHeights.put(view, params.height);
+        }
+        params.height = height;
         view.setLayoutParams(params);
+    }
+
+    private static void restoreHeight(View view) {
+        Integer original = sOriginalHeights.remove(view);
+        if (original != null) {
+            ViewGroup.LayoutParams params = view.getLayoutParams();
+            params.height = original;
+            view.setLayoutParams(params);
+        }
     }
 
     /**
@@ -150,15 +166,20 @@ public class AnimatedExpandableListView extends ExpandableListView {
             if (running != null) {
                 running.cancel();
             }
+            restoreHeight(view);
             if (!mGrowingGroups.contains(groupPosition) || parent == null) {
-                setHeight(view, ViewGroup.LayoutParams.WRAP_CONTENT);
                 return view;
             }
-            // The full height is measured at the list's width before the view is shown at 1 px.
-            final int width = parent.getWidth();
-            view.measure(MeasureSpec.makeMeasureSpec(width, width > 0 ? MeasureSpec.EXACTLY : MeasureSpec.UNSPECIFIED),
-                    MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-            final int fullHeight = view.getMeasuredHeight();
+            // The full height is the layout's fixed height, or else measured at the list's width,
+            // before the view is shown at 1 px.
+            final ViewGroup.LayoutParams params = view.getLayoutParams();
+            int fullHeight = params != null ? params.height : -1;
+            if (fullHeight < 0) {
+                final int width = parent.getWidth();
+                view.measure(MeasureSpec.makeMeasureSpec(width, width > 0 ? MeasureSpec.EXACTLY : MeasureSpec.UNSPECIFIED),
+                        MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+                fullHeight = view.getMeasuredHeight();
+            }
             setHeight(view, 1);
             ValueAnimator animator = ValueAnimator.ofInt(1, Math.max(1, fullHeight));
             animator.setDuration(ANIMATION_DURATION);
@@ -167,7 +188,7 @@ public class AnimatedExpandableListView extends ExpandableListView {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     mRunningAnimators.remove(view);
-                    setHeight(view, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    restoreHeight(view);
                 }
             });
             mRunningAnimators.put(view, animator);

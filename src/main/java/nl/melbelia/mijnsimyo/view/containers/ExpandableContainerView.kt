@@ -12,7 +12,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.view.isVisible
 import nl.melbelia.mijnsimyo.R
 import nl.melbelia.mijnsimyo.analytics.TrackableObject
-import nl.melbelia.mijnsimyo.utils.setVisible
+import nl.melbelia.mijnsimyo.utils.visible
 
 /**
  * A lightweight Expandable container view with three sections:
@@ -115,7 +115,7 @@ class ExpandableContainerView : LinearLayout, TrackableObject {
         set(resId) {
             field = resId
             // A resource id of 0 hides the icon and leaves the previous image in place.
-            iconView?.setVisible(field != 0)
+            iconView?.visible = field != 0
             if (field != 0) {
                 iconView?.setImageResource(field)
             }

@@ -13,7 +13,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 
 import nl.melbelia.mijnsimyo.R
-import nl.melbelia.mijnsimyo.utils.setVisible
+import nl.melbelia.mijnsimyo.utils.visible
 import nl.melbelia.mijnsimyo.utils.toPx
 
 /**
@@ -39,8 +39,8 @@ class TooltipView(context: Context, theme: Int): Dialog(context, theme) {
     private var position                                    = Position.Above
         set(value) {
             field = value
-            findViewById<View>(R.id.arrow_top)?.setVisible(position == Position.Below)
-            findViewById<View>(R.id.arrow_bottom)?.setVisible(position == Position.Above)
+            findViewById<View>(R.id.arrow_top)?.visible = position == Position.Below
+            findViewById<View>(R.id.arrow_bottom)?.visible = position == Position.Above
         }
 
     private inner class ContentView(context: Context): FrameLayout(context) {
@@ -57,7 +57,7 @@ class TooltipView(context: Context, theme: Int): Dialog(context, theme) {
             closeView       = findViewById<View>(R.id.close)!!
 
             // The title row is hidden when the title is null or empty.
-            titleView.setVisible(!toolTipTitle.isNullOrEmpty())
+            titleView.visible = !toolTipTitle.isNullOrEmpty()
             titleView.text  = toolTipTitle
             textView.text   = toolTipText
 

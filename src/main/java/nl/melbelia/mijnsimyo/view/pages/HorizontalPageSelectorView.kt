@@ -20,7 +20,7 @@ import nl.melbelia.mijnsimyo.analytics.FirebaseAnalyticsTracker
 import nl.melbelia.mijnsimyo.analytics.TrackableObject
 import nl.melbelia.mijnsimyo.model.tiles.TileDataModel
 import nl.melbelia.mijnsimyo.utils.screenPage
-import nl.melbelia.mijnsimyo.utils.setVisible
+import nl.melbelia.mijnsimyo.utils.visible
 import nl.melbelia.mijnsimyo.utils.trimWhiteSpace
 import nl.melbelia.mijnsimyo.view.indicators.PagerIndicatorView
 
@@ -104,11 +104,11 @@ class HorizontalPageSelectorView : LinearLayout, TrackableObject {
             field = value
 
             prevArrowView?.let {
-                it.setVisible(value)
+                it.visible = value
             }
 
             nextArrowView?.let {
-                it.setVisible(arrowsVisible)
+                it.visible = arrowsVisible
             }
         }
 
@@ -322,9 +322,9 @@ class HorizontalPageSelectorView : LinearLayout, TrackableObject {
             return
         }
 
-        nextArrowView?.setVisible(pagesRecycleView?.hasMultipleItems ?: false)
+        nextArrowView?.visible = pagesRecycleView?.hasMultipleItems ?: false
 
-        prevArrowView?.setVisible(pagesRecycleView?.hasMultipleItems ?: false)
+        prevArrowView?.visible = pagesRecycleView?.hasMultipleItems ?: false
 
         // At either end, the arrow stays visible but is disabled and drawn at half opacity.
         prevArrowView?.alpha = if (pagesRecycleView?.isFirst == true) {

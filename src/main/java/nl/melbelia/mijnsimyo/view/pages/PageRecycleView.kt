@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 
 import nl.melbelia.mijnsimyo.R
-import nl.melbelia.mijnsimyo.utils.setVisible
+import nl.melbelia.mijnsimyo.utils.visible
 import nl.melbelia.mijnsimyo.view.indicators.PagerIndicatorView
 
 /**
@@ -42,7 +42,7 @@ open class PageRecycleView : RecyclerView {
             field = value
             // updateIndicatorPosition still hides the indicator while the adapter has zero items,
             // even when this is true.
-            indicator?.let { it.setVisible(field) }
+            indicator?.let { it.visible = field }
         }
 
     /**
@@ -206,7 +206,7 @@ open class PageRecycleView : RecyclerView {
             // Recounted on every update so the dot count follows adapter changes.
             it.count = adapter?.itemCount ?: 0
             it.selectedItem = current
-            it.setVisible(showIndicator && it.count > 0)
+            it.visible = showIndicator && it.count > 0
         }
     }
 }

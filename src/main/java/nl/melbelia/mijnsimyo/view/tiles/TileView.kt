@@ -14,7 +14,7 @@ import nl.melbelia.mijnsimyo.R
 import nl.melbelia.mijnsimyo.analytics.FirebaseAnalyticsTracker
 import nl.melbelia.mijnsimyo.analytics.TrackableObject
 import nl.melbelia.mijnsimyo.utils.screenPage
-import nl.melbelia.mijnsimyo.utils.setVisible
+import nl.melbelia.mijnsimyo.utils.visible
 import nl.melbelia.mijnsimyo.view.core.CustomButtonView
 import nl.melbelia.mijnsimyo.view.core.CustomTextView
 import nl.melbelia.mijnsimyo.view.core.TextLinkView
@@ -116,7 +116,7 @@ class TileView : FrameLayout,
         get() = linkButtonView?.text?.toString()
         set(value) {
             // The link is hidden when its text is null or empty.
-            linkButtonView?.setVisible(value.isNullOrEmpty().not())
+            linkButtonView?.visible = value.isNullOrEmpty().not()
             linkButtonView?.setText(value)
         }
 

@@ -17,7 +17,7 @@ import nl.melbelia.mijnsimyo.data.DataResult
 import nl.melbelia.mijnsimyo.databinding.SettingsCallUsScreenBinding
 import nl.melbelia.mijnsimyo.utils.Utils
 import nl.melbelia.mijnsimyo.utils.observeOnViewCycle
-import nl.melbelia.mijnsimyo.utils.setVisible
+import nl.melbelia.mijnsimyo.utils.visible
 import nl.melbelia.mijnsimyo.view.core.CustomButtonView
 
 /**
@@ -88,8 +88,8 @@ class CallUsFragment : Fragment(), AnalyticsTrackable {
             when (result) {
                 is DataResult.Loading -> {
                     // The loader and the waiting-time text are never shown together.
-                    binding.loader.setVisible(result.loading)
-                    binding.waitingTime.setVisible(!result.loading)
+                    binding.loader.visible = result.loading
+                    binding.waitingTime.visible = !result.loading
                 }
                 is DataResult.Success<*> -> {
                     // The view model only ever posts a String as Success data.

@@ -113,7 +113,7 @@ public class FAQAnswerFragment extends Fragment implements AnalyticsTrackable {
                 Fragment newFragment = new FAQWhatsAppFragment();
 
                 // Create a transaction and move to the whatsApp screen
-                FragmentTransaction fragmentTransaction = ScreenFlowManager
+                ScreenFlowManager fragmentTransaction = ScreenFlowManager
                         .getInstance(getContext())
                         .prepareTransition(newFragment, new Bundle(),
                                 FAQWhatsAppFragment.BACK_STACK_ID, true);
@@ -146,7 +146,7 @@ public class FAQAnswerFragment extends Fragment implements AnalyticsTrackable {
                 EmailFormFragment fragment = new EmailFormFragment();
                 Bundle args = new Bundle();
 
-                FragmentTransaction fragmentTransaction = ScreenFlowManager
+                ScreenFlowManager fragmentTransaction = ScreenFlowManager
                         .getInstance(getContext())
                         .prepareTransition(fragment, args,
                                 "customer_service_email_back_stack", true);
@@ -164,7 +164,7 @@ public class FAQAnswerFragment extends Fragment implements AnalyticsTrackable {
                 Fragment newFragment = new CallUsFragment();
 
                 // Create a transaction and move to the call us screen
-                FragmentTransaction fragmentTransaction = ScreenFlowManager
+                ScreenFlowManager fragmentTransaction = ScreenFlowManager
                         .getInstance(getContext())
                         .prepareTransition(newFragment, new Bundle(),
                                 "call_us_back_stack", true);

@@ -15,7 +15,6 @@ import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentTransaction;
 
 import nl.melbelia.mijnsimyo.R;
 import nl.melbelia.mijnsimyo.controller.ScreenFlowManager;
@@ -166,7 +165,7 @@ public class GiveFeedbackFragment extends Fragment implements OnDataLoadedListen
   private void showThankYouScreen() {
     Bundle dataToSend = new Bundle();
     Fragment thankyouFragment = new FeedbackFinishedFragment();
-    FragmentTransaction fragTrans = ScreenFlowManager.getInstance(getContext()).prepareTransition(thankyouFragment, dataToSend, FeedbackFinishedFragment.BACK_STACK_ID, true);
+    ScreenFlowManager fragTrans = ScreenFlowManager.getInstance(getContext()).prepareTransition(thankyouFragment, dataToSend, FeedbackFinishedFragment.BACK_STACK_ID, true);
     fragTrans.commit();
   }
 

@@ -5,7 +5,7 @@ package nl.melbelia.mijnsimyo.controller.fragments.subscription
  */
 @Deprecated("Will be removed after P2P flow refactoring")
 interface Configurator {
-    var userSelection: SubscriptionSelection
+    var userSelection: SubscriptionSelection?
 
     fun clearPreviousBundleSelection()
     fun clearCachedResponses()

@@ -136,8 +136,8 @@ class DeprecatedBundleConfigurator : FlowFragment(), AnalyticsTrackable,
                 showInfoScreen(R.layout.subscription_info_call, "infoIcon_callbundle", analyticsScreenName)
             }
 
-            dataBundleContainer.setOnBundleButtonClickedListener(this@DeprecatedBundleConfigurator)
-            voiceBundleContainer.setOnBundleButtonClickedListener(this@DeprecatedBundleConfigurator)
+            dataBundleContainer.onBundleButtonClickedListener = this@DeprecatedBundleConfigurator
+            voiceBundleContainer.onBundleButtonClickedListener = this@DeprecatedBundleConfigurator
 
             unlimitedSmsCheck.setOnCheckedChangeListener(this@DeprecatedBundleConfigurator)
 
@@ -151,7 +151,7 @@ class DeprecatedBundleConfigurator : FlowFragment(), AnalyticsTrackable,
         observeOnViewCycle(viewModel.portfolio) { dataResult ->
             if (dataResult is DataResult.Loading) {
                 binding.spinner.visible = dataResult.loading
-            } else if (dataResult is DataResult.Success) {
+            } else if (dataResult is DataResult.Success<*>) {
                 binding.spinner.visible = false
                 onPortfolioSuccess(dataResult.data as? Portfolio)
             } else if (dataResult is DataResult.Error) {
@@ -178,7 +178,7 @@ class DeprecatedBundleConfigurator : FlowFragment(), AnalyticsTrackable,
             if(dataBundleId != null) {
                 val item = binding.dataBundleContainer.getViewByBundleId(dataBundleId)
                 if(item is BundleButtonView) {
-                    binding.dataBundleContainer.setSelectedItem(item)
+                    binding.dataBundleContainer.selectedItem = item
                     item.labelText = getString(R.string.postpaid_bundle_configurator_current_indicator)
                 }
             }
@@ -267,7 +267,7 @@ class DeprecatedBundleConfigurator : FlowFragment(), AnalyticsTrackable,
         container: ViewGroup,
         bundleView: BundleButtonView,
         categoryId: CategoryType?,
-        bundleOption: Portfolio.BundleOption?
+        bundleOption: Portfolio.BundleOption
     ) {
         FirebaseAnalyticsTracker.TrackableObject(analyticsScreenName, bundleView)
 
@@ -308,7 +308,7 @@ class DeprecatedBundleConfigurator : FlowFragment(), AnalyticsTrackable,
             // When no bundle has an end date, maxDate is null, and Joda's DateTime treats null as
             // the current instant.
             val date = DateTime(maxDate).plusDays(ONE_DAY).toDate()
-            PopUpDialogPresenter.showLocalErrorPopUp(
+            PopUpDialogPresenter.INSTANCE.showLocalErrorPopUp(
                 activity as Activity?, null,
                 getString(R.string.postpaid_bundle_configurator_blocked_all_title),
                 getString(R.string.postpaid_bundle_configurator_blocked_all_message),
@@ -324,7 +324,7 @@ class DeprecatedBundleConfigurator : FlowFragment(), AnalyticsTrackable,
             val maxDate = getMaximEndDateOfBundlesCategory(oldUserSubscription?.availableDataBundles)
             val date = DateTime(maxDate).plusDays(ONE_DAY).toDate()
 
-            PopUpDialogPresenter.showLocalErrorPopUp(
+            PopUpDialogPresenter.INSTANCE.showLocalErrorPopUp(
                 activity as Activity?, null,
                 getString(R.string.postpaid_bundle_configurator_blocked_data_title),
                 getString(
@@ -341,7 +341,7 @@ class DeprecatedBundleConfigurator : FlowFragment(), AnalyticsTrackable,
             val maxDate = getMaximEndDateOfBundlesCategory(oldUserSubscription?.availableDataBundles)
             val date = DateTime(maxDate).plusDays(ONE_DAY).toDate()
 
-            PopUpDialogPresenter.showLocalErrorPopUp(
+            PopUpDialogPresenter.INSTANCE.showLocalErrorPopUp(
                 activity as Activity?, null,
                 getString(R.string.postpaid_bundle_configurator_blocked_voice_title),
                 getString(
@@ -537,8 +537,8 @@ class DeprecatedBundleConfigurator : FlowFragment(), AnalyticsTrackable,
         bundles: List<Portfolio.BundleOption>,
         categoryId: CategoryType
     ){
-        containerView.setCategoryId(categoryId)
-        containerView.setBundleOptions(bundles)
+        containerView.categoryId = categoryId
+        containerView.bundleOptions = bundles
         // The header and list are hidden together when the options produced no child views.
         headerView.visibility = if(containerView.childCount > 0) View.VISIBLE else View.GONE
         containerView.visibility = if(containerView.childCount > 0) View.VISIBLE else View.GONE

@@ -95,7 +95,7 @@ class DeprecatedConfiguratorViewModel(application: Application) : AndroidViewMod
         // Reading postpaidDataModel here resolves the lazy value during construction. A null
         // status counts as not accepted.
         val completeStatus: CompleteStatus? = postpaidDataModel.completeStatus
-        val complete = completeStatus?.isCompleteStatusAccepted ?: false
+        val complete = completeStatus?.isCompleteStatusAccepted() ?: false
         _kpnComplete.value = complete
     }
 
@@ -108,7 +108,7 @@ class DeprecatedConfiguratorViewModel(application: Application) : AndroidViewMod
     override fun clearCachedResponses() {
     }
 
-    override fun fetchPortfolio(screenName: String) {
+    override fun fetchPortfolio(screenName: String?) {
         AppFacade.getInstance(activity).loadPostpaidSubscriptionData(this,false)
         // setValue must run on the main thread, like the other value assignments in this class.
         _portfolioData.value = DataResult.Loading(true)
@@ -125,13 +125,13 @@ class DeprecatedConfiguratorViewModel(application: Application) : AndroidViewMod
             // built from.
             processModelData(subscriptionDataModel)
             val subscription = UserSubscription(
-                currentBindingPeriod = currentBindingPeriod,
-                currentInternetBundle = currentInternetBundle,
-                currentCallBundle = currentCallBundle,
-                currentSmsBundle = currentSmsBundle,
-                internetBundles = internetBundles ,
-                callBundles = callBundles ,
-                smsBundles = smsBundles)
+                bindingPeriod = currentBindingPeriod,
+                dataBundle = currentInternetBundle,
+                voiceBundle = currentCallBundle,
+                smsBundle = currentSmsBundle,
+                availableDataBundles = internetBundles ,
+                availableVoiceBundles = callBundles ,
+                availableSmsBundles = smsBundles)
 
             // The portfolio is mapped from both data models plus the subscription just built.
             _portfolioData.value=

@@ -20,7 +20,7 @@ import nl.melbelia.mijnsimyo.data.UspsData
 import nl.melbelia.mijnsimyo.utils.MarkdownGenerator
 import nl.melbelia.mijnsimyo.utils.Utils
 import nl.melbelia.mijnsimyo.utils.apiclient.service.UspsService
-import nl.melbelia.mijnsimyo.utils.setVisible
+import nl.melbelia.mijnsimyo.utils.visible
 import nl.melbelia.mijnsimyo.view.core.CustomTextView
 
 class SubscriptionInfoFragment: Fragment(), AnalyticsTrackable {
@@ -109,8 +109,8 @@ class SubscriptionInfoFragment: Fragment(), AnalyticsTrackable {
     private fun setContentVisible(visible: Boolean) {
         // The callback can arrive after the view is gone. In that case view is null and both calls
         // do nothing.
-        view?.findViewById<View>(R.id.content)?.setVisible(visible)
-        view?.findViewById<View>(R.id.loader)?.setVisible(!visible)
+        view?.findViewById<View>(R.id.content)?.visible = visible
+        view?.findViewById<View>(R.id.loader)?.visible = !visible
     }
 
     private fun buildTextContent() {

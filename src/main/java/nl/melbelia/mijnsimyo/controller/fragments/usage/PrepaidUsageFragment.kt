@@ -111,7 +111,7 @@ class PrepaidUsageFragment : BaseFragment(), OnDataLoadedListener, CoroutineScop
             api.getOverviewPrepaid().body()?.balance.let { balance ->
                 runDelayedOnMain(0L) {
                     val model = AppFacade.getInstance(activity).usageOfTheDayList
-                    currentBalance = balance ?: 0f
+                    currentBalance = balance?.toFloat() ?: 0f
                     balanceReady = true
                     // Replays the latest month data, since any month that arrived before the
                     // balance was dropped above.
@@ -183,7 +183,7 @@ class PrepaidUsageFragment : BaseFragment(), OnDataLoadedListener, CoroutineScop
         pendingRequest = true
     }
 
-    override fun onDataLoaded(task: String, errorType: BaseFragment.ErrorType) {
+    override fun onDataLoaded(task: String?, errorType: BaseFragment.ErrorType) {
         if (isAdded && errorType == BaseFragment.ErrorType.NO_ERROR) {
             recordsCount++
             val model = AppFacade.getInstance(activity).usageOfTheDayList

@@ -129,13 +129,13 @@ class Subscription private constructor(private val context: Context) {
                 activationCode = encodedActivationCode
                 _euiccDownloadStatus.value = DownloadStatus.DOWNLOADING
             } catch (e: Exception) {
-                FlutterFeatureManagerRepository.getMostRecentFeatureManager()?.startupChannel?.invokeMethod(
+                FlutterFeatureManagerRepository.mostRecentFeatureManager?.startupChannel?.invokeMethod(
                     "showErrorMessageInFlutter",
                     mapOf<String, Any?>(
                         "message" to "Oeps. Er ging iets mis tijdens je eSIM installatie. Foutcode 010."
                     )
                 )
-                FlutterFeatureManagerRepository.getMostRecentFeatureManager()?.startupChannel?.invokeMethod(
+                FlutterFeatureManagerRepository.mostRecentFeatureManager?.startupChannel?.invokeMethod(
                     "esimInstallationFinished",
                     mapOf<String, Any?>(
                         "success" to false,
@@ -187,7 +187,7 @@ class Subscription private constructor(private val context: Context) {
                         if (intent.action == ACTION_DOWNLOAD_SUBSCRIPTION) {
                             Log.d(this::class.java.simpleName, "eSIM profile installed successfully!")
                         }
-                        FlutterFeatureManagerRepository.getMostRecentFeatureManager()?.startupChannel?.invokeMethod(
+                        FlutterFeatureManagerRepository.mostRecentFeatureManager?.startupChannel?.invokeMethod(
                             "esimInstallationFinished",
                             mapOf<String, Any?>(
                                 "success" to true,
@@ -224,13 +224,13 @@ class Subscription private constructor(private val context: Context) {
                     else -> {
                         Log.d("FLUTTER ESIM DEBUG", "ERROR installing")
                         _euiccDownloadStatus.value = DownloadStatus.ERROR
-                        FlutterFeatureManagerRepository.getMostRecentFeatureManager()?.startupChannel?.invokeMethod(
+                        FlutterFeatureManagerRepository.mostRecentFeatureManager?.startupChannel?.invokeMethod(
                             "showErrorMessageInFlutter",
                             mapOf<String, Any?>(
                                 "message" to "Oeps. Er ging iets mis tijdens je eSIM installatie. Foutcode 012. \n\nDeze foutmelding kan je eventueel verhelpen door een ander wifi of mobiel netwerk te proberen."
                             )
                         )
-                        FlutterFeatureManagerRepository.getMostRecentFeatureManager()?.startupChannel?.invokeMethod(
+                        FlutterFeatureManagerRepository.mostRecentFeatureManager?.startupChannel?.invokeMethod(
                             "esimInstallationFinished",
                             mapOf<String, Any?>(
                                 "success" to false,

@@ -59,7 +59,7 @@ class ActivationFragment : StepFragment() {
             // The factory passes constructor arguments. ViewModelProviders reuses an existing
             // instance after a configuration change, so the flag is fixed at first creation.
             viewModel = ViewModelProviders.of(this, object : ViewModelProvider.Factory {
-                override fun <T : ViewModel?> create(aClass: Class<T>): T {
+                override fun <T : ViewModel> create(aClass: Class<T>): T {
                     @Suppress("UNCHECKED_CAST")
                     return ActivationViewModel(requireActivity().application, isESimReplacementFlow) as T
                 }
@@ -128,7 +128,7 @@ class ActivationFragment : StepFragment() {
 
         when (status) {
             DownloadStatus.DOWNLOADING -> {
-                btnDownloadAndInstall.setLoading(true)
+                btnDownloadAndInstall.loading = true
                 tvTitle.text = getString(R.string.e_sim_activate_progress_title)
                 tvFooter.text = getString(R.string.e_sim_activate_progress_footer)
                 tvBody.text = getString(R.string.e_sim_activate_progress_body)
@@ -138,7 +138,7 @@ class ActivationFragment : StepFragment() {
             DownloadStatus.ERROR -> {
                 // status is already ERROR here, so the error screen name is logged.
                 FirebaseAnalyticsTracker.ScreenView(getAnalyticsScreenName())
-                btnDownloadAndInstall.setLoading(false)
+                btnDownloadAndInstall.loading = false
                 btnDownloadAndInstall.text = getString(R.string.e_sim_activate_error_again_btn)
 
                 val operatorName = nl.melbelia.mijnsimyo.controller.fragments.sim.activation.Utils.GetNetworkOperatorName(activity)

@@ -105,11 +105,11 @@ class ContractFragment : StepFragment() {
 
         // Bound to viewLifecycleOwner, so observers are dropped when the view is destroyed, not
         // the fragment.
-        viewModel.isLoadingData().observe(viewLifecycleOwner) { isLoading: Boolean? -> btnAccept.isLoading = isLoading!! }
+        viewModel.isLoadingData.observe(viewLifecycleOwner) { isLoading: Boolean? -> btnAccept.loading = isLoading!! }
 
         // The bytes are written under PDF_CACHE_CONTRACT_FILENAME and opened by that same name.
         // Failures in either step are only logged; the user sees nothing.
-        viewModel.getOnShowDownloadedContract().observe(viewLifecycleOwner) { bytes: ByteArray? ->
+        viewModel.onShowDownloadedContract.observe(viewLifecycleOwner) { bytes: ByteArray? ->
             val errorType =
                 Utils.ConvertDownloadedStreamToPDF(
                         activity, bytes, PDF_CACHE_CONTRACT_FILENAME

@@ -59,7 +59,7 @@ class SetPasswordFragment : StepFragment() {
 
         // The keyboard's Done key on the last field submits the same way as the next button.
         repeatPasswordInput.imeOptions = EditorInfo.IME_ACTION_DONE
-        repeatPasswordInput.setActionKeyListener { v, actionId ->
+        repeatPasswordInput.actionKeyListener = { v, actionId ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 onButtonNextPressed(v)
             }
@@ -78,10 +78,10 @@ class SetPasswordFragment : StepFragment() {
         // ERROR and every other status stop the spinner so the user can retry.
         viewModel.getStatus.observe(viewLifecycleOwner) { newStatus ->
             when (newStatus) {
-                DownloadStatus.DOWNLOADING -> btnNext.setLoading(true)
-                DownloadStatus.ERROR -> btnNext.setLoading(false)
+                DownloadStatus.DOWNLOADING -> btnNext.loading = true
+                DownloadStatus.ERROR -> btnNext.loading = false
                 DownloadStatus.SUCCESSFUL -> startNewUserOnBoardingFlow()
-                else -> btnNext.setLoading(false)
+                else -> btnNext.loading = false
             }
         }
         viewModel.getErrorText.observe(viewLifecycleOwner) { error ->
@@ -111,7 +111,7 @@ class SetPasswordFragment : StepFragment() {
     }
 
     private fun showError(error: String) {
-        repeatPasswordInput.setErrorText(error)
+        repeatPasswordInput.errorText = error
         // The scroll is posted 300 ms later so it runs after the error text has been set. It then
         // scrolls the form to the bottom.
         scrollView.postDelayed({ scrollView.fullScroll(View.FOCUS_DOWN) }, 300)

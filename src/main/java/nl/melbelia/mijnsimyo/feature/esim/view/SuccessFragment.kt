@@ -68,7 +68,7 @@ class SuccessFragment : StepFragment() {
         stepper.setPosition(stepsInfo?.stepPos ?: 3)
         stepper.setCount(stepsInfo?.stepCount ?: 5)
 
-        btnNext.setStyle(CustomButtonView.Style.Primary)
+        btnNext.style = CustomButtonView.Style.Primary
         // There are three text variants: finishing number porting, a fresh sign-up, and a reorder
         // outside LoginActivity.
         if (isSignUpFlow) {

@@ -29,7 +29,7 @@ class UnsupportedDeviceFragment : Fragment(), AnalyticsTrackable {
         val btnCall: ReliefButton = view.findViewById(R.id.btn_call)
         val labelCallAbroad: View = view.findViewById(R.id.phone_number)
 
-        btnCall.setStyle(CustomButtonView.Style.Primary)
+        btnCall.style = CustomButtonView.Style.Primary
 
         btnClose.setOnClickListener { onButtonClosePressed(it) }
         btnCall.setOnClickListener { onButtonCallUsPressed(it) }

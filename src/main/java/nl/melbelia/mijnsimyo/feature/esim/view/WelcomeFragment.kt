@@ -53,7 +53,7 @@ class WelcomeFragment : StepFragment() {
             }
         }
 
-        btnNext.setStyle(CustomButtonView.Style.Primary)
+        btnNext.style = CustomButtonView.Style.Primary
 
         btnClose.setOnClickListener { onButtonClosePressed(it) }
         btnNext.setOnClickListener { onButtonNextPressed(it) }

@@ -49,8 +49,7 @@ class ContractViewModel(application: Application) : AndroidViewModel(application
         // ends on success and on error alike.
         loadingData.value = true
         disposables.add(
-                observeOnMain(
-                        subscriptionApi.simcardContract,
+                subscriptionApi.getSimcardContract().observeOnMain(
                         { response: SubscriptionService.PdfBase64Response ->
                             loadingData.value = false
                             onDownloadContractSuccess(response)

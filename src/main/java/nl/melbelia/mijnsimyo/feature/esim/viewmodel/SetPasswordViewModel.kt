@@ -69,7 +69,7 @@ class SetPasswordViewModel(application: Application) : AndroidViewModel(applicat
         // DOWNLOADING serves as the in-progress state for this request.
         status.value = DownloadStatus.DOWNLOADING
         val password = SettingsService.SettingsPassword(newPassword)
-        disposables.add(observeOnMain(settingsApi.updatePassword(password),
+        disposables.add(settingsApi.updatePassword(password).observeOnMain(
             {
                 onSetPasswordSuccess()
                 status.value = DownloadStatus.SUCCESSFUL

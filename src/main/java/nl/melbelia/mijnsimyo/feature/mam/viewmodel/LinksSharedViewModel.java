@@ -3,6 +3,7 @@ package nl.melbelia.mijnsimyo.feature.mam.viewmodel;
 import android.app.Application;
 import android.util.Log;
 
+import androidx.arch.core.util.Function;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -11,8 +12,6 @@ import androidx.lifecycle.Transformations;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
-
-import kotlin.jvm.functions.Function1;
 
 import nl.melbelia.mijnsimyo.feature.mam.service.repository.LinksRepository;
 import nl.melbelia.mijnsimyo.feature.mam.util.Utils;
@@ -68,7 +67,7 @@ public class LinksSharedViewModel extends AndroidViewModel {
      */
     public LiveData<ArrayList<MAMService.LinkResult.Link>> getTransformedChildrenList() {
         return Transformations.map(childrenAccountsList,
-                (Function1<ArrayList<MAMService.LinkResult.Link>, ArrayList<MAMService.LinkResult.Link>>) linkslist -> {
+                (Function<ArrayList<MAMService.LinkResult.Link>, ArrayList<MAMService.LinkResult.Link>>) linkslist -> {
 
                     // Works on a copy so that filtering and sorting never reorder or shrink the
                     // list held by childrenAccountsList.
@@ -91,7 +90,7 @@ public class LinksSharedViewModel extends AndroidViewModel {
 
     public LiveData<ArrayList<MAMService.LinkResult.Link>> getTransformedParentList() {
         return Transformations.map(parentAccountsList,
-                (Function1<ArrayList<MAMService.LinkResult.Link>, ArrayList<MAMService.LinkResult.Link>>) linkslist -> {
+                (Function<ArrayList<MAMService.LinkResult.Link>, ArrayList<MAMService.LinkResult.Link>>) linkslist -> {
 
                     // Works on a copy for the same reason as the children list: the source
                     // LiveData value stays unfiltered and unsorted.

@@ -12,7 +12,7 @@ import nl.melbelia.mijnsimyo.controller.activities.AuthenticatedActivity
 import nl.melbelia.mijnsimyo.controller.activities.LoginActivity
 import nl.melbelia.mijnsimyo.controller.activities.TabActivity
 import nl.melbelia.mijnsimyo.controller.fragments.StepFragment
-import nl.melbelia.mijnsimyo.utils.setVisible
+import nl.melbelia.mijnsimyo.utils.visible
 import nl.melbelia.mijnsimyo.view.common.CircleImageView
 import nl.melbelia.mijnsimyo.view.common.ReliefButton
 
@@ -49,14 +49,14 @@ class FinishedFragment : StepFragment() {
         if (profileImage != null) {
             if (accountDetails?.pictureModifiedDate != null) {
                 profileImage.setPicture(userManager.getUserAccountPicture(accountDetails))
-                profileImage.setVisible(true)
+                profileImage.visible = true
                 if (staticProfileImage != null) {
-                    staticProfileImage.setVisible(false)
+                    staticProfileImage.visible = false
                 }
             } else {
-                profileImage.setVisible(false)
+                profileImage.visible = false
                 if (staticProfileImage != null) {
-                    staticProfileImage.setVisible(true)
+                    staticProfileImage.visible = true
                 }
             }
         }

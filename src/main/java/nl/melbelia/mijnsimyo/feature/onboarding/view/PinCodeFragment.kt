@@ -119,7 +119,7 @@ class PinCodeFragment : StepFragment() {
      */
     private fun showErrorPopUp(descriptor: PopupDialogDescriptor?) {
         if (descriptor != null) {
-            PopUpDialogPresenter.showCustomPopUp(
+            PopUpDialogPresenter.INSTANCE.showCustomPopUp(
                 activity,
                 PopUpDialog.PopUpType.Error,
                 "pincode_unsupported_sequence",

@@ -9,8 +9,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProviders
 import com.canhub.cropper.CropImageContract
+import com.canhub.cropper.CropImageContractOptions
+import com.canhub.cropper.CropImageOptions
 import com.canhub.cropper.CropImageView
-import com.canhub.cropper.options
 import nl.melbelia.mijnsimyo.R
 import nl.melbelia.mijnsimyo.analytics.FirebaseAnalyticsTracker
 import nl.melbelia.mijnsimyo.controller.accounts.UserManager
@@ -80,7 +81,7 @@ class ProfilePictureFragment : StepFragment() {
         imgProfileView = view.findViewById(R.id.img_profile)
         imgEditView = view.findViewById(R.id.img_edit)
 
-        btnSkip?.setStyle(CustomButtonView.Style.Secondary)
+        btnSkip?.style = CustomButtonView.Style.Secondary
 
         view.findViewById<StepperView>(R.id.stepper).let {
             // Without step info the stepper is hidden rather than showing a wrong position.
@@ -128,11 +129,11 @@ class ProfilePictureFragment : StepFragment() {
         // Skip is disabled and dimmed while uploading, so the step cannot be left mid-upload.
         observeOnViewCycle(viewModel.isUploading) { uploading ->
             if (uploading) {
-                btnChoosePic?.setLoading(true)
+                btnChoosePic?.loading = true
                 btnSkip?.isEnabled = false
                 btnSkip?.alpha = 0.6f
             } else {
-                btnChoosePic?.setLoading(false)
+                btnChoosePic?.loading = false
                 btnSkip?.isEnabled = true
                 btnSkip?.alpha = 1f
             }
@@ -152,11 +153,14 @@ class ProfilePictureFragment : StepFragment() {
             "choose_picture", "button_choose_picture", analyticsScreenName, null
         )
         cropImage.launch(
-            options {
-                setGuidelines(CropImageView.Guidelines.ON)
-                // The crop area keeps a fixed aspect ratio while the user adjusts it.
-                setFixAspectRatio(true)
-            }
+            CropImageContractOptions(
+                null,
+                CropImageOptions(
+                    guidelines = CropImageView.Guidelines.ON,
+                    // The crop area keeps a fixed aspect ratio while the user adjusts it.
+                    fixAspectRatio = true
+                )
+            )
         )
     }
 

@@ -69,7 +69,7 @@ class ProfilePictureViewModel(application: Application) : AndroidViewModel(appli
         if (stream != null) {
             // With a null stream or disposable no request is tracked, and none of the LiveData is
             // ever set by this chain.
-            val disposable = observeOnMain(stream, { profile -> onProfileNameSuccess(profile) },
+            val disposable = stream.observeOnMain({ profile -> onProfileNameSuccess(profile) },
                 { e -> onProfileNameFail(e) })
             if (disposable != null) {
                 disposables.add(disposable)
@@ -98,7 +98,7 @@ class ProfilePictureViewModel(application: Application) : AndroidViewModel(appli
     private fun apiDownloadProfilePicture() {
         val stream = userProfileApi.userProfilePicture
         if (stream != null) {
-            val disposable = observeOnMain(stream, { response ->
+            val disposable = stream.observeOnMain({ response ->
                 onDownloadPictureSuccess(response ?: return@observeOnMain)
             }, { e -> onDownloadPictureFail(e) })
             if (disposable != null) {
@@ -158,7 +158,7 @@ class ProfilePictureViewModel(application: Application) : AndroidViewModel(appli
 
         val stream = userProfileApi.putUserProfilePicture(data)
         if (stream != null) {
-            val disposable = observeOnMain(stream, { response ->
+            val disposable = stream.observeOnMain({ response ->
                 _isUploading.setValue(false)
                 response?.let { onUploadPictureSuccess(it) }
             }, { e ->

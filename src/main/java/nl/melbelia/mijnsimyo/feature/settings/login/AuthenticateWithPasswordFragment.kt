@@ -38,7 +38,7 @@ class AuthenticateWithPasswordFragment : Fragment(), AnalyticsTrackable {
     override fun getAnalyticsScreenName(): String {
         // Falls back to an empty name when no screen page is found.
         val page = screenPage()
-        return page?.getTrackingIdentifier().orEmpty()
+        return page?.trackingIdentifier.orEmpty()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -88,7 +88,7 @@ class AuthenticateWithPasswordFragment : Fragment(), AnalyticsTrackable {
         // enable parent screens features
         screenFlowTitle?.let {
             val screen = screenPage()
-            screen?.setTitleBarText(it)
+            screen?.titleBarText = it
         }
         // Stays disabled until the text watcher sees a non-empty password.
         binding.buttonNext.isEnabled = false
@@ -106,12 +106,12 @@ class AuthenticateWithPasswordFragment : Fragment(), AnalyticsTrackable {
         // data observers
         observeOnViewCycle(viewModel.validationSuccess) {
             // the event content is handled only once
-            if (it.contentOnce == true) {
+            if (it.getContentOnce() == true) {
                 // validation success
-                binding.passwordInput.setErrorText(null)
+                binding.passwordInput.errorText = null
                 // Removing the keyboard listener stops a second submit from verifying again while
                 // the next screen opens.
-                binding.passwordInput.setActionKeyListener(null)
+                binding.passwordInput.actionKeyListener = null
                 gotoNextScreen()
             } else {
                 // validation error
@@ -123,7 +123,7 @@ class AuthenticateWithPasswordFragment : Fragment(), AnalyticsTrackable {
                 is DataResult.Loading -> {
                     showLoader(it.loading)
                 }
-                is DataResult.Success -> {
+                is DataResult.Success<*> -> {
                     // nothing?
                 }
                 is DataResult.Error -> {
@@ -135,26 +135,26 @@ class AuthenticateWithPasswordFragment : Fragment(), AnalyticsTrackable {
 
     private fun bindUiEvents() {
         // back button on screen top-left
-        screenPage()?.setBackButtonOnClickListener { goBack() }
+        screenPage()?.backButtonOnClickListener = View.OnClickListener { goBack() }
 
         // next button on screen bottom
         binding.buttonNext.setOnClickListener {
             onNextButtonPress(it)
         }
         // next button on keyboard
-        binding.passwordInput.setActionKeyListener { view, _ ->
+        binding.passwordInput.actionKeyListener = { view, _ ->
             onActionKey(view)
         }
         // changes on input field
-        binding.passwordInput.setTextWatcher(object : TextWatcher {
+        binding.passwordInput.textWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 binding.buttonNext.isEnabled = s?.isNotEmpty() ?: false
                 // Any edit clears a previous validation error.
-                binding.passwordInput.setErrorText(null)
+                binding.passwordInput.errorText = null
             }
-        })
+        }
     }
 
     // -----------------------------------------------------------------------------------------
@@ -185,7 +185,7 @@ class AuthenticateWithPasswordFragment : Fragment(), AnalyticsTrackable {
     }
 
     private fun showError(text: String?) {
-        binding.passwordInput.setErrorText(text)
+        binding.passwordInput.errorText = text
     }
 
     // -----------------------------------------------------------------------------------------
@@ -223,7 +223,7 @@ class AuthenticateWithPasswordFragment : Fragment(), AnalyticsTrackable {
 
         fun newInstance(
             title: String?,
-            accountId: String?,
+            accountId: String? = null,
             purpose: PurposeType
         ): AuthenticateWithPasswordFragment {
             return AuthenticateWithPasswordFragment().apply {

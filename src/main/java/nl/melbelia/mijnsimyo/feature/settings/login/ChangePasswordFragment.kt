@@ -87,10 +87,10 @@ class ChangePasswordFragment : Fragment(), TextWatcher, AnalyticsTrackable {
 
     private fun registerViewModelObservers() {
         observeOnViewCycle(viewModel.eventAction) {
-            it.contentOnce?.let { action -> performAction(action) }
+            it.getContentOnce()?.let { action -> performAction(action) }
         }
         observeOnViewCycle(viewModel.passwordChanged) {
-            it.contentOnce?.let { result ->
+            it.getContentOnce()?.let { result ->
                 when (result) {
                     is DataResult.Loading -> {
                         showLoader(result.loading)
@@ -108,28 +108,26 @@ class ChangePasswordFragment : Fragment(), TextWatcher, AnalyticsTrackable {
     }
 
     private fun bindUiEvents() {
-        screenPage()?.setBackButtonOnClickListener {
+        screenPage()?.backButtonOnClickListener = View.OnClickListener {
             closeScreenFlow("authenticate_password_fragment")
         }
         binding.buttonNext.setOnClickListener(this::onNextButtonPress)
         binding.buttonCancel.setOnClickListener(this::onCancelButtonPress)
-        binding.passwordInput.setActionKeyListener { v, _ -> onActionKey(v) }
-        binding.passwordInput.setTextWatcher(this)
-        binding.passwordConfirmInput.setActionKeyListener { v, _ -> onActionKey(v) }
-        binding.passwordConfirmInput.setTextWatcher(this)
+        binding.passwordInput.actionKeyListener = { v, _ -> onActionKey(v) }
+        binding.passwordInput.textWatcher = this
+        binding.passwordConfirmInput.actionKeyListener = { v, _ -> onActionKey(v) }
+        binding.passwordConfirmInput.textWatcher = this
     }
 
     private fun validateAndUpdatePassword() {
         val password = binding.passwordInput.text?.toString()
         val passwordConfirm = binding.passwordConfirmInput.text?.toString()
         if (!binding.passwordInput.validate()) {
-            binding.passwordInput.setValidateErrorText(
+            binding.passwordInput.validateErrorText =
                 getString(R.string.settings_password_new_error)
-            )
         } else if (password != passwordConfirm) {
-            binding.passwordConfirmInput.setErrorText(
+            binding.passwordConfirmInput.errorText =
                 getString(R.string.settings_password_confirm_error)
-            )
         } else {
             viewModel.updatePassword(binding.passwordInput.text.toString())
         }
@@ -142,6 +140,7 @@ class ChangePasswordFragment : Fragment(), TextWatcher, AnalyticsTrackable {
     private fun performAction(action: Action) {
         when (action) {
             is GoBackAction -> closeScreenFlow(action.popBackStackTag)
+            else -> {}
         }
     }
 
@@ -162,14 +161,14 @@ class ChangePasswordFragment : Fragment(), TextWatcher, AnalyticsTrackable {
     }
 
     private fun showLoader(loading: Boolean) {
-        binding.buttonNext.setLoading(loading)
+        binding.buttonNext.loading = loading
     }
 
     private fun showError(text: String?) {
-        binding.passwordInput.setErrorText(text)
+        binding.passwordInput.errorText = text
     }
 
-    private fun closeScreenFlow(backStackId: String) {
+    private fun closeScreenFlow(backStackId: String?) {
         binding.passwordInput.closeInput()
         binding.passwordConfirmInput.closeInput()
         try {
@@ -188,9 +187,8 @@ class ChangePasswordFragment : Fragment(), TextWatcher, AnalyticsTrackable {
 
     override fun afterTextChanged(v: Editable?) {
         if (v === binding.passwordInput.text && !v?.toString().isNullOrEmpty()) {
-            binding.passwordInput.setValidateErrorText(
+            binding.passwordInput.validateErrorText =
                 getString(R.string.settings_password_new_error)
-            )
         }
         binding.buttonNext.isEnabled = binding.passwordInput.validate() &&
                 binding.passwordConfirmInput.validate()

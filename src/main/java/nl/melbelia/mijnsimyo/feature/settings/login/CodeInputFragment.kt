@@ -185,13 +185,13 @@ class CodeInputFragment : Fragment(), AnalyticsTrackable, TextWatcher {
 
     private fun registerViewModelObservers() {
         // Only a non-null contentOnce is acted upon.
-        observeOnViewCycle(viewModel.showError) {event -> event.contentOnce?.let { showError(it) } }
-        observeOnViewCycle(viewModel.showPopupDialog) {event -> event.contentOnce?.let { showPopUpDialog(it) } }
-        observeOnViewCycle(viewModel.eventAction) {event -> event.contentOnce?.let { performAction(it) } }
+        observeOnViewCycle(viewModel.showError) {event -> event.getContentOnce()?.let { showError(it) } }
+        observeOnViewCycle(viewModel.showPopupDialog) {event -> event.getContentOnce()?.let { showPopUpDialog(it) } }
+        observeOnViewCycle(viewModel.eventAction) {event -> event.getContentOnce()?.let { performAction(it) } }
     }
 
     private fun bindUiEvents() {
-        screenPage()?.setBackButtonOnClickListener {
+        screenPage()?.backButtonOnClickListener = View.OnClickListener {
             closeScreenFlow(null, "authenticate_password_fragment")
         }
 
@@ -236,11 +236,11 @@ class CodeInputFragment : Fragment(), AnalyticsTrackable, TextWatcher {
         // The entered code is cleared before the error text is set. Clearing the text triggers
         // afterTextChanged, which updates the content padding.
         binding.codeInput.text = null
-        binding.codeInput.setErrorText(text)
+        binding.codeInput.errorText = text
     }
 
     private fun showPopUpDialog(dlg: DialogDescriptor) {
-        PopUpDialogPresenter.ShowPopUp(activity, dlg, object : PopUpDialogPresenter.OnNotificationListener {
+        PopUpDialogPresenter.INSTANCE.showCustomPopUp(activity, dlg.type, dlg.id, dlg.title, dlg.body, dlg.okButton, dlg.cancelButton, object : PopUpDialogPresenter.OnNotificationListener {
             override fun onConfirmed(identifier: String?, ref: PopUpDialog?) {
                 dlg.analyticsScreenName?.let {
                     FirebaseAnalyticsTracker.ButtonClick(
@@ -277,7 +277,7 @@ class CodeInputFragment : Fragment(), AnalyticsTrackable, TextWatcher {
             }
 
             override fun onDismissed(identifier: String?, ref: PopUpDialog?) {}
-        })
+        }, dlg.analyticsScreenName)
     }
 
     // Updating the padding of the content-wrapper to compensate for the error text

@@ -19,8 +19,8 @@ import nl.melbelia.mijnsimyo.view.PopUpDialog
  * match it before anything is saved.
  */
 class CodeInputViewModel(private val app: Application) : AndroidViewModel(app) {
-    private val _showError = MutableLiveData<Event<String>>()
-    val showError: LiveData<Event<String>> = _showError
+    private val _showError = MutableLiveData<Event<String?>>()
+    val showError: LiveData<Event<String?>> = _showError
 
     private val _showPopupDialog = MutableLiveData<Event<DialogDescriptor>>()
     val showPopupDialog: LiveData<Event<DialogDescriptor>> = _showPopupDialog
@@ -92,7 +92,7 @@ class CodeInputViewModel(private val app: Application) : AndroidViewModel(app) {
     /**
      * Event with null content.
      */
-    private class EmptyEvent : Event<String>(null)
+    private class EmptyEvent : Event<String?>(null)
 
     private class ValidationSuccessEvent : Event<Action>(
         OpenScreenAction(OpenScreenId_RepeatCode, CodeInputFragment::class)
@@ -100,39 +100,39 @@ class CodeInputViewModel(private val app: Application) : AndroidViewModel(app) {
 
     private class UnsupportedSequenceEvent(app: Application) : Event<DialogDescriptor>(
         DialogDescriptor(
-            popup_type = PopUpDialog.PopUpType.Error,
-            popup_title = app.getString(R.string.settings_login_code_create_error_title),
-            popup_message = app.getString(R.string.settings_login_code_create_error_body),
-            popup_button1_name = app.getString(R.string.settings_login_code_create_error_button),
-            popup_identifier = "pincode_unsupported_sequence"
+            type = PopUpDialog.PopUpType.Error,
+            title = app.getString(R.string.settings_login_code_create_error_title),
+            body = app.getString(R.string.settings_login_code_create_error_body),
+            okButton = app.getString(R.string.settings_login_code_create_error_button),
+            id = "pincode_unsupported_sequence"
         )
     )
 
     /**
-     * Both the button and the OK action lead back to the password screen, so either way of closing
-     * unwinds the PIN flow.
+     * Both the OK button and cancelling (back press or outside touch) lead back to the password
+     * screen, so either way of closing unwinds the PIN flow.
      */
     private class CodeChangedEvent(app: Application) : Event<DialogDescriptor>(
         DialogDescriptor(
-            popup_type = PopUpDialog.PopUpType.Confirmation,
-            popup_title = app.getString(R.string.settings_login_code_success_title),
-            popup_message = app.getString(R.string.settings_login_code_success_body),
-            popup_button1_name = app.getString(R.string.settings_login_code_success_button),
-            popup_button1_action = closeScreensAction,
-            popup_button_ok_action = closeScreensAction,
-            popup_identifier = "settings_change_pincode_confirmation"
+            type = PopUpDialog.PopUpType.Confirmation,
+            title = app.getString(R.string.settings_login_code_success_title),
+            body = app.getString(R.string.settings_login_code_success_body),
+            okButton = app.getString(R.string.settings_login_code_success_button),
+            cancelAction = closeScreensAction,
+            okAction = closeScreensAction,
+            id = "settings_change_pincode_confirmation"
         )
     )
 
     private class CodeChangedForAnotherUserEvent(app: Application) : Event<DialogDescriptor>(
         DialogDescriptor(
-            popup_type = PopUpDialog.PopUpType.Confirmation,
-            popup_title = app.getString(R.string.settings_login_code_success_title),
-            popup_message = app.getString(R.string.settings_login_code_success_body),
-            popup_button1_name = app.getString(R.string.settings_login_code_success_button),
-            popup_button1_action = closeScreensAction,
-            popup_button_ok_action = closeScreensAction,
-            popup_identifier = "settings_change_pincode_confirmation"
+            type = PopUpDialog.PopUpType.Confirmation,
+            title = app.getString(R.string.settings_login_code_success_title),
+            body = app.getString(R.string.settings_login_code_success_body),
+            okButton = app.getString(R.string.settings_login_code_success_button),
+            cancelAction = closeScreensAction,
+            okAction = closeScreensAction,
+            id = "settings_change_pincode_confirmation"
         )
     )
 }

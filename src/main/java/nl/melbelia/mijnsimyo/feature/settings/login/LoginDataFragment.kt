@@ -83,7 +83,7 @@ class LoginDataFragment : ScreenPageFragment(), AnalyticsTrackable {
 
         // Kept in a field so the confirm callback can dismiss the dialog it belongs to.
         exitDialog = Utils.createExitDialog(activity) {
-            FirebaseAnalyticsTracker.Logout(false, source = "settings_login")
+            FirebaseAnalyticsTracker.Logout(false, screenName = "settings_login")
             Utils.logOutUser(activity)
             exitDialog?.dismiss()
         }

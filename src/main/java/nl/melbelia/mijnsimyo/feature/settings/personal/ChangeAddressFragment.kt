@@ -15,11 +15,10 @@ import nl.melbelia.mijnsimyo.analytics.TrackableObject
 import nl.melbelia.mijnsimyo.controller.fragments.AnalyticsTrackable
 import nl.melbelia.mijnsimyo.data.DataResult
 import nl.melbelia.mijnsimyo.databinding.SettingsChangeAddressFragmentBinding
-import nl.melbelia.mijnsimyo.utils.getVisible
+import nl.melbelia.mijnsimyo.utils.visible
 import nl.melbelia.mijnsimyo.utils.localizedString
 import nl.melbelia.mijnsimyo.utils.observeOnViewCycle
 import nl.melbelia.mijnsimyo.utils.screenPage
-import nl.melbelia.mijnsimyo.utils.setVisible
 import nl.melbelia.mijnsimyo.utils.apiclient.service.SettingsService
 import nl.melbelia.mijnsimyo.utils.validation.NotEmptyValidator
 import nl.melbelia.mijnsimyo.utils.validation.NumericValidator
@@ -65,9 +64,9 @@ class ChangeAddressFragment : Fragment(), AnalyticsTrackable, TextWatcher {
             binding.currentAddress.text = it
         }
 
-        binding.houseNumberInput.setCustomValidator(NumericValidator())
-        binding.streetInput.setCustomValidator(NotEmptyValidator(arrayOf(ADDRESS_FORBIDDEN_KEYWORD)))
-        binding.cityInput.setCustomValidator(NotEmptyValidator(arrayOf(ADDRESS_FORBIDDEN_KEYWORD)))
+        binding.houseNumberInput.customValidator = NumericValidator()
+        binding.streetInput.customValidator = NotEmptyValidator(arrayOf(ADDRESS_FORBIDDEN_KEYWORD))
+        binding.cityInput.customValidator = NotEmptyValidator(arrayOf(ADDRESS_FORBIDDEN_KEYWORD))
 
         // Stays disabled until a lookup or manual input passes validForUpload.
         binding.buttonConfirm.isEnabled = false
@@ -82,35 +81,33 @@ class ChangeAddressFragment : Fragment(), AnalyticsTrackable, TextWatcher {
     }
 
     private fun bindUiEvents() {
-        screenPage()?.setBackButtonOnClickListener { closeScreenFlow() }
+        screenPage()?.backButtonOnClickListener = View.OnClickListener { closeScreenFlow() }
         binding.buttonConfirm.setOnClickListener { onConfirmButtonPress(it) }
         binding.buttonCancel.setOnClickListener { onCancelButtonPress(it) }
 
-        binding.zipInput.setTextWatcher(this)
-        binding.houseNumberInput.setTextWatcher(this)
-        binding.houseNumberAddition.setTextWatcher(this)
+        binding.zipInput.textWatcher = this
+        binding.houseNumberInput.textWatcher = this
+        binding.houseNumberAddition.textWatcher = this
 
-        binding.streetInput.setTextWatcher(
+        binding.streetInput.textWatcher =
             ManualAddressValidationWatcher(
                 binding.streetInput,
                 R.string.input_street_error_validation.localizedString(),
                 R.string.input_street_error_no_postbox.localizedString()
             )
-        )
-        binding.cityInput.setTextWatcher(
+        binding.cityInput.textWatcher =
             ManualAddressValidationWatcher(
                 binding.cityInput,
                 R.string.input_city_error_validation.localizedString(),
                 R.string.input_city_error_no_postbox.localizedString()
             )
-        )
     }
 
     private fun registerViewModelObservers() {
         observeOnViewCycle(viewModel.addressLookup) { result ->
             when (result) {
                 is DataResult.Loading -> showLookupLoader(result.loading)
-                is DataResult.Success -> {
+                is DataResult.Success<*> -> {
                     // Data of any other type becomes null and is handled like "no address found",
                     // which switches to manual entry.
                     addressInfo = result.data as? SettingsService.SettingsAddressInfo
@@ -133,7 +130,7 @@ class ChangeAddressFragment : Fragment(), AnalyticsTrackable, TextWatcher {
         observeOnViewCycle(viewModel.addressUpdateResult) { result ->
             when (result) {
                 is DataResult.Loading -> showUploadLoader(result.loading)
-                is DataResult.Success -> {
+                is DataResult.Success<*> -> {
                     onChangeAddress?.invoke()
                     closeScreenFlow()
                 }
@@ -195,7 +192,7 @@ class ChangeAddressFragment : Fragment(), AnalyticsTrackable, TextWatcher {
 
         // The visible container decides the mode. Manual entry needs city and street to validate.
         // Lookup mode needs a non-empty lookup result instead.
-        if (binding.addressManuallyContainer.getVisible()) {
+        if (binding.addressManuallyContainer.visible) {
             inputsValid =
                 inputsValid && binding.cityInput.validate() && binding.streetInput.validate()
         } else {
@@ -205,8 +202,8 @@ class ChangeAddressFragment : Fragment(), AnalyticsTrackable, TextWatcher {
     }
 
     private fun showAddressLookup(addressFound: Boolean) {
-        binding.addressLookupContainer.setVisible(addressFound)
-        binding.addressManuallyContainer.setVisible(addressFound.not())
+        binding.addressLookupContainer.visible = addressFound
+        binding.addressManuallyContainer.visible = addressFound.not()
         if (addressFound) {
             binding.buttonConfirm.requestFocus()
         } else {
@@ -231,13 +228,13 @@ class ChangeAddressFragment : Fragment(), AnalyticsTrackable, TextWatcher {
     private fun showLookupLoader(loading: Boolean) {
         // The lookup container is shown even while loading, so the spinner is visible before any
         // result arrives.
-        binding.addressLookupContainer.setVisible(true)
-        binding.lookupSpinner.setVisible(loading)
-        binding.addressDetail.setVisible(loading.not())
+        binding.addressLookupContainer.visible = true
+        binding.lookupSpinner.visible = loading
+        binding.addressDetail.visible = loading.not()
     }
 
     private fun showUploadLoader(loading: Boolean) {
-        binding.buttonConfirm.setLoading(loading)
+        binding.buttonConfirm.loading = loading
     }
 
     private fun closeScreenFlow() {
@@ -265,20 +262,20 @@ class ChangeAddressFragment : Fragment(), AnalyticsTrackable, TextWatcher {
         override fun afterTextChanged(s: Editable) {
             // In lookup mode the confirm state is driven by the lookup observer, so only manual
             // entry updates it here.
-            if (binding.addressManuallyContainer.getVisible()) {
+            if (binding.addressManuallyContainer.visible) {
                 binding.buttonConfirm.isEnabled = validForUpload()
             }
 
             if (s.isEmpty()) {
-                inputView.setErrorText(emptyError)
+                inputView.errorText = emptyError
             } else {
                 // Lowercased so any capitalisation matches. `contains` also rejects the keyword
                 // inside a longer word.
                 val lowerCase = s.toString().lowercase(Locale.ROOT)
                 if (lowerCase.contains(ADDRESS_FORBIDDEN_KEYWORD)) {
-                    inputView.setErrorText(keywordError)
+                    inputView.errorText = keywordError
                 } else {
-                    inputView.setErrorText(null)
+                    inputView.errorText = null
                 }
             }
         }

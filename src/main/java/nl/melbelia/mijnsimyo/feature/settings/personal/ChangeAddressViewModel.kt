@@ -77,7 +77,7 @@ class ChangeAddressViewModel(application: Application) : AndroidViewModel(applic
         val requestBody = SettingsService.SettingsZipCodeAndHouseNumber(zipCode, houseNumber, houseNumberAddition)
         disposables.add(
             settingsApi.getAddressInfoByZipCode(requestBody).observeOnMain(
-                onNext = {
+                onSuccess = {
                     runDelayedOnMain(300) {
                         // Both branches wait the same 300 before publishing, so success and error
                         // reach observers the same way. Loading(false) goes first, so loading is
@@ -111,7 +111,7 @@ class ChangeAddressViewModel(application: Application) : AndroidViewModel(applic
         // only when the server accepted it.
         disposables.add(
             settingsApi.updateAddress(addressInfo).observeOnMain(
-                onNext = { response ->
+                onSuccess = { response ->
                     _addressUpdateResult.value = DataResult.Loading(false)
                     _addressUpdateResult.value = DataResult.Success(response)
                     // Notify user manager

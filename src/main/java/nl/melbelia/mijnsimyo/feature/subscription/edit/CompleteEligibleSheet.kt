@@ -73,7 +73,7 @@ class CompleteEligibleSheet : BottomSheet() {
         v?.sendTrackingEvent()
         // The selection is stored before the callback runs, so the callback sees the updated
         // value.
-        userSelection.setKpnCompleteEnabled(false)
+        userSelection.kpnCompleteEnabled = false
         // The callback fires only from the two buttons. A dismissal by any other route does not
         // invoke it.
         onDismissCallback?.invoke()
@@ -82,7 +82,7 @@ class CompleteEligibleSheet : BottomSheet() {
 
     private fun onConfirmClicked(v: View?) {
         v?.sendTrackingEvent()
-        userSelection.setKpnCompleteEnabled(true)
+        userSelection.kpnCompleteEnabled = true
         onDismissCallback?.invoke()
         dismiss()
     }

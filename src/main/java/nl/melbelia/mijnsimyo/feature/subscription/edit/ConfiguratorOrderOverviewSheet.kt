@@ -13,7 +13,7 @@ import nl.melbelia.mijnsimyo.data.model.subscription.BindingPeriodType
 import nl.melbelia.mijnsimyo.databinding.SubscriptionEditOrderOverviewSheetBinding
 import nl.melbelia.mijnsimyo.utils.formattedPrice
 import nl.melbelia.mijnsimyo.utils.localizedString
-import nl.melbelia.mijnsimyo.utils.setVisible
+import nl.melbelia.mijnsimyo.utils.visible
 import nl.melbelia.mijnsimyo.utils.apiclient.service.OverviewService
 import nl.melbelia.mijnsimyo.view.core.BottomSheet
 import nl.melbelia.mijnsimyo.view.core.TooltipView
@@ -77,7 +77,7 @@ class ConfiguratorOrderOverviewSheet : BottomSheet() {
         binding.run {
 
             title.run {
-                setVisible(userSelectionDataModel.dataBundle != null || userSelectionDataModel.voiceBundle != null)
+                visible = userSelectionDataModel.dataBundle != null || userSelectionDataModel.voiceBundle != null
                 // Any other type, including a null durationPeriod, shows the two-year title.
                 text = when (userSelectionDataModel.durationPeriod?.type) {
                     BindingPeriodType.BINDING_PERIOD_MONTH ->
@@ -90,15 +90,15 @@ class ConfiguratorOrderOverviewSheet : BottomSheet() {
             }
 
             userSelectionDataModel.dataBundle?.let { bundle ->
-                dataDeal.setVisible(bundle.hasVolumeDeal)
-                dataRow.setVisible(true)
+                dataDeal.visible = bundle.hasVolumeDeal
+                dataRow.visible = true
 
                 // The struck-through original volume is set only in this case; otherwise the view
                 // keeps whatever visibility the layout gives it.
                 if (kpnCompleteEnabled && bundle.hasCompleteAddition) {
                     dataVolumeOriginal.run {
-                        setVisible(bundle.hasVolumeDeal)
-                        text = getString(R.string.bundle_format_data, bundle.originalSize.toInt().toString())
+                        visible = bundle.hasVolumeDeal
+                        text = getString(R.string.bundle_format_data, bundle.originalSizeInUnits.toInt().toString())
                         applyStrikeThrough()
                     }
                 }
@@ -108,7 +108,7 @@ class ConfiguratorOrderOverviewSheet : BottomSheet() {
                     R.string.bundle_format_data, bundle.getTotalSize(kpnCompleteEnabled).toInt().toString()
                 )
                 dataPriceDeal.run {
-                    setVisible(bundle.hasPriceDeal)
+                    visible = bundle.hasPriceDeal
                     // A null originalPrice leaves this text empty.
                     text = bundle.originalPrice?.formattedPrice()
                     applyStrikeThrough()
@@ -118,13 +118,13 @@ class ConfiguratorOrderOverviewSheet : BottomSheet() {
             }
 
             userSelectionDataModel.voiceBundle?.let { bundle ->
-                voiceDeal.setVisible(bundle.hasPriceDeal)
-                voiceRow.setVisible(true)
+                voiceDeal.visible = bundle.hasPriceDeal
+                voiceRow.visible = true
 
                 if (kpnCompleteEnabled && bundle.hasCompleteAddition) {
                     voiceVolumeOriginal.run {
-                        setVisible(bundle.hasVolumeDeal)
-                        text = bundle.originalSize.toInt().toString()
+                        visible = bundle.hasVolumeDeal
+                        text = bundle.originalSizeInUnits.toInt().toString()
                         applyStrikeThrough()
                     }
                 }
@@ -134,7 +134,7 @@ class ConfiguratorOrderOverviewSheet : BottomSheet() {
                     else -> getString(R.string.bundle_format_voice, bundle.getTotalSize(kpnCompleteEnabled).toInt().toString())
                 }
                 voicePriceDeal.run {
-                    setVisible(bundle.hasPriceDeal)
+                    visible = bundle.hasPriceDeal
                     text = bundle.originalPrice?.formattedPrice()
                     applyStrikeThrough()
                 }
@@ -173,7 +173,7 @@ class ConfiguratorOrderOverviewSheet : BottomSheet() {
                 val dataModel = overviewDataModel
                 // The balance row is shown only for prepaid overview data.
                 if (dataModel is OverviewService.PrepaidOverviewData) {
-                    balanceContainer.setVisible(true)
+                    balanceContainer.visible = true
                     balance.text = getString(R.string.subscription_configurator_order_overview_format_prepaid_balance,
                         dataModel.balance.formattedPrice())
                 }

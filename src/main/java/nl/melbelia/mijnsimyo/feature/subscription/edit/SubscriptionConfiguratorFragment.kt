@@ -33,7 +33,7 @@ import nl.melbelia.mijnsimyo.utils.Utils
 import nl.melbelia.mijnsimyo.utils.apiclient.ApiClient
 import nl.melbelia.mijnsimyo.utils.dimenToPx
 import nl.melbelia.mijnsimyo.utils.localizedString
-import nl.melbelia.mijnsimyo.utils.setVisible
+import nl.melbelia.mijnsimyo.utils.visible
 import nl.melbelia.mijnsimyo.utils.toPx
 import nl.melbelia.mijnsimyo.view.cards.BundleCardItemView
 import nl.melbelia.mijnsimyo.view.cards.RadioCardItemView
@@ -116,7 +116,7 @@ class SubscriptionConfiguratorFragment : ScreenPageFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // First access here creates the view model and starts loading.
-        observeDataResult(viewModel.getSubscriptionData())
+        observeDataResult(viewModel.subscriptionData)
     }
 
     override fun setupUi() {
@@ -139,15 +139,15 @@ class SubscriptionConfiguratorFragment : ScreenPageFragment() {
         // Checked directly rather than through onDurationSelected, so durationPeriodChanged is not
         // called for this default and no tag is set.
         selectedDurationView = binding.durationTwoYears.apply { isChecked = true }
-        binding.dataKpnEligible.setVisible(userSelection.kpnCompleteEnabled)
-        binding.voiceKpnEligible.setVisible(userSelection.kpnCompleteEnabled)
+        binding.dataKpnEligible.visible = userSelection.kpnCompleteEnabled
+        binding.voiceKpnEligible.visible = userSelection.kpnCompleteEnabled
         // The bundle cards are not built yet, so this leaves confirm disabled until data arrives.
         checkValidSelection()
     }
 
     override fun bindUiEvents() {
         screenPage?.apply {
-            rightIconOnClickListener = { closeScreen() }
+            rightIconOnClickListener = View.OnClickListener { closeScreen() }
         }
         binding.completeOn.setOnClickListener { onCompleteSelected(it as? RadioCardItemView, true) }
         binding.completeOff.setOnClickListener { onCompleteSelected(it as? RadioCardItemView, false) }
@@ -172,7 +172,7 @@ class SubscriptionConfiguratorFragment : ScreenPageFragment() {
     }
 
     override fun onDataLoading(loading: Boolean, liveData: LiveData<DataResult>) {
-        binding.contentContainer.setVisible(!loading)
+        binding.contentContainer.visible = !loading
         // INVISIBLE keeps the loader's layout space while the content is hidden.
         binding.loader.visibility = if (loading) View.VISIBLE else View.INVISIBLE
     }
@@ -203,7 +203,7 @@ class SubscriptionConfiguratorFragment : ScreenPageFragment() {
             }
 
             // show kpn complete container if eligible
-            binding.kpnCompleteContainer.setVisible(isKpnCompleteEliglible)
+            binding.kpnCompleteContainer.visible = isKpnCompleteEliglible
         }
     }
 
@@ -233,18 +233,19 @@ class SubscriptionConfiguratorFragment : ScreenPageFragment() {
                                     // Adds the width parameter with "&" when the URL already has a
                                     // query. For width 720, "a.png" becomes "a.png?tr=w-720" and
                                     // "a.png?v=2" becomes "a.png?v=2&tr=w-720".
-                                    val mode = if (resource.url.contains("?")) "&" else "?"
+                                    val mode = if (resource.url!!.contains("?")) "&" else "?"
                                     val imageUrl = "${resource.url}${mode}tr=w-${width}"
                                     ImageResource.getImage(imageUrl, requireActivity(), this, 0)
                                 }
                             }
                         }
                     }
+                    null -> {}
                 }
                 // The banner is made visible only when it has a link; otherwise it keeps the
                 // visibility set by the layout.
                 banner.link?.let {
-                    bannerView?.setVisible(true)
+                    bannerView?.visible = true
                     bannerView?.setOnClickListener { view -> onBannerClicked(view, it) }
                 }
                 banner.title?.let { bannerView?.contentDescription = it }
@@ -330,8 +331,8 @@ class SubscriptionConfiguratorFragment : ScreenPageFragment() {
             // set kpn complete
             binding.completeOn.isChecked = userSelection.kpnCompleteEnabled
             binding.completeOff.isChecked = !userSelection.kpnCompleteEnabled
-            binding.dataKpnEligible.setVisible(userSelection.kpnCompleteEnabled)
-            binding.voiceKpnEligible.setVisible(userSelection.kpnCompleteEnabled)
+            binding.dataKpnEligible.visible = userSelection.kpnCompleteEnabled
+            binding.voiceKpnEligible.visible = userSelection.kpnCompleteEnabled
 
             // set receipt
             updateReceiptView()

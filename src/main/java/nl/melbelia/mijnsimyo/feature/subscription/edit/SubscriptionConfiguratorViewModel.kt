@@ -83,9 +83,9 @@ class SubscriptionConfiguratorViewModel(
             // A missing account is treated as postpaid.
             val isPrepaidAccount = account?.prepaid ?: false
             val overviewFlow = if (isPrepaidAccount) {
-                overviewRepository.prepaidOverview
+                overviewRepository.getPrepaidOverview()
             } else {
-                overviewRepository.postpaidOverview
+                overviewRepository.getPostpaidOverview()
             }
             // ChangeBundles loads options; every other order type loads the full portfolio.
             val optionsFlow = if (subscriptionOrderType == SubscriptionOrderType.ChangeBundles) {
@@ -100,7 +100,7 @@ class SubscriptionConfiguratorViewModel(
                 .filter { it !is DataResult.Loading }
                 .combine(optionsFlow.filter { it !is DataResult.Loading }) { _, optionsResult ->
                     when (optionsResult) {
-                        is DataResult.Success -> {
+                        is DataResult.Success<*> -> {
                             // A Success result that is not a Portfolio is not cached, so
                             // durationPeriodChanged works on whatever portfolio was cached before,
                             // or emits nothing.
@@ -150,11 +150,11 @@ class SubscriptionConfiguratorViewModel(
             // the options cached below.
             dataModels.subscriptionUserSelectionDataModel.durationPeriod = options
             val data = SubscriptionOptionsDataModel(
-                bindingPeriod = options,
-                internetOptions = options.getOptionsByType(CategoryType.INTERNET_CATEGORY_ID)?.reversed(),
-                callOptions = options.getOptionsByType(CategoryType.CALL_CATEGORY_ID),
-                smsOptions = options.getOptionsByType(CategoryType.ADDON_SMS_CATEGORY_ID),
-                isCompleteEligible = portfolio.completeStatus?.isCompleteEligible ?: false,
+                durationPeriod = options,
+                dataBundles = options.getOptionsByType(CategoryType.INTERNET_CATEGORY_ID)?.reversed(),
+                voiceBundles = options.getOptionsByType(CategoryType.CALL_CATEGORY_ID),
+                smsBundles = options.getOptionsByType(CategoryType.ADDON_SMS_CATEGORY_ID),
+                isKpnCompleteEligible = portfolio.completeStatus?.isCompleteEligible() ?: false,
                 banner = portfolio.banner,
                 originalConnectionFee = portfolio.originalConnectionFee ?: 0.0f,
                 connectionFee = portfolio.connectionFee ?: 0.0f,

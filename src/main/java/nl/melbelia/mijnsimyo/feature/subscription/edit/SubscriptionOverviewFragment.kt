@@ -14,15 +14,14 @@ import nl.melbelia.mijnsimyo.data.model.subscription.SubscriptionUserSelectionDa
 import nl.melbelia.mijnsimyo.databinding.SubscriptionOverviewFragmentBinding
 import nl.melbelia.mijnsimyo.utils.formattedPrice
 import nl.melbelia.mijnsimyo.utils.localizedString
-import nl.melbelia.mijnsimyo.utils.setVisible
+import nl.melbelia.mijnsimyo.utils.visible
 
 class SubscriptionOverviewFragment : Fragment(), AnalyticsTrackable {
 
     private var _binding: SubscriptionOverviewFragmentBinding? = null
 
     var parentTrackableScreenName: String? = null
-    override val analyticsScreenName: String?
-        get() = parentTrackableScreenName
+    override fun getAnalyticsScreenName(): String? = parentTrackableScreenName
 
     private val userSelectionDataModel: SubscriptionUserSelectionDataModel by lazy {
         Account.dataModels.subscriptionUserSelectionDataModel
@@ -80,7 +79,7 @@ class SubscriptionOverviewFragment : Fragment(), AnalyticsTrackable {
         // Without options data nothing is updated and the receipt keeps its current state.
         if (subscriptionOptionsDataModel != null) {
             val receipt = binding.receiptContainer.receipt
-            receipt.setVisible(true)
+            receipt.visible = true
             // update total price
             var totalPrice = 0.0
             // A missing bundle adds nothing, e.g. data 10.0 plus no voice bundle shows 10.0; with
@@ -97,7 +96,7 @@ class SubscriptionOverviewFragment : Fragment(), AnalyticsTrackable {
             // current fee. Otherwise the text is cleared so a value from an earlier call does not
             // linger.
             if (hasDiscount) {
-                originalPriceTextView.text = originalPrice.formattedPrice()
+                originalPriceTextView.text = originalPrice.toDouble().formattedPrice()
                 originalPriceTextView.applyStrikeThrough()
             } else {
                 originalPriceTextView.text = null
@@ -106,7 +105,7 @@ class SubscriptionOverviewFragment : Fragment(), AnalyticsTrackable {
             binding.receiptContainer.receiptConnectionFee.text = if (subscriptionOptionsDataModel.connectionFee == 0F) {
                 R.string.subscription_configurator_order_overview_free.localizedString()
             } else {
-                subscriptionOptionsDataModel.connectionFee.formattedPrice()
+                subscriptionOptionsDataModel.connectionFee.toDouble().formattedPrice()
             }
         }
     }

@@ -1,5 +1,6 @@
 package nl.melbelia.mijnsimyo.utils.apiclient.service
 
+import nl.melbelia.mijnsimyo.model.tiles.TileDataModel
 import retrofit2.Response
 import retrofit2.http.GET
 
@@ -13,12 +14,32 @@ class OverviewService {
     }
 
     /**
-     * balance is the prepaid credit in euros; dataBundle is null without a data bundle.
+     * What the prepaid and postpaid overviews share; the usage screen reads the SIM card status.
+     */
+    interface OverviewData {
+        val simcardStatus: SimcardStatus?
+    }
+
+    /**
+     * A blocked SIM card disables the usage screen's quick actions.
+     */
+    enum class SimcardStatus {
+        Active,
+        Blocked;
+
+        fun isBlocked(): Boolean = this == Blocked
+    }
+
+    /**
+     * balance is the prepaid credit in euros; dataBundle is null without a data bundle. tiles are
+     * the overview's promotion tiles.
      */
     data class PrepaidOverviewData(
         val balance: Double,
         val dataBundle: PrepaidBundle?,
-    )
+        override val simcardStatus: SimcardStatus?,
+        val tiles: List<TileDataModel>?,
+    ): OverviewData
 
     data class PrepaidBundle(
         val subscribed: Boolean,
@@ -44,7 +65,8 @@ class OverviewService {
         val giftBundles: List<GiftBundle>?,
         val currentCosts: CostsSummary?,
         val discountTogetherDisabled: Boolean,
-    )
+        override val simcardStatus: SimcardStatus?,
+    ): OverviewData
 
     data class RetentionOffer(
         val transferDate: String?,

@@ -1,7 +1,9 @@
 package nl.melbelia.mijnsimyo.utils.apiclient.service
 
 import io.reactivex.Observable
+import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Path
 
 class PaymentsService {
@@ -11,7 +13,26 @@ class PaymentsService {
          */
         @GET("payments/{id}")
         fun getPaymentStatus(@Path("id") paymentId: String): Observable<PaymentResult>
+
+        /**
+         * Starts a payment; the user pays on the page at paymentUrl, which returns to returnUrl
+         * with the "paymentID" query parameter added.
+         */
+        @POST("payments")
+        fun startPayment(@Body params: StartPaymentParams): Observable<StartPaymentResponse>
     }
+
+    data class StartPaymentParams(
+        val invoiceID: String,
+        val issuerCode: String,
+        val returnUrl: String
+    )
+
+    data class StartPaymentResponse(
+        val id: String?,
+        val paymentUrl: String?,
+        val status: PaymentStatus?
+    )
 
     /**
      * Every field is nullable, so any field absent from the response stays null.

@@ -202,7 +202,7 @@ class ConfirmContractFragment : StepFragment() {
 
         // The response carries the PDF as Base64. It is decoded, written to the cache under a
         // fixed name, and opened only if that write reports no error.
-        val data = Utils.Base64ToBytes( response.getKey() )
+        val data = Utils.Base64ToBytes( response.key )
         val err = Utils.ConvertDownloadedStreamToPDF(
             context,
             data,

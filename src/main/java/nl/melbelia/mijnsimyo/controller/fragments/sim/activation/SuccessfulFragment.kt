@@ -88,11 +88,11 @@ class SuccessfulFragment : StepFragment() {
         icc?.let {
             binding.multipleSimcards.findViewById<CustomTextView>(R.id.icc)?.text = formatIcc(it)
 
-            binding.multipleSimcards.setTitleClickListener(object : ExpandableView.OnTitleClickListener {
+            binding.multipleSimcards.titleClickListener = object : ExpandableView.OnTitleClickListener {
                 override fun onTitleClick() {
                     FirebaseAnalyticsTracker.TrackableObject(analyticsScreenName, binding.multipleSimcards)
                 }
-            })
+            }
         }
 
         // An empty but non-null PIN still makes the field visible.

@@ -52,8 +52,7 @@ class ReorderInsertCodeViewModel(application: Application) :
         // Set before the request so observers show loading until one of the callbacks replaces it.
         _status.value = DownloadStatus.DOWNLOADING
         disposables.add(
-            observeOnMain(
-                eSimApi.postVerifyCode(ESimService.ParamsVerifyCode(code)),
+            eSimApi.postVerifyCode(ESimService.ParamsVerifyCode(code)).observeOnMain(
                 Consumer { onValidateCodeSuccess(it) },
                 Consumer { onValidateCodeFail(it) }
             )

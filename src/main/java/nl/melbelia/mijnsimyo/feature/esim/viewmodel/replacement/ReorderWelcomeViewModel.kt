@@ -26,8 +26,7 @@ class ReorderWelcomeViewModel(application: Application) :
     private fun apiPostSettingsSimCard(isESim: Boolean) {
         _uploadStatus.value = DownloadStatus.DOWNLOADING
         disposables.add(
-            observeOnMain(
-                settingsApi.postSettingsSimCard(SettingsService.SimCardParams(isESim)),
+            settingsApi.postSettingsSimCard(SettingsService.SimCardParams(isESim)).observeOnMain(
                 Consumer {
                     // A null response counts as failure, the same as success being false or a
                     // thrown error.

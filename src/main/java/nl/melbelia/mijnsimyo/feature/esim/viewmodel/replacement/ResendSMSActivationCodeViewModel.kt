@@ -34,8 +34,7 @@ class ResendSMSActivationCodeViewModel(application: Application) :
      */
     fun resendSmsActivationCode(): Boolean {
         return disposables.add(
-            observeOnMain(
-                eSimApi.postResendSmsValidationCode(),
+            eSimApi.postResendSmsValidationCode().observeOnMain(
                 Consumer { onPostResendSmsSuccess(it) },
                 Consumer { onPostResendSmsFail(it) }
             )

@@ -59,8 +59,6 @@ public class ChildrenLinksListAdapter extends BaseLinksListAdapter {
                 holder.imgRemove = convertView.findViewById(R.id.img_remove);
 
                 holder.iconOverlay.setVisibility(View.GONE);
-
-                holder.imgRemove.setOnClickListener(view -> notifyListener(view, position));
             } else {
                 convertView = getInflater().inflate(
                         R.layout.mam_list_item_separator, parent, false);
@@ -86,6 +84,8 @@ public class ChildrenLinksListAdapter extends BaseLinksListAdapter {
             if (type == 0 || type == 1) {
                 if (dataSet.get(position) instanceof MAMService.LinkResult.Link) {
                     MAMService.LinkResult.Link item = (MAMService.LinkResult.Link) dataSet.get(position);
+                    // Bound per position, as a recycled row shows another link.
+                    holder.imgRemove.setOnClickListener(view -> notifyListener(view, position));
 
                     if (item.getStatus() == MAMService.Status.REQUESTED) {
                         holder.textContainer.setVisibility(View.GONE);

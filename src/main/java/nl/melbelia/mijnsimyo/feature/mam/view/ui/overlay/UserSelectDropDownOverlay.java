@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -376,10 +375,8 @@ public class UserSelectDropDownOverlay extends LoaderFragment implements OnDataL
         if (waitingRequestsCount < viewModel.getMaxNumberOfPendingRequests()) {
             InviteAccountFragment nextFragment = new InviteAccountFragment();
             ScreenFlowManager manager = ScreenFlowManager.getInstance(getActivity());
-            FragmentTransaction transaction = manager.prepareTransition(
-                    nextFragment, null, "mam_invite_acc_back_stack", true);
-
-            transaction.commit();
+            manager.prepareTransition(
+                    nextFragment, null, "mam_invite_acc_back_stack", true).commit();
         } else {
             // If user reached the limit of pending requests go to children list instead
             gotoChildrenLinksScreen();

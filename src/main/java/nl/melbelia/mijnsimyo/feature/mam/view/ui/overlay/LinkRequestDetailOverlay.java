@@ -1,0 +1,59 @@
+package nl.melbelia.mijnsimyo.feature.mam.view.ui.overlay;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import nl.melbelia.mijnsimyo.R;
+import nl.melbelia.mijnsimyo.feature.mam.view.ui.LinksManagementFragment;
+
+/**
+ * Shows a link request from a parent. Accept and decline send RESULT_OK with ARGS_ACTION =
+ * ACTION_DATA_ACCEPT or ACTION_DATA_DECLINE to the target fragment; "later" only closes the overlay.
+ */
+public class LinkRequestDetailOverlay extends DialogFragment {
+
+    public static final String ARGS_PHONE_NUMBER = "ARGS_PHONE_NUMBER";
+    public static final String ARGS_USER_NAME = "ARGS_USER_NAME";
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.CustomDialog);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.mam_request_detail_screen, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            ((TextView) view.findViewById(R.id.header)).setText(getArguments().getString(ARGS_USER_NAME));
+            ((TextView) view.findViewById(R.id.tip_1)).setText(getArguments().getString(ARGS_PHONE_NUMBER));
+        }
+        view.findViewById(R.id.btn_accept).setOnClickListener(v -> sendResult(LinksManagementFragment.ACTION_DATA_ACCEPT));
+        view.findViewById(R.id.btn_decline).setOnClickListener(v -> sendResult(LinksManagementFragment.ACTION_DATA_DECLINE));
+        view.findViewById(R.id.btn_later).setOnClickListener(v -> dismiss());
+    }
+
+    private void sendResult(int action) {
+        Fragment target = getTargetFragment();
+        if (target != null) {
+            target.onActivityResult(getTargetRequestCode(), Activity.RESULT_OK,
+                    new Intent().putExtra(LinksManagementFragment.ARGS_ACTION, action));
+        }
+        dismiss();
+    }
+}

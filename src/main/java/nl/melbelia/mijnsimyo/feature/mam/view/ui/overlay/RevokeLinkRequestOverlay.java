@@ -1,0 +1,56 @@
+package nl.melbelia.mijnsimyo.feature.mam.view.ui.overlay;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import nl.melbelia.mijnsimyo.R;
+import nl.melbelia.mijnsimyo.feature.mam.view.ui.LinksManagementFragment;
+
+/**
+ * Asks to confirm revoking a sent link request. The target fragment gets RESULT_OK with
+ * ARGS_ACTION = ACTION_DATA_DECLINE when confirmed; cancelling only closes the overlay.
+ */
+public class RevokeLinkRequestOverlay extends DialogFragment {
+
+    public static final String ARGS_USER_PHONE = "ARGS_USER_PHONE";
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.CustomDialog);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.mam_revoke_link_request_screen, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            ((TextView) view.findViewById(R.id.text)).setText(getArguments().getString(ARGS_USER_PHONE));
+        }
+        view.findViewById(R.id.btn_cancel).setOnClickListener(v -> dismiss());
+        view.findViewById(R.id.btn_revoke).setOnClickListener(v -> sendResult(LinksManagementFragment.ACTION_DATA_DECLINE));
+    }
+
+    private void sendResult(int action) {
+        Fragment target = getTargetFragment();
+        if (target != null) {
+            target.onActivityResult(getTargetRequestCode(), Activity.RESULT_OK,
+                    new Intent().putExtra(LinksManagementFragment.ARGS_ACTION, action));
+        }
+        dismiss();
+    }
+}
