@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import java.time.Duration
 import org.junit.After
 import org.junit.Before
 import org.robolectric.Shadows.shadowOf
@@ -33,11 +34,14 @@ abstract class AppTestSupport {
     companion object {
         const val LOCAL_PORT = 18089
 
-        /** Runs the main looper until [condition] holds; background work (network, Room) gets time in between. */
+        /**
+         * Runs the main looper, its clock moving on 50 ms a round, until [condition] holds; background
+         * work (network, Room) gets time in between.
+         */
         fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
             val end = System.currentTimeMillis() + timeoutMs
             while (true) {
-                shadowOf(Looper.getMainLooper()).idle()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
                 if (condition()) return
                 check(System.currentTimeMillis() < end) { "condition not met within $timeoutMs ms" }
                 Thread.sleep(20)

@@ -105,8 +105,8 @@ public class SettingsMainFragment extends SettingsFragment {
                         Utils.ShowFragment(
                                 this,
                                 new SettingsQuickUsageFragment(),
-                                "QuickUsageSettingsFrag",
-                                "quick_usage_settings_back_stack"
+                                "quick_usage_settings_back_stack",
+                                "QuickUsageSettingsFrag"
                         );
 
                     });

@@ -323,7 +323,7 @@ class CodeInputFragment : Fragment(), AnalyticsTrackable, TextWatcher {
 
                         // Notify the quick-usage fragment - in case being added - for refreshing his state
                         val quickUsageFragment = activity?.supportFragmentManager
-                            ?.findFragmentByTag("quick_usage_settings_back_stack")
+                            ?.findFragmentByTag("QuickUsageSettingsFrag")
                         if (quickUsageFragment != null && quickUsageFragment.isAdded) {
                             (quickUsageFragment as? SettingsQuickUsageFragment)?.refresh()
                         }
