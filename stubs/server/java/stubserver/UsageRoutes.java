@@ -16,14 +16,15 @@ final class UsageRoutes {
 	private UsageRoutes() {}
 
 	/** A usage record; seeded as [time, type, units, price, description]. Internet units are MB, voice seconds. */
+	static final long MB = 1_048_576; // the app reads internet usage in bytes (Utils.convertBytesToMBs)
 	record U(ZonedDateTime t, String type, long units, double price, String desc) {
 		boolean voice() { return type.startsWith("Voice"); }
 		/** Retrofit models use UnitType names and MB; the legacy (org.json) parsers want seconds|bytes|units. */
 		JsonObject json(String dateKey, boolean legacy) {
 			boolean inet = "Internet".equals(type);
 			return o(dateKey, iso(t), "description", desc, "descriptionShort", type, "descriptionLong", desc + detail(this), "price", price,
-					"unitType", legacy ? (voice() ? "seconds" : inet ? "bytes" : "units") : voice() ? "Seconds" : inet ? "MegaBytes" : "Unit",
-					"units", legacy && inet ? units * 1_000_000 : units, "usageType", type);
+					"unitType", legacy ? (voice() ? "seconds" : inet ? "bytes" : "units") : voice() ? "Seconds" : inet ? "Bytes" : "Unit",
+					"units", inet ? units * (legacy ? 1_000_000 : MB) : units, "usageType", type);
 		}
 	}
 
@@ -67,7 +68,7 @@ final class UsageRoutes {
 				List<U> us = records(st, r.cust, st.startOf(from), st.startOf(end));
 				sms.add(bundleUsage(d, m, y, "Unit", us, u -> "Sms".equals(u.type)));
 				voice.add(bundleUsage(d, m, y, "Seconds", us, U::voice));
-				inet.add(bundleUsage(d, m, y, "MegaBytes", us, u -> "Internet".equals(u.type)));
+				inet.add(bundleUsage(d, m, y, "Bytes", us, u -> "Internet".equals(u.type)));
 			}
 			return o("smsList", sms, "voiceList", voice, "internetList", inet);
 		});
@@ -187,8 +188,9 @@ final class UsageRoutes {
 	}
 	static JsonObject bundleUsage(int d, int m, int y, String unit, List<U> us, Predicate<U> p) {
 		List<U> sel = us.stream().filter(p).toList();
-		return o("day", d, "month", m, "year", y, "unitType", unit, "insideBundleValue", sum(sel, u -> u.price == 0),
-				"outsideBundleValue", sum(sel, u -> u.price > 0), "outsideBundleCost", cost(sel));
+		long f = "Bytes".equals(unit) ? MB : 1;
+		return o("day", d, "month", m, "year", y, "unitType", unit, "insideBundleValue", sum(sel, u -> u.price == 0) * f,
+				"outsideBundleValue", sum(sel, u -> u.price > 0) * f, "outsideBundleCost", cost(sel));
 	}
 
 	// ---- month-to-date figures shared by overview and balance

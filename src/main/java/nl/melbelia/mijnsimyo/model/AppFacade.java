@@ -24,6 +24,7 @@ import nl.melbelia.mijnsimyo.model.tasks.common.customer_service.CustomerService
 import nl.melbelia.mijnsimyo.model.tasks.common.customer_service.CustomerServicePhoneCallRequestTask;
 import nl.melbelia.mijnsimyo.model.tasks.common.customer_service.FeedbackEligibleTask;
 import nl.melbelia.mijnsimyo.model.tasks.common.customer_service.LoadEnquiryCategoriesTask;
+import nl.melbelia.mijnsimyo.model.tasks.common.customer_service.LoadFAQCategoriesTask;
 import nl.melbelia.mijnsimyo.model.tasks.common.customer_service.LoadFAQSearchTask;
 import nl.melbelia.mijnsimyo.model.tasks.common.customer_service.SendFeedbackTask;
 import nl.melbelia.mijnsimyo.model.tasks.common.mgm.LoadMemberGetMemberTask;
@@ -286,6 +287,10 @@ public class AppFacade {
 
     public void loadClientServiceEnquiryCategories(OnDataLoadedListener listener) {
         new LoadEnquiryCategoriesTask(context, listener).execute();
+    }
+
+    public void loadClientServiceFAQCategories(OnDataLoadedListener listener) {
+        new LoadFAQCategoriesTask(context, listener).execute();
     }
 
     public void loadClientServiceFAQSearch(OnDataLoadedListener listener, String query) {
