@@ -36,7 +36,9 @@ final class ServiceRoutes {
 			if (text == null || text.isBlank()) throw Fail.bad("EMPTY_MESSAGE", "Schrijf eerst je vraag.");
 			String email = str(b, "email");
 			if (email != null && !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw Fail.bad("INVALID_EMAIL", "Dit e-mailadres klopt niet.");
-			if (has(b, "categoryId") && objs(st.config.getAsJsonArray("enquiryCategories")).stream().noneMatch(c -> lng(c, "id") == lng(b, "categoryId")))
+			// a form opened from an FAQ page carries that FAQ category as its topic
+			if (has(b, "categoryId") && objs(st.config.getAsJsonArray("enquiryCategories")).stream().noneMatch(c -> lng(c, "id") == lng(b, "categoryId"))
+					&& !isFaqCategory(st.config.getAsJsonArray("faq"), lng(b, "categoryId")))
 				throw Fail.bad("UNKNOWN_CATEGORY", "Kies een onderwerp uit de lijst.");
 			long id = st.nextId("contact", 5000);
 			JsonObject msg = b.deepCopy();
@@ -74,9 +76,11 @@ final class ServiceRoutes {
 		});
 		s.post("feedback", r -> {
 			long rating = lng(r.body(), "rating"), base = has(r.body(), "ratingBase") ? lng(r.body(), "ratingBase") : 5;
-			if (rating < 1 || rating > base) throw Fail.bad("INVALID_RATING", "Geef een waardering van 1 tot " + base + ".");
+			// the rating dialog's close button sends rating = ratingBase = Integer.MIN_VALUE: a dismissal, recorded like a rating
+			boolean dismissed = rating == Integer.MIN_VALUE && base == Integer.MIN_VALUE;
+			if (!dismissed && (rating < 1 || rating > base)) throw Fail.bad("INVALID_RATING", "Geef een waardering van 1 tot " + base + ".");
 			long id = st.nextId("feedback", 0);
-			arrOf(r.cust, "feedback").add(o("id", id, "feedback", r.b("feedback"), "rating", rating, "ratingBase", base, "at", st.nowIso()));
+			arrOf(r.cust, "feedback").add(o("id", id, "feedback", r.b("feedback"), "rating", dismissed ? null : rating, "ratingBase", base, "dismissed", dismissed, "at", st.nowIso()));
 			r.cust.addProperty("lastFeedbackAt", st.nowIso());
 			return Res.json(201, o("result", o("id", id)));
 		});
@@ -123,6 +127,10 @@ final class ServiceRoutes {
 			for (JsonObject i : objs(arrOf(c, "items"))) out.add(new JsonObject[]{i, c});
 			collectItems(arrOf(c, "subCategories"), out);
 		}
+	}
+
+	static boolean isFaqCategory(JsonArray cats, long id) {
+		return objs(cats).stream().anyMatch(c -> lng(c, "id") == id || isFaqCategory(arrOf(c, "subCategories"), id));
 	}
 
 	static JsonObject faqCategory(Store st, JsonObject c) {

@@ -89,9 +89,8 @@ final class SubscriptionRoutes {
 		});
 
 		// ---- orders
-		s.put("subscription/postpaid", r -> { // legacy "subscribe new bundles"; the task wants exactly 200
+		s.put("subscription/postpaid", r -> { // legacy "subscribe new bundles"; the task wants exactly 200 (its only caller sends contractAccepted false)
 			JsonObject c = postpaid(r);
-			if (!bool(r.body(), "contractAccepted")) throw Fail.bad("CONTRACT_NOT_ACCEPTED", "Accepteer eerst de voorwaarden.");
 			JsonArray campaigns = r.body().getAsJsonArray("campaigns");
 			if (campaigns == null) throw Fail.bad("MISSING_FIELD", "Veld 'campaigns' ontbreekt.");
 			applySelection(st, c, select(st, strs(campaigns)));
@@ -205,8 +204,8 @@ final class SubscriptionRoutes {
 		return r.cust;
 	}
 	static ZonedDateTime contractEnd(Store st, JsonObject c) {
-		String start = str(c, "contractStart");
-		return start == null || !"year".equals(str(c, "bindingPeriod")) ? null : st.time(start).plusYears(1);
+		String start = str(c, "contractStart"), period = str(c, "bindingPeriod");
+		return start == null || !"year".equals(period) && !"twoYear".equals(period) ? null : st.time(start).plusYears("twoYear".equals(period) ? 2 : 1);
 	}
 
 	static JsonObject portfolio(Store st, JsonObject c, boolean own) {
@@ -324,7 +323,9 @@ final class SubscriptionRoutes {
 		return true;
 	}
 
-	// ---- legacy options (LoadPostpaidSubscriptionTask), derived from the same portfolio
+	// ---- legacy options (LoadPostpaidSubscriptionTask), derived from the same portfolio; the app knows the
+	// monthly period as "FLEXIBLE" and the retention one as "RETENTION", an unlimited call bundle by a size of 50000 or more
+	static final Map<String, String> LEGACY_PERIOD_ID = Map.of("month", "FLEXIBLE", "retention", "RETENTION");
 	static JsonObject legacyOptions(Store st, JsonObject c) {
 		JsonObject p = pf(st);
 		Set<String> mine = new HashSet<>(strs(c.getAsJsonArray("bundles")));
@@ -336,12 +337,12 @@ final class SubscriptionRoutes {
 					"multipleBundlesSelectable", false, "blocked", false, "changeStartDate", changeStart,
 					"noBundleSizeDisplay", "0", "noBundleUnitDisplay", ""));
 		for (JsonObject period : objs(p.getAsJsonArray("periods"))) {
-			String key = str(period, "key");
+			String key = str(period, "key"), id = LEGACY_PERIOD_ID.getOrDefault(key, key);
 			JsonArray usps = new JsonArray();
 			for (JsonObject u : objs(p.getAsJsonArray("usps")))
 				usps.add(o("uspId", lng(u, "id"), "applicable", strs(u.getAsJsonArray("periods")).contains(key)));
 			boolean sub = key.equals(str(c, "bindingPeriod"));
-			periods.add(o("id", key, "title", str(period, "title"), "description", str(period, "description"), "subscribed", sub,
+			periods.add(o("id", id, "title", str(period, "title"), "description", str(period, "description"), "subscribed", sub,
 					"available", true, "blocked", false, "USPs", usps, "startDate", sub ? str(c, "contractStart") : changeStart,
 					"endDate", sub ? iso(contractEnd(st, c)) : null));
 			JsonArray perCat = new JsonArray();
@@ -353,15 +354,15 @@ final class SubscriptionRoutes {
 						for (String ex : strs(x.getAsJsonArray("excludes")))
 							excl.add(o("message", str(x, "title") + " kan niet samen met " + ex + ".", "categories", a(o("categoryId", ex)), "bundles", a()));
 						double price = num(x, "price"), orig = has(x, "originalPrice") ? num(x, "originalPrice") : price;
-						list.add(o("id", str(x, "id"), "title", str(x, "title"), "initialPrice", orig, "recurrentPrice", orig, "priceUnit", "p/m",
-								"subscribed", mine.contains(str(x, "id")), "size", lng(x, "size"), "unit", str(x, "unit"), "available", true,
+						list.add(o("id", str(x, "id"), "title", str(x, "title"), "initialPrice", orig, "recurrentPrice", orig, "priceUnit", "€",
+								"subscribed", mine.contains(str(x, "id")), "size", bool(x, "unlimited") && "MAIN".equals(str(x, "cat")) ? 50000 : lng(x, "size"), "unit", str(x, "unit"), "available", true,
 								"blocked", false, "startDate", changeStart, "endDate", null, "highlightedTitle", "", "displayTitle", str(x, "title"),
 								"displaySubtitle", "EUR " + price + " per maand", "discountInitialPrice", price, "discountRecurrentPrice", price,
 								"retentionTitle", null, "requiredConstraints", a(), "excludeConstraints", excl));
 					}
 				perCat.add(o("bundleCategoryId", str(cat, "code"), "bundles", list));
 			}
-			bundles.add(o("bindingPeriod", key, "categories", perCat));
+			bundles.add(o("bindingPeriod", id, "categories", perCat));
 		}
 		return o("subscription", o("title", str(p, "name"), "bindingPeriodUSPs", uspDefs, "bindingPeriods", periods),
 				"temporaryOfferDescription", str(p, "offer"), "bundleCategories", cats, "bundles", bundles);

@@ -90,10 +90,11 @@ final class UsageRoutes {
 		s.get("overview/postpaid", r -> overviewPostpaid(st, postpaid(r)));
 		s.get("overview/prepaid", r -> {
 			if (!bool(r.cust, "prepaid")) throw Fail.bad("NOT_PREPAID", "Dit kan alleen met prepaid.");
-			JsonObject c = r.cust;
+			// a bundle the customer doesn't have is left out (null): the widget shows every bundle it gets
+			JsonObject c = r.cust, mutual = prepaidBundleJson(st, c, "ONNET_PREPAID"), data = prepaidBundleJson(st, c, "INETMONTH_PREPAID");
 			return o("prepaid", true, "mainUpdatedAt", st.nowIso(), "updatedAt", st.nowIso(), "balance", num(c, "balance"),
-					"autoTopUps", arrOf(c, "autoTopUps"), "mutualBundle", prepaidBundleJson(st, c, "ONNET_PREPAID"),
-					"dataBundle", prepaidBundleJson(st, c, "INETMONTH_PREPAID"));
+					"autoTopUps", arrOf(c, "autoTopUps"), "mutualBundle", bool(mutual, "subscribed") ? mutual : null,
+					"dataBundle", bool(data, "subscribed") ? data : null);
 		});
 		s.get("balance", r -> balance(st, r.cust));
 		s.route("POST", "balance", false, r -> balance(st, AccountRoutes.signIn(st, r)));
@@ -106,8 +107,8 @@ final class UsageRoutes {
 							"availableDate", "nextStepDate", "concept", "isOutdated", "apiPaymentStatus")));
 			return res;
 		});
-		// the costs of the running month, in the shape of an invoice that has no number yet
-		s.get("invoices/current", r -> invoice(st, r.cust, o("date", iso(st.now()), "status", "Concept", "concept", true)));
+		// the costs of the running month, in the shape of an invoice that has no number yet (it comes on the 1st of next month)
+		s.get("invoices/current", r -> invoice(st, r.cust, o("date", iso(st.today().withDayOfMonth(1).plusMonths(1)), "status", "NotAvailable", "concept", true)));
 		s.get("invoices/{nr}", r -> invoice(st, r.cust, findInvoice(r.cust, r.p("nr"))));
 		s.get("invoices/{nr}/pdf", r -> {
 			JsonObject i = invoice(st, r.cust, findInvoice(r.cust, r.p("nr")));
@@ -228,8 +229,8 @@ final class UsageRoutes {
 						"updatedAt", now, "giftMinutesOrSmsTotal", giftVoice, "isLargestBundle", largest(st, main),
 						"isInfiniteBundle", main != null && bool(main, "unlimited"), "smsDoubleUp", false, "smsUnlimited", smsUnlimited),
 				"smsBundle", o("initial", sms == null ? 0 : lng(sms, "size"), "used", m.sms(), "updatedAt", now),
-				"dataBundle", o("initial", (inet == null ? 0 : lng(inet, "size")) + m.extraMb() + giftData, "used", m.dataMb(), "updatedAt", now,
-						"giftSize", giftData, "giftType", giftData > 0 ? "Anniversary" : "None", "isLargestBundle", largest(st, inet),
+				"dataBundle", o("initial", ((inet == null ? 0 : lng(inet, "size")) + m.extraMb() + giftData) * MB, "used", m.dataMb() * MB, "updatedAt", now,
+						"giftSize", giftData * MB, "giftType", giftData > 0 ? "Anniversary" : "None", "isLargestBundle", largest(st, inet),
 						"speed", inet != null && bool(inet, "unlimited") ? "max" : "4G", "topupEnabled", inet == null || !bool(inet, "unlimited")),
 				"giftBundles", arrOf(c, "gifts"),
 				"currentCosts", o("totalCost", round2(total), "additionalCosts", round2(m.extras()), "amountAlreadyPaid", 0,
@@ -244,8 +245,9 @@ final class UsageRoutes {
 			return o("subscribed", false, "title", "", "total", 0, "used", 0, "unit", "", "autoExtend", false,
 					"startDate", null, "endDate", null, "updatedAt", st.nowIso(), "isInfiniteBundle", false);
 		List<U> us = records(st, c, start, end);
-		long used = "ONNET_PREPAID".equals(category) ? (sum(us, U::voice) + 59) / 60 : sum(us, u -> "Internet".equals(u.type));
-		return o("subscribed", true, "title", str(opt, "name"), "total", num(opt, "initialValue"), "used", used, "unit", str(opt, "unit"),
+		boolean data = !"ONNET_PREPAID".equals(category); // data in bytes, as the widget and the status cards read it
+		long used = data ? sum(us, u -> "Internet".equals(u.type)) * MB : (sum(us, U::voice) + 59) / 60;
+		return o("subscribed", true, "title", str(opt, "name"), "total", num(opt, "initialValue") * (data ? MB : 1), "used", used, "unit", str(opt, "unit"),
 				"autoExtend", true, "startDate", iso(start), "endDate", iso(end), "updatedAt", st.nowIso(), "isInfiniteBundle", bool(opt, "isInfiniteBundle"));
 	}
 

@@ -8,6 +8,7 @@ import android.widget.TextView
 import java.time.Duration
 import org.junit.After
 import org.junit.Before
+import org.junit.BeforeClass
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
@@ -22,7 +23,6 @@ abstract class AppTestSupport {
 
     @Before
     fun startServer() {
-        System.setProperty("dynamicappconfig.select", "Local")
         server = StubServer.start(LOCAL_PORT)
     }
 
@@ -33,6 +33,13 @@ abstract class AppTestSupport {
 
     companion object {
         const val LOCAL_PORT = 18089
+
+        /** Before the application of the first test is created, which reads the selection. */
+        @BeforeClass
+        @JvmStatic
+        fun selectLocalConfig() {
+            System.setProperty("dynamicappconfig.select", "Local")
+        }
 
         /**
          * Runs the main looper, its clock moving on 50 ms a round, until [condition] holds; background

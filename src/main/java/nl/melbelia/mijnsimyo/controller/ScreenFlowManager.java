@@ -84,6 +84,16 @@ public class ScreenFlowManager {
     }
 
     /**
+     * Puts the pending transaction on the back stack under name, which may be null.
+     */
+    public ScreenFlowManager addToBackStack(String name) {
+        if (this.currentTransaction != null) {
+            this.currentTransaction.addToBackStack(name);
+        }
+        return this;
+    }
+
+    /**
      * Clearing the reference makes a second call a no-op instead of committing the same
      * transaction twice, which FragmentTransaction rejects.
      */

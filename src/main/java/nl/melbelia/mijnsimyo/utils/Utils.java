@@ -967,8 +967,10 @@ public class Utils {
 	 */
 	public static void ShowFragment(Fragment currentFragment, Fragment newFragment, String backStackTag, String fragmentTag) {
 		if (currentFragment == null || currentFragment.getActivity() == null) return;
+		// The shown screen always goes on the back stack, also without a name, so its flow can close back over it
 		ScreenFlowManager.getInstance(currentFragment.getActivity())
-				.prepareTransition(newFragment, newFragment.getArguments(), backStackTag, fragmentTag).commit();
+				.prepareTransition(newFragment, newFragment.getArguments(), backStackTag, fragmentTag)
+				.addToBackStack(backStackTag).commit();
 	}
 
 	public static void GoToBundleConfigurator(Fragment fragment) {

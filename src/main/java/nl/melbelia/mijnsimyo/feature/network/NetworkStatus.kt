@@ -31,7 +31,7 @@ object NetworkStatus {
         class ForceUpdateNeeded(val errorInfo: ApiErrorModel.ErrorMessageContent) :
             ConnectionStatus(426)
 
-        class ApiError(val errorInfo: ApiErrorModel.ErrorMessageContent) :
+        class ApiError(val errorInfo: ApiErrorModel.ErrorMessageContent?) :
             ConnectionStatus(-300)
     }
 
@@ -59,7 +59,7 @@ object NetworkStatus {
         _status.value = ConnectionStatus.UnderMaintenance(errorInfo)
     }
 
-    fun setApiError(errorInfo: ApiErrorModel.ErrorMessageContent) {
+    fun setApiError(errorInfo: ApiErrorModel.ErrorMessageContent?) {
         _status.value = ConnectionStatus.ApiError(errorInfo)
     }
 

@@ -72,7 +72,7 @@ class PrepaidUsageListAdapter extends ArrayAdapter<PrepaidListItem>
         PrepaidListItem header = new PrepaidListItem(PrepaidListItem.HEADER, headerTitle,0,0);
         add(header);
 
-        final SimpleDateFormat sectionFormatter = new SimpleDateFormat("cccc d MMMM",
+        final SimpleDateFormat sectionFormatter = new SimpleDateFormat("EEEE d MMMM",
                 new Locale("nl","NL"));
         final SimpleDateFormat timeFormatter = new SimpleDateFormat("HH:mm",
                 new Locale("nl","NL"));
@@ -82,6 +82,8 @@ class PrepaidUsageListAdapter extends ArrayAdapter<PrepaidListItem>
         int countOfItemsOwnedBySection = 0;
         float usageTotals = 0;
         float topUpTotals = 0;
+        // The section of the day being filled; it is removed again when none of its entries pass.
+        PrepaidListItem section = null;
 
         for (int i = 0; i < usage_list_size; i++) {
 
@@ -90,9 +92,11 @@ class PrepaidUsageListAdapter extends ArrayAdapter<PrepaidListItem>
                 Date date = Utils.convertStringToDate(entry.getDateTime());
                 calendar.setTime(date);
                 int entryDayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
-                PrepaidListItem section = null;
 
                 if (currDayOfMonth != entryDayOfMonth) {
+                    if (section != null && countOfItemsOwnedBySection == 0) {
+                        remove(section);
+                    }
                     // insert section if no section exists for entry's day, so first insert
                     // a temporary section before the first entry of the day. If the entry
                     // does not belong to the section, it is deleted again
@@ -121,13 +125,6 @@ class PrepaidUsageListAdapter extends ArrayAdapter<PrepaidListItem>
                     countOfItemsOwnedBySection++;
                 }
 
-                // section is only non-null on the entry that opened the day. If that first entry
-                // fails the type filter, the section is removed even when later entries of the
-                // same day are added.
-                if (section != null && countOfItemsOwnedBySection == 0) {
-                    remove(section);
-                }
-
                 // Totals include every non-null entry, including ones hidden by the filters. For
                 // example, prices 2.50, -10 and 1.00 give usage 3.50 and top-up -10.
                 if (entry.getPrice() < 0) {
@@ -136,6 +133,10 @@ class PrepaidUsageListAdapter extends ArrayAdapter<PrepaidListItem>
                     usageTotals += entry.getPrice();
                 }
             }
+        }
+
+        if (section != null && countOfItemsOwnedBySection == 0) {
+            remove(section);
         }
 
         // Stored as magnitudes; getView adds the "- " in front of usage itself.

@@ -38,9 +38,10 @@ public class LinkRemoveOverlay extends DialogFragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        if (getArguments() != null) {
-            ((TextView) view.findViewById(R.id.header)).setText(getArguments().getString(ARGS_USER_NAME));
-        }
+        String name = getArguments() != null ? getArguments().getString(ARGS_USER_NAME, "") : "";
+        ((TextView) view.findViewById(R.id.header)).setText(getString(R.string.mam_link_remove_title).replace("{NAME}", name));
+        ((TextView) view.findViewById(R.id.tip_1)).setText(R.string.mam_link_remove_tip_1);
+        ((TextView) view.findViewById(R.id.tip_2)).setText(R.string.mam_link_remove_tip_2);
         view.findViewById(R.id.btn_cancel).setOnClickListener(v -> dismiss());
         view.findViewById(R.id.btn_remove).setOnClickListener(v -> sendResult(LinksManagementFragment.ACTION_DATA_REMOVE));
     }

@@ -39,10 +39,13 @@ public class LinkRequestDetailOverlay extends DialogFragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        if (getArguments() != null) {
-            ((TextView) view.findViewById(R.id.header)).setText(getArguments().getString(ARGS_USER_NAME));
-            ((TextView) view.findViewById(R.id.tip_1)).setText(getArguments().getString(ARGS_PHONE_NUMBER));
-        }
+        String name = getArguments() != null ? getArguments().getString(ARGS_USER_NAME, "") : "";
+        String phone = getArguments() != null ? getArguments().getString(ARGS_PHONE_NUMBER, "") : "";
+        ((TextView) view.findViewById(R.id.header)).setText(getString(R.string.mam_request_detail_title).replace("{NAME}", name));
+        ((TextView) view.findViewById(R.id.tip_1)).setText(getString(R.string.mam_request_detail_tip_1).replace("{PHONE}", phone));
+        ((TextView) view.findViewById(R.id.tip_2)).setText(getString(R.string.mam_request_detail_tip_2).replace("{NAME}", name));
+        ((TextView) view.findViewById(R.id.tip_3)).setText(R.string.mam_request_detail_tip_3);
+        ((TextView) view.findViewById(R.id.btn_later)).setText(R.string.mam_request_detail_later);
         view.findViewById(R.id.btn_accept).setOnClickListener(v -> sendResult(LinksManagementFragment.ACTION_DATA_ACCEPT));
         view.findViewById(R.id.btn_decline).setOnClickListener(v -> sendResult(LinksManagementFragment.ACTION_DATA_DECLINE));
         view.findViewById(R.id.btn_later).setOnClickListener(v -> dismiss());

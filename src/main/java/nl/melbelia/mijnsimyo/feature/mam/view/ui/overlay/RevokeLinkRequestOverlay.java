@@ -38,9 +38,8 @@ public class RevokeLinkRequestOverlay extends DialogFragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        if (getArguments() != null) {
-            ((TextView) view.findViewById(R.id.text)).setText(getArguments().getString(ARGS_USER_PHONE));
-        }
+        String phone = getArguments() != null ? getArguments().getString(ARGS_USER_PHONE, "") : "";
+        ((TextView) view.findViewById(R.id.text)).setText(getString(R.string.mam_revoke_request_text).replace("{PHONE}", phone));
         view.findViewById(R.id.btn_cancel).setOnClickListener(v -> dismiss());
         view.findViewById(R.id.btn_revoke).setOnClickListener(v -> sendResult(LinksManagementFragment.ACTION_DATA_DECLINE));
     }

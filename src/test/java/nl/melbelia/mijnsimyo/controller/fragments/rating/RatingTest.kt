@@ -1,0 +1,110 @@
+package nl.melbelia.mijnsimyo.controller.fragments.rating
+
+import android.text.Editable
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import java.net.HttpURLConnection
+import java.net.URL
+import nl.melbelia.mijnsimyo.AppTestSupport
+import nl.melbelia.mijnsimyo.R
+import nl.melbelia.mijnsimyo.controller.accounts.UserManager
+import nl.melbelia.mijnsimyo.controller.activities.LoginActivity
+import nl.melbelia.mijnsimyo.controller.activities.TabActivity
+import nl.melbelia.mijnsimyo.flutter.FlutterFeatureManagerRepository
+import nl.melbelia.mijnsimyo.flutter.view.FlutterFullScreenActivity
+import nl.melbelia.mijnsimyo.model.AppFacade
+import nl.melbelia.mijnsimyo.view.core.CustomButtonView
+import nl.melbelia.mijnsimyo.view.core.CustomEditTextView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class RatingTest : AppTestSupport() {
+    private lateinit var tab: TabActivity
+
+    /** The stored accounts outlive a test (a process-wide singleton); each test starts as a new user. */
+    @Before
+    fun forgetAccounts() {
+        val users = UserManager.getInstance(RuntimeEnvironment.getApplication())
+        users.userList?.toList()?.forEach { users.removeUserAccount(it) }
+        waitUntil { users.usersCount == 0 }
+    }
+
+    /** Signs in as a new user through the login screen; the session then opens the main screen. */
+    private fun signIn() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        waitUntil { login.findViewById<View>(R.id.phone_input) != null }
+        login.findViewById<CustomEditTextView>(R.id.phone_input).text = Editable.Factory.getInstance().newEditable("0612345678")
+        login.findViewById<CustomEditTextView>(R.id.password_input).text = Editable.Factory.getInstance().newEditable("Welkom123")
+        login.findViewById<CustomButtonView>(R.id.button_login).performClick()
+        waitUntil { shadowOf(login).peekNextStartedActivity() != null }
+        // the new user's onboarding is a Flutter screen, which hands over to the main screen when done
+        val onboarding = Robolectric.buildActivity(FlutterFullScreenActivity::class.java, shadowOf(login).nextStartedActivity).setup().get()
+        FlutterFeatureManagerRepository.mostRecentFeatureManager!!.startupChannel.deliverMethodCall("closeFlutterAndNavigateTo", mapOf("appFeature" to "overview"))
+        waitUntil { shadowOf(onboarding).peekNextStartedActivity() != null }
+        tab = Robolectric.buildActivity(TabActivity::class.java, shadowOf(onboarding).nextStartedActivity).setup().get()
+    }
+
+    /** What the server says about asking this customer for a rating. */
+    private fun eligible(): Boolean {
+        val c = URL("http://127.0.0.1:$LOCAL_PORT/webapi/api/v1/feedback/eligible").openConnection() as HttpURLConnection
+        c.setRequestProperty("X-Session-Token", AppFacade.getInstance(tab).loginDataModel.sessionToken)
+        return c.inputStream.bufferedReader().readText() == """{"result":true}"""
+    }
+
+    private inline fun <reified T : Fragment> shown(): T {
+        waitUntil { tab.supportFragmentManager.fragments.lastOrNull { it is T }?.isResumed == true }
+        return tab.supportFragmentManager.fragments.last { it is T } as T
+    }
+
+    private fun rateAppDialog(): View {
+        RateAppDialog.CheckEligibleAndShow(tab, null)
+        return shown<RateAppDialog>().requireView()
+    }
+
+    @Test
+    fun positiveRatingThanksAndOpensStore() {
+        signIn()
+        rateAppDialog().findViewById<View>(R.id.btn_rate_positive).performClick()
+        val thanks = shown<PositiveRatingFinishedFragment>().requireView()
+        waitUntil { !eligible() }
+        while (shadowOf(tab).nextStartedActivity != null) continue // the main screen's own starts
+        thanks.findViewById<View>(R.id.btn_goto_store).performClick()
+        assertEquals("market://details?id=nl.melbelia.mijnsimyo", shadowOf(tab).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun negativeRatingSendsFeedbackAndThanks() {
+        signIn()
+        rateAppDialog().findViewById<View>(R.id.btn_rate_negative).performClick()
+        val form = shown<GiveFeedbackFragment>().requireView()
+        val send = form.findViewById<View>(R.id.btn_send)
+        assertFalse(send.isEnabled)
+        form.findViewById<EditText>(R.id.feedback).setText("De app start traag op.")
+        assertTrue(send.isEnabled)
+        send.performClick()
+        shown<FeedbackFinishedFragment>()
+        assertFalse(eligible())
+    }
+
+    @Test
+    fun dialogIsOnlyForEligibleUsersAndClosingItCounts() {
+        signIn()
+        assertTrue(eligible())
+        rateAppDialog().findViewById<View>(R.id.close_dialog).performClick()
+        waitUntil { !eligible() }
+        RateAppDialog.CheckEligibleAndShow(tab, null)
+        waitUntil { !AppFacade.getInstance(tab).loginDataModel.isFeedbackEligible }
+        assertNull(tab.supportFragmentManager.fragments.firstOrNull { it is RateAppDialog })
+    }
+}
