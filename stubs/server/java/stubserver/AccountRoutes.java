@@ -215,7 +215,7 @@ final class AccountRoutes {
 		// ---- multi-account management: the caller is the parent of links it creates; the child accepts
 		s.get("mam/get-all", r -> {
 			boolean deleted = "true".equalsIgnoreCase(r.q("includedeleted"));
-			long me = lng(r.cust, "id");
+			long me = lng(r.owner, "id"); // the signed-in customer's links, also while acting as a child (the account drop-down lists them)
 			JsonArray asParent = new JsonArray(), asChild = new JsonArray();
 			for (JsonObject l : objs(st.links)) {
 				if (!deleted && has(l, "deletedAt")) continue;
@@ -243,6 +243,7 @@ final class AccountRoutes {
 					"acceptedAt", null, "deletedAt", null, "deletedByParent", false));
 			st.activity(target, "MAM", str(r.cust, "firstName") + " wil je account koppelen", "mam_parent_confirm",
 					"Bevestig het verzoek om je account te koppelen.", true);
+			objs(arrOf(target, "activity")).get(arrOf(target, "activity").size() - 1).add("data", o("link_id", id));
 			st.send("sms", str(target, "phoneNumber"), "Koppelverzoek", str(r.cust, "firstName") + " wil je account koppelen in de app.");
 			return mamResponse(id, 0, null);
 		});

@@ -222,7 +222,7 @@ final class SubscriptionRoutes {
 				for (JsonObject x : objs(p.getAsJsonArray("options")))
 					if (key.equals(str(x, "period")) && str(cat, "code").equals(str(x, "cat")))
 						opts.add(o("id", str(x, "id"), "type", str(x, "cat"), "title", str(x, "title"), "originalPrice", x.get("originalPrice"),
-								"price", num(x, "price"), "currency", "EUR", "originalSize", x.get("originalSize"), "size", lng(x, "size"),
+								"price", num(x, "price"), "currency", "EUR", "originalSize", has(x, "originalSize") ? x.get("originalSize") : x.get("size"), "size", lng(x, "size"),
 								"unit", str(x, "unit"), "offer", x.get("offer"), "promotion", x.get("promotion"), "isUnlimited", bool(x, "unlimited"),
 								"subscribedStatus", mine.contains(str(x, "id")) ? "Subscribed" : "Unsubscribed",
 								"additionalCompleteSize", "ADDON_INET".equals(str(x, "cat")) && !bool(x, "unlimited") ? lng(x, "size") : 0));
@@ -349,8 +349,8 @@ final class SubscriptionRoutes {
 			for (JsonObject cat : objs(p.getAsJsonArray("categories"))) {
 				JsonArray list = new JsonArray();
 				for (JsonObject x : objs(p.getAsJsonArray("options")))
-					if (key.equals(str(x, "period")) && str(cat, "code").equals(str(x, "cat"))) {
-						JsonArray excl = new JsonArray();
+					if (key.equals(str(x, "period")) && str(cat, "code").equals(str(x, "cat")) && !(bool(x, "unlimited") && "ADDON_INET".equals(str(x, "cat")))) {
+						JsonArray excl = new JsonArray(); // (unlimited data isn't offered to the legacy app, which shows data by its size)
 						for (String ex : strs(x.getAsJsonArray("excludes")))
 							excl.add(o("message", str(x, "title") + " kan niet samen met " + ex + ".", "categories", a(o("categoryId", ex)), "bundles", a()));
 						double price = num(x, "price"), orig = has(x, "originalPrice") ? num(x, "originalPrice") : price;

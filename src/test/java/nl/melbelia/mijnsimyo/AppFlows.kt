@@ -50,7 +50,8 @@ fun signIn(phone: String, password: String): LoginActivity {
 /** Signs in and opens the main screen, the host of the settings screens. */
 fun signInToTabs(phone: String, password: String): TabActivity {
     signIn(phone, password)
-    return Robolectric.buildActivity(TabActivity::class.java).setup().get()
+    // What the main screen opens by itself on top (the announcement) is not the test's concern
+    return Robolectric.buildActivity(TabActivity::class.java).setup().get().also { shadowOf(it).clearNextStartedActivities() }
 }
 
 /** Types into the field's own edit box, as the keyboard does. */

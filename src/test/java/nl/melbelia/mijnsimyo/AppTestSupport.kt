@@ -1,14 +1,31 @@
 package nl.melbelia.mijnsimyo
 
 import android.app.Activity
+import android.app.Application.ActivityLifecycleCallbacks
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.os.AsyncTask
+import androidx.test.platform.app.InstrumentationRegistry
+import java.security.Security
 import java.time.Duration
+import java.util.concurrent.atomic.AtomicBoolean
+import nl.melbelia.mijnsimyo.controller.accounts.UserManager
+import nl.melbelia.mijnsimyo.controller.activities.AuthenticatedActivity
+import nl.melbelia.mijnsimyo.controller.payments.PaymentManager
+import nl.melbelia.mijnsimyo.data.db.PersistentDatabase
+import nl.melbelia.mijnsimyo.feature.login.LoginTestSupport
+import nl.melbelia.mijnsimyo.feature.network.NetworkStatus
+import nl.melbelia.mijnsimyo.flutter.FlutterHelper
+import nl.melbelia.mijnsimyo.model.AppFacade
+import nl.melbelia.mijnsimyo.utils.events.OneTimeLifeData
+import nl.melbelia.mijnsimyo.utils.storage.GoogleTinkSecuredStorage
 import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
@@ -24,21 +41,71 @@ abstract class AppTestSupport {
     @Before
     fun startServer() {
         server = StubServer.start(LOCAL_PORT)
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, state: Bundle?) { alive += activity }
+            override fun onActivityDestroyed(activity: Activity) { alive -= activity }
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) {}
+        })
     }
 
     @After
     fun stopServer() {
-        server.stop()
+        try {
+            endProcess()
+        } finally {
+            server.stop()
+        }
     }
 
     companion object {
         const val LOCAL_PORT = 18089
+
+        /** The activities created and not yet destroyed. */
+        private val alive = mutableListOf<Activity>()
 
         /** Before the application of the first test is created, which reads the selection. */
         @BeforeClass
         @JvmStatic
         fun selectLocalConfig() {
             System.setProperty("dynamicappconfig.select", "Local")
+            // the device's Android Keystore, which Robolectric lacks, for the secured storage
+            if (Security.getProvider("AndroidKeyStore") !is LoginTestSupport.KeyStoreProvider) {
+                Security.removeProvider("AndroidKeyStore")
+                Security.addProvider(LoginTestSupport.KeyStoreProvider())
+            }
+        }
+
+        /**
+         * As when the app's process ends after a test: the work it queued is done, then its
+         * singletons (accounts, database, session, secured storage, engines) are dropped, so that the
+         * next test's application starts them as on a fresh install.
+         */
+        fun endProcess() {
+            // the screens still open are closed, so that they stop observing the app's state
+            val device = InstrumentationRegistry.getInstrumentation()
+            alive.toList().reversed().forEach { a ->
+                listOf(device::callActivityOnPause, device::callActivityOnStop, device::callActivityOnDestroy).forEach { runCatching { it(a) } }
+            }
+            alive.clear()
+            var written = false
+            AsyncTask.SERIAL_EXECUTOR.execute { written = true }
+            waitUntil { written }
+            repeat(5) { waitUntil { true }; Thread.sleep(50) }
+            fun field(c: Class<*>, name: String) = c.getDeclaredField(name).apply { isAccessible = true }
+            (field(PersistentDatabase::class.java, "INSTANCE").get(null) as PersistentDatabase?)?.close()
+            listOf(PersistentDatabase::class.java to "INSTANCE", UserManager::class.java to "instance",
+                AppFacade::class.java to "instance", GoogleTinkSecuredStorage::class.java to "aead")
+                .forEach { (c, name) -> field(c, name).set(null, null) }
+            field(GoogleTinkSecuredStorage::class.java, "credentials").set(null, HashMap<String, Any>())
+            field(AuthenticatedActivity::class.java, "lastActiveTime").setLong(null, -1)
+            FlutterHelper.clearFlutterCache()
+            NetworkStatus.setConnected()
+            // a payment result no screen took stays with the process that ends
+            (field(OneTimeLifeData::class.java, "used").get(field(PaymentManager::class.java, "_paymentResult").get(null)) as AtomicBoolean).set(false)
         }
 
         /**

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
 import nl.melbelia.mijnsimyo.R;
+import nl.melbelia.mijnsimyo.controller.activities.FragmentFlowActivity;
 import nl.melbelia.mijnsimyo.controller.activities.LoginActivity;
 import nl.melbelia.mijnsimyo.controller.activities.TabActivity;
 import nl.melbelia.mijnsimyo.model.AppFacade;
@@ -56,11 +57,13 @@ public class ScreenFlowManager {
     public ScreenFlowManager prepareTransition(final Fragment fragment, Bundle bundle, String backStackTag, String fragmentTag) {
         try {
             if (fragment != null) {
-                // LoginActivity hosts its own container. Every other activity uses the tab content
-                // container.
+                // LoginActivity hosts its own container, a flow shows screens in its overlay
+                // container. Every other activity uses the tab content container.
                 int container = R.id.realtabcontent;
                 if (context instanceof LoginActivity) {
                     container = R.id.login_container;
+                } else if (context instanceof FragmentFlowActivity) {
+                    container = R.id.overlay_fragment_container;
                 }
                 fragment.setArguments(bundle);
                 AnimData animData = getTransitionAnimation();

@@ -28,8 +28,8 @@ import nl.melbelia.mijnsimyo.data.caching.DTORepositoryCacheTag
 import nl.melbelia.mijnsimyo.data.db.entity.Account
 import nl.melbelia.mijnsimyo.feature.esim.model.Subscription
 import nl.melbelia.mijnsimyo.feature.esim.viewmodel.EsimActivationManager
-import nl.melbelia.mijnsimyo.flutter.view.FlutterFullScreenActivity
 import nl.melbelia.mijnsimyo.model.AppFacade
+import nl.melbelia.mijnsimyo.model.common.listeners.OnDataLoadedListener
 import nl.melbelia.mijnsimyo.utils.ImageProcessor
 import nl.melbelia.mijnsimyo.utils.Utils
 import nl.melbelia.mijnsimyo.utils.apiclient.service.OverviewService
@@ -457,7 +457,7 @@ object FlutterMethodCallHandler {
                     // names the account to act as, and it is null when the requested number is the
                     // parent's own.
                     UserManager.getInstance(activity).parentAccount?.let { parentAccount ->
-                        val loadListener = activity as? FlutterFullScreenActivity
+                        val loadListener = activity as? OnDataLoadedListener
                         // String.equals with a null argument returns false, so a missing
                         // phoneNumber takes the else branch and passes null there as well.
                         if (parentAccount.phoneNumber.equals(phoneNumber)) {

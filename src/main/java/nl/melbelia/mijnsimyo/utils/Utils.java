@@ -71,6 +71,8 @@ import nl.melbelia.mijnsimyo.controller.activities.LoginActivity;
 import nl.melbelia.mijnsimyo.controller.activities.TabActivity;
 import nl.melbelia.mijnsimyo.controller.fragments.BaseFragment;
 import nl.melbelia.mijnsimyo.data.caching.DTORepositoryCacheTag;
+import nl.melbelia.mijnsimyo.data.model.subscription.SubscriptionOrderType;
+import nl.melbelia.mijnsimyo.feature.subscription.edit.SubscriptionConfiguratorFragment;
 import nl.melbelia.mijnsimyo.flutter.FlutterHelper;
 import nl.melbelia.mijnsimyo.model.AppFacade;
 import nl.melbelia.mijnsimyo.model.common.LoginDataModel;
@@ -973,10 +975,15 @@ public class Utils {
 				.addToBackStack(backStackTag).commit();
 	}
 
+	/**
+	 * The configurator for changing the customer's own bundles (their options, not the portfolio).
+	 */
 	public static void GoToBundleConfigurator(Fragment fragment) {
 		if (fragment != null && fragment.getContext() != null) {
+			Bundle args = new Bundle();
+			args.putInt(SubscriptionConfiguratorFragment.ARGS_SUBSCRIPTION_TYPE, SubscriptionOrderType.ChangeBundles.ordinal());
 			fragment.startActivity(FragmentFlowActivity.Companion.newInstance(fragment.getContext(),
-					"subscription_config_fragment", null, false, 0, false));
+					"subscription_config_fragment", args, false, 0, false));
 		}
 	}
 

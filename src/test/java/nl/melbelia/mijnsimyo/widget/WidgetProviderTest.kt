@@ -1,30 +1,24 @@
 package nl.melbelia.mijnsimyo.widget
 
-import android.app.Activity
 import android.appwidget.AppWidgetManager
-import android.text.SpannableStringBuilder
 import android.view.View
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.lormero.dynamicappconfig.manager.AppConfigStorage
-import java.net.HttpURLConnection
-import java.net.URL
 import kotlin.math.roundToLong
 import nl.melbelia.mijnsimyo.AppTestSupport
 import nl.melbelia.mijnsimyo.R
-import nl.melbelia.mijnsimyo.controller.accounts.UserManager
-import nl.melbelia.mijnsimyo.controller.activities.SplashActivity
 import nl.melbelia.mijnsimyo.controller.activities.TabActivity
+import nl.melbelia.mijnsimyo.controller.activities.dart
+import nl.melbelia.mijnsimyo.controller.activities.freshInstall
+import nl.melbelia.mijnsimyo.controller.activities.http
+import nl.melbelia.mijnsimyo.controller.activities.signIn
 import nl.melbelia.mijnsimyo.flutter.FlutterFeature
-import nl.melbelia.mijnsimyo.flutter.FlutterFeatureManagerRepository
 import nl.melbelia.mijnsimyo.model.AppFacade
-import nl.melbelia.mijnsimyo.view.core.CustomEditTextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -37,13 +31,7 @@ class WidgetProviderTest : AppTestSupport() {
     private val widgets: ShadowAppWidgetManager get() = shadowOf(AppWidgetManager.getInstance(app))
 
     @Before
-    fun selectLocalConfig() {
-        // the app is created before AppTestSupport sets its config property, so select it as the config screen does
-        AppConfigStorage.instance.selectConfig("Local")
-        AppFacade.getInstance(app).reset(app)
-        // the account manager outlives a test in this JVM: forget the accounts an earlier test stored
-        UserManager.getInstance(app).run { userList.orEmpty().toList().forEach { removeUserAccount(it) } }
-    }
+    fun freshDevice() = freshInstall()
 
     @Test
     fun prepaidAccountShowsItsBundlesFromTheServerAfterLogout() {
@@ -123,44 +111,13 @@ class WidgetProviderTest : AppTestSupport() {
 
     private fun shown(id: Int) = texts(widgets.getViewFor(id))
 
-    private fun flutter() =
-        FlutterFeatureManagerRepository.managerForFlutterFeature(FlutterFeature.authenticated, false)!!.startupChannel
-
-    /** Signs in through the login screen as a user does and returns the main screen. */
-    private fun signIn(phone: String, password: String): TabActivity {
-        val login = next(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
-        login.findViewById<CustomEditTextView>(R.id.phone_input).text = SpannableStringBuilder(phone)
-        login.findViewById<CustomEditTextView>(R.id.password_input).text = SpannableStringBuilder(password)
-        login.findViewById<View>(R.id.button_login).performClick()
-        var activity = next(login)
-        if (activity !is TabActivity) {
-            flutter().deliverMethodCall("closeFlutterAndNavigateTo", mapOf("appFeature" to "overview"))
-            activity = next(activity)
-        }
-        return activity as TabActivity
-    }
-
-    private fun next(from: Activity): Activity {
-        waitUntil(20_000) { shadowOf(from).peekNextStartedActivity() != null }
-        val intent = shadowOf(from).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
-    }
+    private fun flutter() = dart(FlutterFeature.authenticated)
 
     /** The overview as the server gives it to the customer. */
     private fun overview(phone: String, password: String, kind: String): JsonObject {
-        val token = call("POST", "sessions", null, """{"phoneNumber":"$phone","password":"$password"}""")["sessionToken"].asString
-        return call("GET", "overview/$kind", token, null)
-    }
-
-    private fun call(method: String, path: String, token: String?, body: String?): JsonObject {
-        val c = URL("http://127.0.0.1:$LOCAL_PORT/webapi/api/v1/$path").openConnection() as HttpURLConnection
-        c.requestMethod = method
-        c.setRequestProperty("Content-Type", "application/json")
-        token?.let { c.setRequestProperty("X-Session-Token", it) }
-        body?.let { c.doOutput = true; c.outputStream.use { o -> o.write(it.toByteArray()) } }
-        val json = JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject
-        return json["result"]?.takeIf { it.isJsonObject }?.asJsonObject ?: json
+        val session = JsonParser.parseString(http("POST", "sessions", body = """{"phoneNumber":"$phone","password":"$password"}""").second)
+        val token = session.asJsonObject.getAsJsonObject("result")["sessionToken"].asString
+        return JsonParser.parseString(http("GET", "overview/$kind", token).second).asJsonObject.getAsJsonObject("result")
     }
 
     private companion object {

@@ -51,7 +51,8 @@ class DeepLinkActivity : AuthenticatedActivity() {
                         delay(100)
 
                         //Notify listeners
-                        for (weakListener in paymentDeepLinkListeners) {
+                        // A copy is walked, as a listener may remove itself from the list in its callback.
+                        for (weakListener in paymentDeepLinkListeners.toList()) {
                             // Listeners that have been garbage collected are skipped.
                             weakListener.get()?.onPaymentDeepLinkCallback(parameters)
                         }

@@ -139,7 +139,7 @@ class Navigator(val context: Context) {
 
     fun navigate(url: Uri) {
         when(url.scheme) {
-            webLinkScheme -> url.encodedPath?.let { Utils.openBrowserActivity(it, context) }
+            webLinkScheme -> Utils.openBrowserActivity(url.toString(), context)
             deepLinkScheme -> url.host?.let {
                 // Only the host selects the feature. Path and query are ignored and no parameters
                 // are passed.

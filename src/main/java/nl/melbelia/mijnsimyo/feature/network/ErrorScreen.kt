@@ -250,6 +250,8 @@ class ErrorScreen(
                 .add(android.R.id.content, msg, TAG)
                 .addToBackStack(null)
                 .commit()
+            // Run at once, so a second status right after this one finds the screen by its tag.
+            fm.executePendingTransactions()
         }
     }
 }

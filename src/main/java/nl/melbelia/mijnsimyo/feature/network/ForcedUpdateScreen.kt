@@ -117,6 +117,8 @@ class ForcedUpdateScreen(val messageContent: ApiErrorModel.ErrorMessageContent?)
                 .add(android.R.id.content, msg, TAG)
                 .addToBackStack(null)
                 .commit()
+            // Run at once, so a second status right after this one finds the screen by its tag.
+            fm.executePendingTransactions()
         }
     }
 }

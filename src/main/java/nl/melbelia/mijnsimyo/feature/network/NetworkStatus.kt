@@ -25,10 +25,10 @@ object NetworkStatus {
         class NoConnection : ConnectionStatus(600)
         class SSLError : ConnectionStatus(601)
         class RetryRequest : ConnectionStatus(-100)
-        class UnderMaintenance(val errorInfo: ApiErrorModel.ErrorMessageContent) :
+        class UnderMaintenance(val errorInfo: ApiErrorModel.ErrorMessageContent?) :
             ConnectionStatus(503)
 
-        class ForceUpdateNeeded(val errorInfo: ApiErrorModel.ErrorMessageContent) :
+        class ForceUpdateNeeded(val errorInfo: ApiErrorModel.ErrorMessageContent?) :
             ConnectionStatus(426)
 
         class ApiError(val errorInfo: ApiErrorModel.ErrorMessageContent?) :
@@ -51,11 +51,11 @@ object NetworkStatus {
         _status.value = ConnectionStatus.NoConnection()
     }
 
-    fun setForceUpdate(errorInfo: ApiErrorModel.ErrorMessageContent) {
+    fun setForceUpdate(errorInfo: ApiErrorModel.ErrorMessageContent?) {
         _status.value = ConnectionStatus.ForceUpdateNeeded(errorInfo)
     }
 
-    fun setMaintenance(errorInfo: ApiErrorModel.ErrorMessageContent) {
+    fun setMaintenance(errorInfo: ApiErrorModel.ErrorMessageContent?) {
         _status.value = ConnectionStatus.UnderMaintenance(errorInfo)
     }
 

@@ -59,12 +59,14 @@ class NetworkViewModel(app: Application, private val repository: SettingsReposit
                 // Save results go to their own LiveData, so the loaded options are never
                 // overwritten by a save status.
                 flow.collect { result ->
-                    _uploadChanges.value = result
+                    // A failed save is told with the screen's own error texts
+                    _uploadChanges.value = if (result is DataResult.Error) saveError() else result
                 }
             }
         } catch (t: Throwable) {
-            val error = nl.melbelia.mijnsimyo.data.Error(app.getString(R.string.settings_network_error_title), app.getString(R.string.settings_network_error_body))
-            _uploadChanges.value = DataResult.Error(error)
+            _uploadChanges.value = saveError()
         }
     }
+
+    private fun saveError() = DataResult.Error(nl.melbelia.mijnsimyo.data.Error(app.getString(R.string.settings_network_error_title), app.getString(R.string.settings_network_error_body)))
 }

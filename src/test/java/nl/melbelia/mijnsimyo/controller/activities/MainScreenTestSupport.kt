@@ -18,6 +18,7 @@ import nl.melbelia.mijnsimyo.flutter.FlutterFeatureManagerRepository
 import nl.melbelia.mijnsimyo.flutter.FlutterHelper
 import nl.melbelia.mijnsimyo.model.AppFacade
 import nl.melbelia.mijnsimyo.view.core.CustomEditTextView
+import org.junit.After
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -30,6 +31,10 @@ import org.robolectric.shadows.ShadowViewGroup
 /** Base of the main-screen tests: the "Local" config, the framework's TabHost, and the helpers below. */
 @Config(shadows = [RealTabHost::class, RealTabSpec::class])
 abstract class MainScreenTestSupport : AppTestSupport() {
+    /** Activities left running would go on reacting to the app's process-wide state in later tests. */
+    @After
+    fun closeActivities() = closeLaunched()
+
     companion object {
         /** The app reads its config when it starts, before @Before runs. */
         @JvmStatic @BeforeClass fun selectLocalConfig() { System.setProperty("dynamicappconfig.select", "Local") }
@@ -51,17 +56,40 @@ fun dart(feature: FlutterFeature): MethodChannel =
 fun lastSent(feature: FlutterFeature, method: String = "loadUI"): Any? =
     dart(feature).sentCalls.lastOrNull { it.method == method }?.arguments
 
+private val launched = mutableListOf<ActivityController<*>>()
+
+fun closeLaunched() {
+    launched.reversed().forEach { c -> runCatching { c.pause() }; runCatching { c.stop() }; runCatching { c.destroy() } }
+    launched.clear()
+}
+
+/** Builds and starts an activity as the device would. */
+fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): ActivityController<T> =
+    Robolectric.buildActivity(type, intent).also { launched += it }.setup()
+
 /** Builds and starts the activity [from] started last, as the device would. */
 fun startNext(from: Activity): ActivityController<out Activity> {
     AppTestSupport.waitUntil(20_000) { shadowOf(from).peekNextStartedActivity() != null }
     val intent: Intent = shadowOf(from).nextStartedActivity
     @Suppress("UNCHECKED_CAST")
-    return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+    return launch(Class.forName(intent.component!!.className) as Class<Activity>, intent)
 }
 
 /** The Flutter engine a screen shows (the stand-in view names it). */
 fun shownEngines(activity: Activity): List<String> =
     AppTestSupport.texts(activity).mapNotNull { Regex("engine: (\\w+)").find(it)?.groupValues?.get(1) }
+
+/** As on a fresh install: the app's singletons still hold the accounts, session and engines of an earlier test. */
+fun freshInstall() {
+    closeLaunched()
+    while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
+    listOf(UserManager::class.java to "instance", PersistentDatabase::class.java to "INSTANCE", AppFacade::class.java to "instance")
+        .forEach { (type, field) -> type.getDeclaredField(field).apply { isAccessible = true }.set(null, null) }
+    UserManager.getInstance(RuntimeEnvironment.getApplication()).init()
+    FlutterHelper.clearFlutterCache()
+    repeat(5) { AppTestSupport.waitUntil { true } } // what the earlier test's calls posted back
+    NetworkStatus.setConnected()
+}
 
 /**
  * Signs in through the login screen and follows the Flutter screens as Dart would: onboarding
@@ -69,13 +97,8 @@ fun shownEngines(activity: Activity): List<String> =
  */
 @Suppress("UNCHECKED_CAST")
 fun signIn(phone: String, password: String): ActivityController<TabActivity> {
-    // As on a fresh install: the app's singletons still hold the accounts and engines of an earlier test.
-    listOf(UserManager::class.java to "instance", PersistentDatabase::class.java to "INSTANCE", AppFacade::class.java to "instance")
-        .forEach { (type, field) -> type.getDeclaredField(field).apply { isAccessible = true }.set(null, null) }
-    UserManager.getInstance(RuntimeEnvironment.getApplication()).init()
-    FlutterHelper.clearFlutterCache()
-    NetworkStatus.setConnected()
-    val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+    freshInstall()
+    val login = launch(LoginActivity::class.java).get()
     AppTestSupport.waitUntil { login.findViewById<View>(R.id.button_login) != null }
     login.findViewById<CustomEditTextView>(R.id.phone_input).text = SpannableStringBuilder(phone)
     login.findViewById<CustomEditTextView>(R.id.password_input).text = SpannableStringBuilder(password)
@@ -84,9 +107,11 @@ fun signIn(phone: String, password: String): ActivityController<TabActivity> {
     if (FlutterFeatureManagerRepository.getMostRecentFeature() != FlutterFeature.authenticated) {
         dart(FlutterFeatureManagerRepository.getMostRecentFeature()!!).deliverMethodCall("navigateToOverviewAfterOnboardingFinished", null)
         screen = startNext(screen).get()
-    }
+        }
     dart(FlutterFeature.authenticated).deliverMethodCall("closeFlutterAndNavigateTo", mapOf("appFeature" to "overview"))
-    return startNext(screen) as ActivityController<TabActivity>
+    val main = startNext(screen)
+    check(main.get() is TabActivity) { "${main.get()} ${main.get().intent.extras?.keySet()?.map { it + "=" + main.get().intent.extras?.get(it) }}" }
+    return main as ActivityController<TabActivity>
 }
 
 /** A call to the replacement server as the session [token] (and [imp], an impersonation) would make it. */

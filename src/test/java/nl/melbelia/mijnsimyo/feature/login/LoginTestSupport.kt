@@ -2,6 +2,7 @@ package nl.melbelia.mijnsimyo.feature.login
 
 import android.app.Activity
 import android.content.Intent
+import android.os.AsyncTask
 import android.security.keystore.KeyGenParameterSpec
 import android.view.View
 import java.io.InputStream
@@ -18,10 +19,10 @@ import java.security.spec.AlgorithmParameterSpec
 import java.util.Collections
 import java.util.Date
 import javax.crypto.KeyGeneratorSpi
-import kotlin.concurrent.thread
-import kotlinx.coroutines.GlobalScope
 import javax.crypto.SecretKey
 import javax.crypto.spec.SecretKeySpec
+import kotlin.concurrent.thread
+import kotlinx.coroutines.GlobalScope
 import nl.melbelia.mijnsimyo.AppTestSupport
 import nl.melbelia.mijnsimyo.AppTestSupport.Companion.waitUntil
 import nl.melbelia.mijnsimyo.R
@@ -37,10 +38,11 @@ import nl.melbelia.mijnsimyo.model.AppFacade
 import nl.melbelia.mijnsimyo.utils.storage.GoogleTinkSecuredStorage
 import nl.melbelia.mijnsimyo.utils.storage.SecuredStorage
 import nl.melbelia.mijnsimyo.view.core.CustomEditTextView
+import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** Device and process helpers for the login tests (not a test). */
 object LoginTestSupport {
@@ -51,29 +53,27 @@ object LoginTestSupport {
      * sees the accounts of an earlier one.
      */
     fun restartProcess() {
-        // background writes (Room, secured storage) of the process that ends finish first
-        repeat(10) { waitUntil { true }; Thread.sleep(50) }
-        Security.addProvider(KeyStoreProvider())
-        fun field(c: Class<*>, name: String) = c.getDeclaredField(name).apply { isAccessible = true }
-        (field(PersistentDatabase::class.java, "INSTANCE").get(null) as PersistentDatabase?)?.close()
-        listOf(PersistentDatabase::class.java to "INSTANCE", UserManager::class.java to "instance",
-            AppFacade::class.java to "instance", GoogleTinkSecuredStorage::class.java to "aead")
-            .forEach { (c, name) -> field(c, name).set(null, null) }
-        field(GoogleTinkSecuredStorage::class.java, "credentials").set(null, HashMap<String, Any>())
-        field(AuthenticatedActivity::class.java, "lastActiveTime").setLong(null, -1)
-        // What MelbeliaApplication.onCreate sets up
+        AppTestSupport.endProcess()
         val app = RuntimeEnvironment.getApplication()
         while (shadowOf(app).nextStartedActivity != null) Unit
+        // what MelbeliaApplication.onCreate sets up
         SecuredStorage.getInstance().init(app)
-        UserManager.getInstance(app).init()
+        val users = UserManager.getInstance(app).init()
+        // as on a device, the accounts are loaded by the time the splash screen has waited
+        waitUntil { users.userList!!.size == roomCount("SELECT COUNT(*) FROM accounts") }
     }
 
-    /** Whether the Room database holds the account [id] (read off the main thread, as Room wants). */
-    fun inRoom(id: String): Boolean {
-        var found = false
-        thread { found = PersistentDatabase.getDatabase(RuntimeEnvironment.getApplication(), GlobalScope).accountDao().getAccountByID(id).isNotEmpty() }.join()
-        return found
+    private fun roomCount(query: String, vararg args: String): Int {
+        var count = 0
+        thread {
+            PersistentDatabase.getDatabase(RuntimeEnvironment.getApplication(), GlobalScope).openHelper.readableDatabase
+                .query(query, args).use { it.moveToFirst(); count = it.getInt(0) }
+        }.join()
+        return count
     }
+
+    /** Whether the Room database holds the account [id]. */
+    fun inRoom(id: String) = roomCount("SELECT COUNT(*) FROM accounts WHERE ID = ?", id) > 0
 
     /** Types [text] into the input [id] below [root]. */
     fun type(root: View, id: Int, text: String) {
@@ -88,6 +88,7 @@ object LoginTestSupport {
         return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
     }
 
+    /** The Flutter feature of the screen [from] starts. */
     fun startedFeature(from: Activity): String? {
         waitUntil(20_000) { shadowOf(from).peekNextStartedActivity() != null }
         return shadowOf(from).peekNextStartedActivity().getStringExtra("cached_engine_id")
@@ -149,7 +150,14 @@ object LoginTestSupport {
             c.setRequestProperty("Content-Type", "application/json")
             c.outputStream.use { it.write(body.toByteArray()) }
         }
-        return (if (c.responseCode < 400) c.inputStream else c.errorStream).bufferedReader().readText().also { println("HTTP $path -> $it") }
+        return (if (c.responseCode < 400) c.inputStream else c.errorStream).bufferedReader().readText()
+    }
+
+    /** The customer changes the password elsewhere (on the website), through the server's own routes. */
+    fun changePasswordOnServer(phone: String, old: String, new: String) {
+        val token = JSONObject(http("POST", "sessions", """{"phoneNumber":"$phone","password":"$old"}"""))
+            .getJSONObject("result").getString("sessionToken")
+        http("PUT", "settings/password", """{"password":"$new"}""", token)
     }
 
     /** The device's Android Keystore, which Robolectric lacks: AES keys kept in memory for Tink. */

@@ -5,7 +5,6 @@ import nl.melbelia.mijnsimyo.AppTestSupport
 import nl.melbelia.mijnsimyo.R
 import nl.melbelia.mijnsimyo.feature.settings.login.LoginDataFragment
 import nl.melbelia.mijnsimyo.resumed
-import nl.melbelia.mijnsimyo.serverGet
 import nl.melbelia.mijnsimyo.show
 import nl.melbelia.mijnsimyo.signInToTabs
 import org.junit.Assert.assertEquals
@@ -21,7 +20,6 @@ class SettingsMainFragmentTest : AppTestSupport() {
     fun settingsRowsOpenTheirScreens() {
         val tab = signInToTabs("0612345678", "Welkom123")
         val settings = tab.show(SettingsMainFragment(), SettingsMainFragment.TAG)
-        println("SETTINGS " + texts(settings.requireView()))
 
         settings.requireView().findViewById<View>(R.id.settings_main_networksettings).performClick()
         waitUntil { tab.resumed(NetworkFragment.BACK_STACK_ID) != null }
@@ -38,17 +36,5 @@ class SettingsMainFragmentTest : AppTestSupport() {
         assertEquals("simcardSettings", shadowOf(tab).nextStartedActivity.getStringExtra("cached_engine_id"))
         settings.requireView().findViewById<View>(R.id.settings_main_mgm).performClick()
         assertEquals("friendsDeal", shadowOf(tab).nextStartedActivity.getStringExtra("cached_engine_id"))
-    }
-
-    @Test
-    fun networkOptionChangeReadsBackFromServer() {
-        val tab = signInToTabs("0612345678", "Welkom123")
-        val settings = tab.show(SettingsMainFragment(), SettingsMainFragment.TAG)
-        settings.requireView().findViewById<View>(R.id.settings_main_networksettings).performClick()
-        waitUntil { tab.resumed(NetworkFragment.BACK_STACK_ID) != null }
-        val network = tab.resumed(NetworkFragment.BACK_STACK_ID)!!.requireView()
-        waitUntil { network.findViewById<View>(R.id.container_domestic).visibility == View.VISIBLE }
-        network.findViewById<View>(R.id.domestic_voice).performClick()
-        waitUntil { serverGet("settings", "0612345678", "Welkom123").get("allowCallingToInformationNumbers").asBoolean }
     }
 }

@@ -5,6 +5,8 @@ import android.content.res.Resources
 import android.text.SpannableStringBuilder
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.net.HttpURLConnection
@@ -23,7 +25,9 @@ import nl.melbelia.mijnsimyo.controller.activities.LoginActivity
 import nl.melbelia.mijnsimyo.controller.activities.TabActivity
 import nl.melbelia.mijnsimyo.data.db.PersistentDatabase
 import nl.melbelia.mijnsimyo.data.db.entity.Account
+import nl.melbelia.mijnsimyo.data.model.subscription.SubscriptionUserSelectionDataModel
 import nl.melbelia.mijnsimyo.data.model.usage.Day
+import nl.melbelia.mijnsimyo.data.model.usage.UsageDataModel
 import nl.melbelia.mijnsimyo.flutter.FlutterFeature
 import nl.melbelia.mijnsimyo.flutter.FlutterFeatureManagerRepository
 import nl.melbelia.mijnsimyo.model.AppFacade
@@ -79,10 +83,15 @@ class UsageFragmentTest : AppTestSupport() {
 
         /** Signs in through the login screen and goes on, as the Flutter side asks, to the main screen. */
         fun signIn(phone: String, password: String): TabActivity {
-            // As on a fresh install: the app's singletons still hold the accounts of an earlier test.
+            // As on a fresh install: the app's singletons still hold the accounts and data of an earlier test.
             listOf(UserManager::class.java to "instance", PersistentDatabase::class.java to "INSTANCE")
                 .forEach { (type, field) -> type.getDeclaredField(field).apply { isAccessible = true }.set(null, null) }
             UserManager.getInstance(RuntimeEnvironment.getApplication()).init()
+            Account.dataModels.apply {
+                usageDataModel = UsageDataModel()
+                subscriptionPortfolioDataModel = null
+                subscriptionUserSelectionDataModel = SubscriptionUserSelectionDataModel()
+            }
             val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
             waitUntil { login.findViewById<View>(R.id.phone_input) != null }
             login.findViewById<CustomEditTextView>(R.id.phone_input).text = SpannableStringBuilder(phone)
@@ -113,6 +122,13 @@ class UsageFragmentTest : AppTestSupport() {
         fun tapBar(chart: ChartView, index: Int) {
             val x = (index + 0.5f) * 56 * Resources.getSystem().displayMetrics.density
             chart.getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 10f, 0))
+        }
+
+        /** Clicks the shown view below [root] whose text is [text]. */
+        fun tap(root: View, text: String) {
+            fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
+                else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+            find(root)!!.performClick()
         }
 
         /** The "result" of GET [path] from the server, asked with the app's session. */

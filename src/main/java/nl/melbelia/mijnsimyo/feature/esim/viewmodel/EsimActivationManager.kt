@@ -45,10 +45,11 @@ object EsimActivationManager : Observer<DownloadStatus> {
     fun startEsimActivation(activationCodeRaw: String) {
         val parsedCode = parseActivationCode(activationCodeRaw)
         if (parsedCode != null) {
-            // Registered before the download starts so that statuses posted by
-            // downloadSubscription reach onChanged.
-            subscription.euiccDownloadStatus.observeForever(this)
+            // Registered after the download starts: the process-wide status may still hold an
+            // earlier download's result, which would otherwise be replayed as this one's. The
+            // status downloadSubscription sets at once still reaches onChanged as the latest value.
             subscription.downloadSubscription(parsedCode, true)
+            subscription.euiccDownloadStatus.observeForever(this)
         } else {
             _eSimDownloadStatus.value = DownloadStatus.ERROR
             Log.e(this.javaClass.simpleName, "Activation Code is @null")

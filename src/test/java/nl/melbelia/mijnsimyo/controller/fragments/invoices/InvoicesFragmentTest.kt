@@ -4,7 +4,6 @@ import android.app.Activity
 import android.widget.ExpandableListView
 import android.widget.ListView
 import android.widget.TextView
-import com.lormero.dynamicappconfig.manager.AppConfigStorage
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.LocalDate
@@ -30,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -61,7 +61,7 @@ class InvoicesFragmentTest : AppTestSupport() {
         val overdue = (0 until invoices.length()).map { invoices.getJSONObject(it) }.first { it.getString("apiPaymentStatus") == "Overdue" }
         val date = LocalDate.parse(overdue.getString("date").take(10))
         waitUntil { costs.view?.findViewById<TextView>(R.id.overview_costs_title)?.text?.toString() == "Factuur - ${monthName(date)} ${date.year}" }
-        assertEquals(euro(overdue.getDouble("total")), costs.requireView().findViewById<TextView>(R.id.total_value).text.toString())
+        waitUntil { costs.requireView().findViewById<TextView>(R.id.total_value).text.toString() == euro(overdue.getDouble("total")) }
     }
 }
 
@@ -71,8 +71,6 @@ class InvoicesFragmentTest : AppTestSupport() {
  * that an earlier test in this JVM signed in with.
  */
 internal fun signIn(phone: String, password: String): TabActivity {
-    // the app was created before AppTestSupport chose "Local": choosing it again points the app's clients at the test server
-    AppConfigStorage.instance.selectConfig("Local")
     val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
     var result: BaseFragment.ErrorType? = null
     AppFacade.getInstance(login).loadLoginData(object : OnDataLoadedListener {
@@ -82,10 +80,13 @@ internal fun signIn(phone: String, password: String): TabActivity {
     AppTestSupport.waitUntil { result != null }
     assertEquals(BaseFragment.ErrorType.SESSION_CREATED, result)
     Navigator(login).navigate(Destination.Overview)
-    val tab = Robolectric.buildActivity(TabActivity::class.java, waitFor { shadowOf(login).nextStartedActivity }).setup().get()
+    val tab = Robolectric.buildActivity(TabActivity::class.java, waitFor { shadowOf(login).nextStartedActivity }).setup().also { openTabs += it }.get()
     tab.forceToTab("overview") // a device selects the first tab as it is added; Robolectric's ShadowTabHost does not
     return tab
 }
+
+/** The tab screens [signIn] opened; a test that leaves observers on the app's singletons closes them at its end. */
+internal val openTabs = mutableListOf<ActivityController<TabActivity>>()
 
 /** Calls [method] on the native side as the Dart code of the Flutter screen shown last would. */
 internal fun dart(method: String, args: Any?) =
