@@ -197,11 +197,11 @@ public class ActivityStreamPresenter extends DialogFragment
                     String.valueOf(year),
                     activityFeedItem.getGroup() != null ? activityFeedItem.getGroup() : "");
 
-            Disposable disposable = activityStreamApi.putRead(postBody)
+            // Not cleared with the dialog: a tap that leads elsewhere closes it at once, and the read must still arrive.
+            activityStreamApi.putRead(postBody)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(r -> {}, Throwable::printStackTrace);
-            disposables.add(disposable);
         } else {
             Log.e(TAG, "Error when performing Read() API call. Some of the parameters is null.");
         }

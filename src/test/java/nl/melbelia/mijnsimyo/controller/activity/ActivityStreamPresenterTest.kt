@@ -39,7 +39,8 @@ class ActivityStreamPresenterTest : MainScreenTestSupport() {
             waitUntil { (presenter()?.view?.findViewById<ExpandableListView>(R.id.feed_content)?.childCount ?: 0) > 0 }
         }
         val list = presenter()!!.requireView().findViewById<ExpandableListView>(R.id.feed_content)
-        waitUntil { list.isGroupExpanded(if (list.expandableListAdapter.groupCount == 7) 1 else 0) }
+        // the priority group (when it has items) and the newest month open by themselves
+        waitUntil { (0..(if (list.expandableListAdapter.groupCount == 7) 1 else 0)).all { list.isGroupExpanded(it) } }
         repeat(10) { waitUntil { true } }
         return list
     }
