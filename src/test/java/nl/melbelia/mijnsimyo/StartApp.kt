@@ -7,6 +7,8 @@ import android.graphics.Canvas
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import java.io.File
+import nl.melbelia.mijnsimyo.controller.activities.RealTabHost
+import nl.melbelia.mijnsimyo.controller.activities.RealTabSpec
 import nl.melbelia.mijnsimyo.controller.activities.SplashActivity
 import nl.melbelia.mijnsimyo.flutter.FlutterFeature
 import nl.melbelia.mijnsimyo.flutter.FlutterFeatureManagerRepository
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -26,6 +29,7 @@ import org.robolectric.annotation.GraphicsMode
  * `mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false`.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [RealTabHost::class, RealTabSpec::class]) // the framework's TabHost, which selects the first tab
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp : AppTestSupport() {
 
