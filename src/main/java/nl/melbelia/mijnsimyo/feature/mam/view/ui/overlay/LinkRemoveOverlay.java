@@ -1,7 +1,5 @@
 package nl.melbelia.mijnsimyo.feature.mam.view.ui.overlay;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,8 +8,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 
 import nl.melbelia.mijnsimyo.R;
 import nl.melbelia.mijnsimyo.feature.mam.view.ui.LinksManagementFragment;
@@ -20,15 +16,9 @@ import nl.melbelia.mijnsimyo.feature.mam.view.ui.LinksManagementFragment;
  * Asks to confirm removing an accepted link. The target fragment gets RESULT_OK with
  * ARGS_ACTION = ACTION_DATA_REMOVE when confirmed; cancelling only closes the overlay.
  */
-public class LinkRemoveOverlay extends DialogFragment {
+public class LinkRemoveOverlay extends LinkActionOverlay {
 
     public static final String ARGS_USER_NAME = "ARGS_USER_NAME";
-
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.CustomDialog);
-    }
 
     @Nullable
     @Override
@@ -44,14 +34,5 @@ public class LinkRemoveOverlay extends DialogFragment {
         ((TextView) view.findViewById(R.id.tip_2)).setText(R.string.mam_link_remove_tip_2);
         view.findViewById(R.id.btn_cancel).setOnClickListener(v -> dismiss());
         view.findViewById(R.id.btn_remove).setOnClickListener(v -> sendResult(LinksManagementFragment.ACTION_DATA_REMOVE));
-    }
-
-    private void sendResult(int action) {
-        Fragment target = getTargetFragment();
-        if (target != null) {
-            target.onActivityResult(getTargetRequestCode(), Activity.RESULT_OK,
-                    new Intent().putExtra(LinksManagementFragment.ARGS_ACTION, action));
-        }
-        dismiss();
     }
 }

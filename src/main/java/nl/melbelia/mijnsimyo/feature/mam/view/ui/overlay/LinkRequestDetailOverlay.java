@@ -1,7 +1,5 @@
 package nl.melbelia.mijnsimyo.feature.mam.view.ui.overlay;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,8 +8,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 
 import nl.melbelia.mijnsimyo.R;
 import nl.melbelia.mijnsimyo.feature.mam.view.ui.LinksManagementFragment;
@@ -20,16 +16,10 @@ import nl.melbelia.mijnsimyo.feature.mam.view.ui.LinksManagementFragment;
  * Shows a link request from a parent. Accept and decline send RESULT_OK with ARGS_ACTION =
  * ACTION_DATA_ACCEPT or ACTION_DATA_DECLINE to the target fragment; "later" only closes the overlay.
  */
-public class LinkRequestDetailOverlay extends DialogFragment {
+public class LinkRequestDetailOverlay extends LinkActionOverlay {
 
     public static final String ARGS_PHONE_NUMBER = "ARGS_PHONE_NUMBER";
     public static final String ARGS_USER_NAME = "ARGS_USER_NAME";
-
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.CustomDialog);
-    }
 
     @Nullable
     @Override
@@ -49,14 +39,5 @@ public class LinkRequestDetailOverlay extends DialogFragment {
         view.findViewById(R.id.btn_accept).setOnClickListener(v -> sendResult(LinksManagementFragment.ACTION_DATA_ACCEPT));
         view.findViewById(R.id.btn_decline).setOnClickListener(v -> sendResult(LinksManagementFragment.ACTION_DATA_DECLINE));
         view.findViewById(R.id.btn_later).setOnClickListener(v -> dismiss());
-    }
-
-    private void sendResult(int action) {
-        Fragment target = getTargetFragment();
-        if (target != null) {
-            target.onActivityResult(getTargetRequestCode(), Activity.RESULT_OK,
-                    new Intent().putExtra(LinksManagementFragment.ARGS_ACTION, action));
-        }
-        dismiss();
     }
 }
