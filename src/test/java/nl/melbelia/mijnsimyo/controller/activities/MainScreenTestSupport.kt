@@ -18,8 +18,6 @@ import nl.melbelia.mijnsimyo.flutter.FlutterFeatureManagerRepository
 import nl.melbelia.mijnsimyo.flutter.FlutterHelper
 import nl.melbelia.mijnsimyo.model.AppFacade
 import nl.melbelia.mijnsimyo.view.core.CustomEditTextView
-import org.junit.After
-import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -28,18 +26,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowViewGroup
 
-/** Base of the main-screen tests: the "Local" config, the framework's TabHost, and the helpers below. */
+/** Base of the main-screen tests: the framework's TabHost, and the helpers below. */
 @Config(shadows = [RealTabHost::class, RealTabSpec::class])
-abstract class MainScreenTestSupport : AppTestSupport() {
-    /** Activities left running would go on reacting to the app's process-wide state in later tests. */
-    @After
-    fun closeActivities() = closeLaunched()
-
-    companion object {
-        /** The app reads its config when it starts, before @Before runs. */
-        @JvmStatic @BeforeClass fun selectLocalConfig() { System.setProperty("dynamicappconfig.select", "Local") }
-    }
-}
+abstract class MainScreenTestSupport : AppTestSupport()
 
 /** Robolectric's own TabHost shadow neither selects the first tab nor clears its tabs; these empty shadows let the framework's TabHost run. */
 @Implements(TabHost::class)

@@ -15,7 +15,6 @@ import nl.melbelia.mijnsimyo.controller.activities.TabActivity
 import nl.melbelia.mijnsimyo.controller.fragments.invoices.dart
 import nl.melbelia.mijnsimyo.controller.fragments.invoices.euro
 import nl.melbelia.mijnsimyo.controller.fragments.invoices.monthName
-import nl.melbelia.mijnsimyo.controller.fragments.invoices.openTabs
 import nl.melbelia.mijnsimyo.controller.fragments.invoices.serverGet
 import nl.melbelia.mijnsimyo.controller.fragments.invoices.signIn
 import nl.melbelia.mijnsimyo.controller.fragments.invoices.waitFor
@@ -23,7 +22,6 @@ import nl.melbelia.mijnsimyo.controller.fragments.overview.OverviewCostsFragment
 import nl.melbelia.mijnsimyo.view.PopUpDialog
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,13 +34,6 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class PaymentManagerTest : AppTestSupport() {
-
-    /** The screens are closed as a user leaving the app would, so their payment observers end with them. */
-    @After
-    fun closeTabs() {
-        openTabs.forEach { it.pause().stop().destroy() }
-        openTabs.clear()
-    }
 
     @Test
     fun openInvoiceIsPaidThroughTheBankPage() {

@@ -29,7 +29,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -80,13 +79,10 @@ internal fun signIn(phone: String, password: String): TabActivity {
     AppTestSupport.waitUntil { result != null }
     assertEquals(BaseFragment.ErrorType.SESSION_CREATED, result)
     Navigator(login).navigate(Destination.Overview)
-    val tab = Robolectric.buildActivity(TabActivity::class.java, waitFor { shadowOf(login).nextStartedActivity }).setup().also { openTabs += it }.get()
+    val tab = Robolectric.buildActivity(TabActivity::class.java, waitFor { shadowOf(login).nextStartedActivity }).setup().get()
     tab.forceToTab("overview") // a device selects the first tab as it is added; Robolectric's ShadowTabHost does not
     return tab
 }
-
-/** The tab screens [signIn] opened; a test that leaves observers on the app's singletons closes them at its end. */
-internal val openTabs = mutableListOf<ActivityController<TabActivity>>()
 
 /** Calls [method] on the native side as the Dart code of the Flutter screen shown last would. */
 internal fun dart(method: String, args: Any?) =
