@@ -22,10 +22,7 @@ import nl.melbelia.mijnsimyo.signInToTabs
 import nl.melbelia.mijnsimyo.top
 import nl.melbelia.mijnsimyo.type
 import nl.melbelia.mijnsimyo.utils.apiclient.ApiClient
-import nl.melbelia.mijnsimyo.utils.appconfig.CustomAppConfigManager
-import nl.melbelia.mijnsimyo.utils.appconfig.CustomAppConfigMockESIM
 import nl.melbelia.mijnsimyo.view.common.StepperView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -37,11 +34,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ESimFlowResolverTest : AppTestSupport() {
 
-    @After
-    fun realDevice() {
-        CustomAppConfigManager.currentConfig().mockESIM = CustomAppConfigMockESIM.Disabled
-    }
-
     private fun session(password: String) =
         call("POST", "sessions", null, """{"phoneNumber":"0633333333","password":"$password"}""").getAsJsonObject("result")
 
@@ -51,8 +43,6 @@ class ESimFlowResolverTest : AppTestSupport() {
     fun newCustomerInstallsTheESimThenChoosesAPassword() {
         val login = signIn("0633333333", "Nieuw1234")
         assertEquals(ContractStatus.READY_TO_BE_ACTIVATED_ESIM, AppFacade.getInstance(login).loginDataModel.contractStatus)
-        // The eUICC download as the app config's mock eSIM does it; the device itself has no eUICC service here
-        CustomAppConfigManager.currentConfig().mockESIM = CustomAppConfigMockESIM.Instant
         ESimFlowResolver.startESimNewUserSignUpFlow(login)
         waitUntil { login.top is WelcomeFragment && login.top!!.isResumed }
         assertEquals(0, step(login))
