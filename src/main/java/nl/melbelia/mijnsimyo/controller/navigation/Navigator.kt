@@ -122,9 +122,9 @@ class Navigator(val context: Context) {
             is Destination.RebrandAnnouncement -> showFlutterActivity(
                 FlutterFeature.overviewModal, Gson().toJson(hashMapOf("isPrepaid" to destination.prepaid)))
             is Destination.UsageHome -> (context as? TabActivity)?.changeToTab("history")
-            Destination.Costs -> Utils.GoToCostsOverview((context as? TabActivity)?.getOverviewFragment())
+            Destination.Costs -> Utils.GoToCostsOverview((context as? TabActivity)?.supportFragmentManager?.findFragmentById(R.id.realtabcontent))
             is Destination.InvoiceDetails ->
-                Utils.GoToInvoiceDetail((context as? TabActivity)?.getOverviewFragment(), destination.invoiceID)
+                Utils.GoToInvoiceDetail((context as? TabActivity)?.supportFragmentManager?.findFragmentById(R.id.realtabcontent), destination.invoiceID)
             Destination.SimCardActivation -> (context as? FragmentActivity)?.let {
                 ConfirmContractFragment().startScreenFlow(it, "sim_activation_back_stack", null)
             }

@@ -144,10 +144,12 @@ class LoginFragmentTest : AppTestSupport() {
     fun storedAccountSignsInWithFingerprint() {
         Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).apply {
             setCanAuthenticate(true)
-            setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_WEAK)
+            // a fingerprint of the strong class, which also counts as the weak class the app asks for
+            setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG)
         }
         storedAccount("0612345678", "Welkom123") { users.changeFingerprint(users.currentUserAccount, true) }
         val login = loginScreen()
+        assertTrue(login.view(R.id.pin_and_pass_touchid).isShown)
         login.view(R.id.pin_and_pass_touchid).performClick()
         waitUntil { ShadowBiometricPrompt.getCurrentPrompt() != null }
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()

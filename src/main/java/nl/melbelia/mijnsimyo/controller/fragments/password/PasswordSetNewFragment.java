@@ -425,6 +425,7 @@ public class PasswordSetNewFragment extends LoaderFragment implements OnDataLoad
                 // show flutter on-boarding flow
                 //-------------------------------------------------------------------------------------
                 new Navigator(requireActivity()).navigate(new Destination.FlutterFullscreenFeature(FlutterFeature.onboardingFullFlow, true));
+                return;
             }
         }
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.fragment.app.FragmentManager
 import nl.melbelia.mijnsimyo.R
 import nl.melbelia.mijnsimyo.analytics.FirebaseAnalyticsTracker
 import nl.melbelia.mijnsimyo.controller.accounts.UserManager
@@ -81,9 +82,14 @@ class FinishedFragment : StepFragment() {
         )
         // Disabled so a second tap cannot start the tab screen twice.
         v.isEnabled = false
-        // Both session flags are set before startTabActivity, so they are in place when it runs.
-        // Any exception, including one from a host that is not LoginActivity, is only printed.
+        // Started from the main screen (SIM activation), the whole flow closes back to it. From the
+        // login screen both session flags are set before startTabActivity, so they are in place
+        // when it runs. Any exception is only printed.
         try {
+            if (activity is TabActivity) {
+                parentFragmentManager.popBackStack(parentFragmentManager.getBackStackEntryAt(0).id, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                return
+            }
             AuthenticatedActivity.startedSession()
             TabActivity.setStartedFromLogin(true)
             ((activity) as LoginActivity?)!!.startTabActivity()

@@ -10,6 +10,7 @@ import java.util.Base64
 import nl.melbelia.mijnsimyo.AppTestSupport
 import nl.melbelia.mijnsimyo.R
 import nl.melbelia.mijnsimyo.controller.activities.TabActivity
+import nl.melbelia.mijnsimyo.controller.activities.shownEngines
 import nl.melbelia.mijnsimyo.controller.fragments.invoices.clickRow
 import nl.melbelia.mijnsimyo.controller.fragments.invoices.dart
 import nl.melbelia.mijnsimyo.controller.fragments.invoices.euro
@@ -106,6 +107,17 @@ class OverviewCostsFragmentTest : AppTestSupport() {
         assertFalse(paid.toString(), paid.any { "Extra kosten" in it })
         assertTrue(paid.toString(), "Je factuur is betaald." in paid.flatten())
         assertFalse(paidScreen.requireView().findViewById<View>(R.id.ideal_footer).isShown)
+    }
+
+    @Test
+    fun invoiceAndCostsOpenFromTheInvoicesTab() {
+        val tab = signIn("0612345678", "Welkom123")
+        tab.changeToTab(TabActivity.TAB_TAG_INVOICES)
+        waitUntil { shownEngines(tab) == listOf("invoices") }
+        costsList(openInvoice(tab, "500102"))
+        val before = costsScreens(tab)
+        dart("keepFlutterAndNavigateTo", mapOf("appFeature" to "costs"))
+        costsList(waitFor { costsScreens(tab).lastOrNull()?.takeIf { it !in before } })
     }
 
     @Test

@@ -99,15 +99,19 @@ class PasswordRecoveryTest : AppTestSupport() {
 
     @Test
     fun linkSetsPasswordThatSignsIn() {
-        val login = Robolectric.buildActivity(LoginActivity::class.java, resetLink("0612345678", "sanne.devries@example.nl")).setup().get()
+        // a customer whose contract is not accepted yet
+        val login = Robolectric.buildActivity(LoginActivity::class.java, resetLink("0633333333", "lisa.smit@example.nl")).setup().get()
         val form = shown<PasswordSetNewFragment>(login)
         type(form, R.id.password_box, "Zomer2025")
         type(form, R.id.password_repeat_box, "Zomer2025")
         form.findViewById<View>(R.id.btn_perform).performClick()
-        assertEquals("onboardingPincodeOnlyFlow", startedFeature(login))
-        assertEquals("Zomer2025", UserManager.getInstance(app).getUserAccountById("0612345678")?.password)
+        // one onboarding starts, the full one
+        assertEquals("onboardingFullFlow", startedFeature(login))
+        shadowOf(login).nextStartedActivity
+        assertNull(shadowOf(login).nextStartedActivity)
+        assertEquals("Zomer2025", UserManager.getInstance(app).getUserAccountById("0633333333")?.password)
         // the server takes the new password
-        val session = JSONObject(http("POST", "sessions", """{"phoneNumber":"0612345678","password":"Zomer2025"}"""))
+        val session = JSONObject(http("POST", "sessions", """{"phoneNumber":"0633333333","password":"Zomer2025"}"""))
         assertTrue(session.getJSONObject("result").getString("sessionToken").isNotEmpty())
     }
 

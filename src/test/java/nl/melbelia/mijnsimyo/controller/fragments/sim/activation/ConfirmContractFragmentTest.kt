@@ -5,9 +5,12 @@ import android.widget.TextView
 import nl.melbelia.mijnsimyo.AppTestSupport
 import nl.melbelia.mijnsimyo.R
 import nl.melbelia.mijnsimyo.call
+import nl.melbelia.mijnsimyo.controller.fragments.StepFragment
 import nl.melbelia.mijnsimyo.controller.navigation.Destination
 import nl.melbelia.mijnsimyo.controller.navigation.Navigator
+import nl.melbelia.mijnsimyo.feature.onboarding.view.FinishedFragment
 import nl.melbelia.mijnsimyo.feature.onboarding.view.PinCodeFragment
+import nl.melbelia.mijnsimyo.feature.onboarding.view.ProfilePictureFragment
 import nl.melbelia.mijnsimyo.signInToTabs
 import nl.melbelia.mijnsimyo.top
 import nl.melbelia.mijnsimyo.type
@@ -49,5 +52,15 @@ class ConfirmContractFragmentTest : AppTestSupport() {
         waitUntil { tab.top is PinCodeFragment && tab.top!!.isResumed }
         assertEquals(201, session("Lente2025x").get("status").asInt)
         assertEquals(401, session("Nieuw1234").get("status").asInt)
+
+        // The rest skipped, "Klaar" closes the whole flow back to the main screen
+        tab.top!!.requireView().findViewById<View>(R.id.btn_skip).performClick()
+        waitUntil { tab.top is ProfilePictureFragment && tab.top!!.requireView().findViewById<View>(R.id.main_content).isShown }
+        tab.top!!.requireView().findViewById<View>(R.id.btn_skip).performClick()
+        waitUntil { tab.top is FinishedFragment && tab.top!!.isResumed }
+        tab.top!!.requireView().findViewById<View>(R.id.btn_done).performClick()
+        waitUntil { tab.supportFragmentManager.backStackEntryCount == 0 }
+        assertTrue(tab.supportFragmentManager.fragments.none { it is StepFragment })
+        assertFalse(tab.isFinishing)
     }
 }
