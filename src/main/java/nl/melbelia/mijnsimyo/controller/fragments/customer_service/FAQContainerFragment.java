@@ -10,14 +10,16 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import nl.melbelia.mijnsimyo.R;
+import nl.melbelia.mijnsimyo.controller.fragments.BaseFragment;
 import nl.melbelia.mijnsimyo.model.AppFacade;
 import nl.melbelia.mijnsimyo.model.common.customer_service.CustomerServiceDataModel;
+import nl.melbelia.mijnsimyo.model.common.listeners.OnDataLoadedListener;
 
 /**
  * Hosts the FAQ pages in faq_content. It builds a root category with id -1 and hands it to the
  * first FAQPageFragment, in either browse or search mode.
  */
-public class FAQContainerFragment extends Fragment {
+public class FAQContainerFragment extends Fragment implements OnDataLoadedListener {
     public static final String TAG = "FAQContainerFragment";
     public static final String ARGS_MODE = "ARGS_MODE";
     public static final String ARGS_SEARCH_QUERY = "ARGS_SEARCH_QUERY";
@@ -54,6 +56,24 @@ public class FAQContainerFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         ViewGroup container2 = (ViewGroup) inflater.inflate(R.layout.customer_service_faq_container, container, false);
+        if(mode == FAQPageFragment.MODE_BROWSE && AppFacade.getInstance(getActivity()).getCustomerServiceDataModel().getFAQCategories().isEmpty()) {
+            // The page is shown once the categories are loaded, see onDataLoaded.
+            AppFacade.getInstance(getActivity()).loadClientServiceFAQCategories(this);
+        } else {
+            showPage();
+        }
+        return container2;
+    }
+
+    @Override
+    public void onDataLoaded(String page, BaseFragment.ErrorType resultCode) {
+        // On an error the page shows with no categories.
+        if(isAdded()) {
+            showPage();
+        }
+    }
+
+    private void showPage() {
         CustomerServiceDataModel.SubCategory rootCategory = new CustomerServiceDataModel.SubCategory();
         // This id matches FAQPageFragment.ROOT_CATEGORY_ID, so pressing back on the first page
         // pops the back stack instead of looking for a parent.
@@ -81,9 +101,6 @@ public class FAQContainerFragment extends Fragment {
         // through the activity's fragment manager, not a child manager.
         ft.replace(R.id.faq_content, pageFragment, rootCategory.getName());
         ft.commit();
-
-
-        return container2;
     }
 
 

@@ -1,6 +1,5 @@
 package nl.melbelia.mijnsimyo.controller.fragments.customer_service
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
@@ -16,9 +15,7 @@ import nl.melbelia.mijnsimyo.R
 import nl.melbelia.mijnsimyo.controller.activities.signIn as signInToMainScreen
 import nl.melbelia.mijnsimyo.controller.ScreenFlowManager
 import nl.melbelia.mijnsimyo.controller.activities.TabActivity
-import nl.melbelia.mijnsimyo.controller.fragments.BaseFragment
 import nl.melbelia.mijnsimyo.model.AppFacade
-import nl.melbelia.mijnsimyo.model.common.listeners.OnDataLoadedListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -48,16 +45,12 @@ class CustomerServiceTest : AppTestSupport() {
         return tab.supportFragmentManager.fragments.last { it is T } as T
     }
 
-    /** Shows the FAQ as the app's screens are shown, the categories loaded first through the AppFacade. */
+    /** Shows the FAQ as the app's screens are shown; browsing, it loads the categories itself. */
     private fun openFaq(args: Bundle? = null): FAQPageFragment {
-        var loaded: BaseFragment.ErrorType? = null
-        AppFacade.getInstance(tab).loadClientServiceFAQCategories(object : OnDataLoadedListener {
-            override fun getActivity(): Activity = tab
-            override fun onDataLoaded(page: String?, resultCode: BaseFragment.ErrorType) { loaded = resultCode }
-        })
-        waitUntil { loaded != null }
+        val before = tab.supportFragmentManager.findFragmentById(R.id.faq_content)
         ScreenFlowManager.getInstance(tab).prepareTransition(FAQContainerFragment(), args, FAQContainerFragment.BACK_STACK_ID, FAQContainerFragment.TAG).commit()
-        return shown()
+        waitUntil { tab.supportFragmentManager.findFragmentById(R.id.faq_content).let { it !== before && it?.isResumed == true } }
+        return tab.supportFragmentManager.findFragmentById(R.id.faq_content) as FAQPageFragment
     }
 
     private fun list(page: Fragment) = page.requireView().findViewById<ListView>(R.id.listview)
