@@ -17,6 +17,7 @@ import nl.melbelia.mijnsimyo.feature.mam.service.repository.LinksRepository;
 import nl.melbelia.mijnsimyo.feature.mam.util.Utils;
 import nl.melbelia.mijnsimyo.utils.apiclient.ApiClient;
 import nl.melbelia.mijnsimyo.utils.apiclient.service.MAMService;
+import nl.melbelia.mijnsimyo.utils.events.OneTimeLifeData;
 
 public class LinksSharedViewModel extends AndroidViewModel {
 
@@ -55,7 +56,7 @@ public class LinksSharedViewModel extends AndroidViewModel {
         return isLoadingData;
     }
 
-    private final MutableLiveData<Boolean> inviteAccepted = new MutableLiveData<>();
+    private final MutableLiveData<Boolean> inviteAccepted = new OneTimeLifeData<>();
 
     public LiveData<Boolean> getInvitationAccepted() {
         return inviteAccepted;

@@ -21,6 +21,7 @@ import nl.melbelia.mijnsimyo.feature.mam.view.ui.overlay.LinkRequestDetailOverla
 import nl.melbelia.mijnsimyo.view.activity.ActivityCTARedirector
 import nl.melbelia.mijnsimyo.view.core.CustomEditTextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,9 +59,15 @@ class LinksManagementFragmentTest : AppTestSupport() {
         row(page<ParentLinksPageFragment>(controller.get()), "Mo").findViewById<View>(R.id.img_view).performClick()
         val overlay = shown<LinkRequestDetailOverlay>(controller.get())
         assertEquals(listOf("Mohammed wil je account koppelen", "Het verzoek komt van 0644444444."), texts(overlay.requireView()).take(2))
+        val before = controller.get()
         overlay.requireView().findViewById<View>(R.id.btn_accept).performClick()
         waitUntil { links("0612345678", "Welkom123", "childResult").single()["status"].asString == "ACCEPTED" }
-        // the main screen is built again for the new link; the request is now a linked account
+        // the main screen is built again for the new link, once
+        waitUntil { controller.get() !== before }
+        val rebuilt = controller.get()
+        repeat(20) { waitUntil { true } } // a second on the main clock, well past the reload's delay
+        assertSame(rebuilt, controller.get())
+        // the links screen opens again; the request is now a linked account
         waitUntil {
             val page = controller.get().supportFragmentManager.fragments.filterIsInstance<ParentLinksPageFragment>().firstOrNull()
             page?.view != null && shows(page.requireView(), "Mo") &&
