@@ -48,6 +48,10 @@ class LoginActivity : FragmentActivity(), SensorEventListener
         private const val MIN_TIME_BETWEEN_SHAKES_MILLISECS = 1000
         private const val SHAKE_THRESHOLD = 10.0f
         private val KnownAppLinkPaths = arrayOf("/wachtwoord-instellen")
+
+        // The link the login screen was opened for; the main screen's start after sign-in takes it
+        // (Navigator's overview start), as the Flutter screens stand between the two.
+        var redirectLinkIntent: Intent? = null
     }
 
     // Used to change configurations
@@ -57,7 +61,6 @@ class LoginActivity : FragmentActivity(), SensorEventListener
     private lateinit var sharedViewModel: LoginViewModel
     private var sendingPhoneNumber = String()
     private var sendingPassword = String()
-    private var redirectLinkIntent: Intent? = null
 
     // -------------
     // MARK: - Lifecycle -
@@ -129,8 +132,7 @@ class LoginActivity : FragmentActivity(), SensorEventListener
 
         // Keep the redirect link intent passed in the extras
         val extras = intent.extras
-        if (extras != null)
-            redirectLinkIntent = extras.getParcelable("redirect-link-intent")
+        redirectLinkIntent = extras?.getParcelable("redirect-link-intent")
 
         NetworkStatus.status.observe(this, { status ->
             when (status) {

@@ -257,7 +257,10 @@ class Navigator(val context: Context) {
                 // when it is created.
                 AuthenticatedActivity.startedSession()
                 TabActivity.setStartedFromLogin(true)
-                context.startActivity(Intent(context, TabActivity::class.java))
+                // The link the login screen kept is handed on once, to this start.
+                context.startActivity(Intent(context, TabActivity::class.java)
+                    .putExtra("redirect-link-intent", LoginActivity.redirectLinkIntent))
+                LoginActivity.redirectLinkIntent = null
             }
         }
     }

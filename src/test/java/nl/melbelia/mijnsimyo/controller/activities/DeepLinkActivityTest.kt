@@ -2,11 +2,17 @@ package nl.melbelia.mijnsimyo.controller.activities
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
+import android.view.View
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
+import nl.melbelia.mijnsimyo.R
 import nl.melbelia.mijnsimyo.controller.payments.PaymentManager
+import nl.melbelia.mijnsimyo.feature.login.LoginFragment
+import nl.melbelia.mijnsimyo.feature.login.LoginTestSupport.type
 import nl.melbelia.mijnsimyo.flutter.FlutterFeature
 import nl.melbelia.mijnsimyo.flutter.FlutterFeatureManagerRepository
 import nl.melbelia.mijnsimyo.model.AppFacade
@@ -19,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkActivityTest : MainScreenTestSupport() {
@@ -82,6 +89,38 @@ class DeepLinkActivityTest : MainScreenTestSupport() {
         first.pause()
         val tab = launch(TabActivity::class.java, forward).get()
         waitUntil { shadowOf(tab).peekNextStartedActivity()?.getStringExtra("cached_engine_id") == FlutterFeature.discountTogether.name }
+    }
+
+    @Test
+    fun anAppLinkWithoutFirebaseDataOpensItsScreen() {
+        val first = signIn("0687654321", "Prepaid123")
+        while (shadowOf(first.get()).nextStartedActivity != null) Unit
+        // The device hands a link of the web site to the app, which Play services knows no dynamic link for.
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://${first.get().getString(R.string.appOpenHostUrl)}/beltegoed-opwaarderen"))
+            .addCategory(Intent.CATEGORY_BROWSABLE)
+        assertEquals(DeepLinkActivity::class.java.name, first.get().packageManager.resolveActivity(link, 0)?.activityInfo?.name)
+        val forward = shadowOf(open("", link)).nextStartedActivity
+        first.pause()
+        val tab = launch(TabActivity::class.java, forward).get()
+        waitUntil { shadowOf(tab).peekNextStartedActivity()?.getStringExtra("cached_engine_id") == FlutterFeature.topUpPrepaid.name }
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["nl.melbelia.mijnsimyo.controller.activities"]) // its clock follows the test's
+    fun aLinkAfterTheSessionTimedOutOpensItsScreenOnceSignedInAgain() {
+        val first = signIn("0612345678", "Welkom123")
+        // away for 21 minutes: the link opens the login screen
+        first.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(21))
+        val login = startNext(open("melbelia://navigation?screen=complete-activation")).get() as LoginActivity
+        while (shadowOf(login).nextStartedActivity != null) Unit // the link screen's start and resume both ask for the login screen
+        waitUntil { login.supportFragmentManager.findFragmentByTag(LoginFragment.TAG)?.isResumed == true }
+        type(login.window.decorView, R.id.password_box, "Welkom123")
+        login.findViewById<View>(R.id.btn_login).performClick()
+        val authenticated = startNext(login).get()
+        dart(FlutterFeature.authenticated).deliverMethodCall("closeFlutterAndNavigateTo", mapOf("appFeature" to "overview"))
+        val tab = startNext(authenticated).get()
+        waitUntil { shadowOf(tab).peekNextStartedActivity()?.getStringExtra("cached_engine_id") == FlutterFeature.completeSubscription.name }
     }
 
     @Test
