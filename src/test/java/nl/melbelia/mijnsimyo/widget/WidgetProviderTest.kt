@@ -74,7 +74,7 @@ class WidgetProviderTest : AppTestSupport() {
     @Test
     fun withoutAccountShowsLoggedOutStateAndTapOpensTheApp() {
         val id = widgets.createWidget(WidgetProvider::class.java, R.layout.widget_container)
-        assertEquals(listOf("Geen account", "Open de app en log in om je verbruik hier te zien."), shown(id))
+        assertEquals(listOf("Inloggen", "Geen account", "Open de app en log in om je verbruik hier te zien."), shown(id))
         widgets.getViewFor(id).findViewById<View>(R.id.app_launcher_area).performClick()
         val started = shadowOf(app).nextStartedActivity
         assertEquals(TabActivity::class.java.name, started.component?.className)

@@ -112,7 +112,7 @@ class LoginFragment : Fragment(), AnalyticsTrackable, TextWatcher {
         _binding = PinAndPasswordTouchidContainerBinding.inflate(inflater, content, true)
 
         content.addView(TextLinkView(context).apply {
-            setText(R.string.settings_password_top_bar_title)
+            setText(R.string.login_forgot_password)
             setOnClickListener(this@LoginFragment::onForgotPasswordPressed)
         })
 

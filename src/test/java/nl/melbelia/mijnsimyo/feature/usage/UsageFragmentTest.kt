@@ -54,7 +54,8 @@ class UsageFragmentTest : AppTestSupport() {
         val bytes = months.map { it.get("insideBundleValue").asLong + it.get("outsideBundleValue").asLong }
         assertEquals(bytes.map { ceil(it / MB).toLong().toString() }, chart.data!!.map { it.totalLabel })
         assertEquals(months.map { monthName(it.get("month").asInt) }, chart.data!!.map { it.accessibilityLabel })
-        assertEquals(listOf(monthName(months.last().get("month").asInt), "${(bytes.last() / MB).roundToLong()} MB", "€ 0", "Data", "Bellen"),
+        assertEquals(listOf(monthName(months.last().get("month").asInt), "${(bytes.last() / MB).roundToLong()} MB", "€ 0",
+            "Dataplafond", "Extra data", "Extra bellen", "Bundels wijzigen", "Databundel toevoegen", "Overstappen naar abonnement", "Data", "Bellen"),
             texts(usage.requireView()))
 
         // Tapping the month in which 120 MB were used outside the bundle (€ 6) loads its days and details.
@@ -62,7 +63,8 @@ class UsageFragmentTest : AppTestSupport() {
         val index = months.indexOfFirst { it.get("month").asInt == date.monthValue }
         tapBar(chart, index)
         waitUntil { Account.dataModels.usageDataModel.usageDetails.containsKey(Day(date.year, date.monthValue, date.dayOfMonth)) }
-        assertEquals(listOf(monthName(date.monthValue), "${(bytes[index] / MB).roundToLong()} MB", "€ 6", "Data", "Bellen"), texts(usage.requireView()))
+        assertEquals(listOf(monthName(date.monthValue), "${(bytes[index] / MB).roundToLong()} MB", "€ 6",
+            "Dataplafond", "Extra data", "Extra bellen", "Bundels wijzigen", "Databundel toevoegen", "Overstappen naar abonnement", "Data", "Bellen"), texts(usage.requireView()))
         val days = Account.dataModels.usageDataModel.yearlyUsage!![Day(date.year, date.monthValue, 0)]!!.items!!
         assertEquals(date.lengthOfMonth(), days.size)
         assertEquals(240 * MB.toLong(), days[Day(date.year, date.monthValue, date.dayOfMonth)]!!.internet!!.totalBundleValue)

@@ -56,7 +56,7 @@ class DeprecatedBundleConfiguratorTest : AppTestSupport() {
 
         // The summary: now and new, each with its monthly total.
         val summary = summary(tab, config)
-        assertEquals(listOf("Annuleren", "300 min", "€ 9,00", "5000 MB", "€ 6,00", "€ 15,00", "100 min", "€ 6,00", "20000 MB", "€ 10,00", "€ 16,00", "Versturen"),
+        assertEquals(listOf("Annuleren", "300 min", "€ 9,00", "5000 MB", "€ 6,00", "€ 15,00", "100 min", "€ 6,00", "20000 MB", "€ 10,00", "€ 16,00", "Annuleren", "Versturen"),
             texts(summary.requireView()))
         summary.requireView().findViewById<View>(R.id.button_submit).performClick()
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true && texts(ShadowDialog.getLatestDialog().window!!.decorView).isNotEmpty() }
