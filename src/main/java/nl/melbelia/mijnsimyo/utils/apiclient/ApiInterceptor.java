@@ -167,8 +167,9 @@ public class ApiInterceptor implements Interceptor {
         } catch (IOException e) {
             // 600 and 601 are local codes, not HTTP codes. Timeouts, unknown hosts, refused
             // connections and any other IOException give 600. SSL failures give 601. A call the
-            // app cancelled itself (its screen closed) is no connection failure: it only ends.
-            if ("CANCELLED".equalsIgnoreCase(e.getMessage()) || "Canceled".equalsIgnoreCase(e.getMessage())) throw e;
+            // app cancelled itself (its screen closed, or a newer call replaced it: disposing the
+            // subscription interrupts its thread) is no connection failure: it only ends.
+            if ("CANCELLED".equalsIgnoreCase(e.getMessage()) || "Canceled".equalsIgnoreCase(e.getMessage()) || Thread.currentThread().isInterrupted()) throw e;
             statusCode = 600;
             if (e instanceof SocketTimeoutException || e instanceof UnknownHostException || e instanceof ConnectException) {
                 //no connection
