@@ -227,6 +227,7 @@ class LoginActivity : FragmentActivity(), SensorEventListener
                             val isPrepaid = AppFacade.getInstance(this).getLoginDataModel().isPrepaid
                             Navigator(this).navigate(Destination.Authenticated(isPrepaid))
                             trackFirebaseKPIs(true, FirebaseAnalyticsTracker.LoginMethod.Automatic)
+                            finish()
                         }
                     }
                 }
