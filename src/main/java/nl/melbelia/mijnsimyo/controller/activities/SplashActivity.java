@@ -20,6 +20,8 @@ public class SplashActivity extends FragmentActivity {
 
     private final long SPLASH_SCREEN_TIME_IN_MILLIS = 250;
 
+    private final Handler splashHandler = new Handler();
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -51,9 +53,17 @@ public class SplashActivity extends FragmentActivity {
         }
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // A pending start is dropped here; onResume observes again and schedules it anew.
+        splashHandler.removeCallbacksAndMessages(null);
+    }
+
     protected void openLoginActivity() {
         // 250 ms pause. finish() keeps the splash off the back stack.
-        new Handler().postDelayed(() -> {
+        splashHandler.removeCallbacksAndMessages(null);
+        splashHandler.postDelayed(() -> {
             try {
                 startActivity(new Intent(this, LoginActivity.class));
                 finish();
