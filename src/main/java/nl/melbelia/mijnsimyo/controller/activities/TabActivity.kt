@@ -325,6 +325,9 @@ class TabActivity : AuthenticatedActivity(), OnDataLoadedListener, AnalyticsTrac
                 }
             }
             .addOnFailureListener(this) { _: Exception ->
+                if (!PaymentManager.isPaymentUrl(deepLink)) {
+                    Navigator(this).checkNavigation(this, deepLink)
+                }
             }
         }
 
