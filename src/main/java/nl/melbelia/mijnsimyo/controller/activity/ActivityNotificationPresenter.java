@@ -224,25 +224,7 @@ public class ActivityNotificationPresenter extends DialogFragment {
                 break;
         }
 
-        // Make sure there is no other timer already running.
-        if (autoCloseTimer != null) {
-            autoCloseTimer.cancel();
-        }
-
-        // Hide banner after TIMEOUT...
-        autoCloseTimer = new Timer();
-        // The task runs on the Timer's own thread, not the main thread. Cancelling inside run()
-        // stops the timer after its single execution.
-        autoCloseTimer.schedule(new TimerTask() {
-            public void run() {
-                if (autoCloseTimer != null) {
-                    autoCloseTimer.cancel();
-                }
-                if (getActivity() != null && !getActivity().isFinishing()) {
-                    closeDialogAndShowNext();
-                }
-            }
-        }, BANNER_DISPLAY_DURATION_MS);
+        scheduleAutoClose();
 
         // Touches outside never cancel the banner. It closes by timeout, swipe, tap or back press.
         getDialog().setCanceledOnTouchOutside(false);
@@ -357,19 +339,50 @@ public class ActivityNotificationPresenter extends DialogFragment {
         }
     }
 
+    private void scheduleAutoClose() {
+        // Make sure there is no other timer already running.
+        if (autoCloseTimer != null) {
+            autoCloseTimer.cancel();
+        }
+
+        // Hide banner after TIMEOUT...
+        autoCloseTimer = new Timer();
+        // The task runs on the Timer's own thread and posts the closing to the main thread.
+        // Cancelling inside run() stops the timer after its single execution.
+        autoCloseTimer.schedule(new TimerTask() {
+            public void run() {
+                if (autoCloseTimer != null) {
+                    autoCloseTimer.cancel();
+                }
+                android.app.Activity activity = getActivity();
+                if (activity != null && !activity.isFinishing()) {
+                    activity.runOnUiThread(() -> {
+                        if (getActivity() != null && !getActivity().isFinishing()) {
+                            closeDialogAndShowNext();
+                        }
+                    });
+                }
+            }
+        }, BANNER_DISPLAY_DURATION_MS);
+    }
+
     @Override
     public void onResume() {
         super.onResume();
 
         applyStyling();
+        if (autoCloseTimer == null) {
+            scheduleAutoClose();
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        // After a pause, the timer is only scheduled again when onCreateView runs again.
+        // After a pause, the timer is scheduled again in onResume.
         if (autoCloseTimer != null) {
             autoCloseTimer.cancel();
+            autoCloseTimer = null;
         }
     }
 
