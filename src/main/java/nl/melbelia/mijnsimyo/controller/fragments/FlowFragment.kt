@@ -27,8 +27,8 @@ open class FlowFragment: Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Checked once right away, then again after every layout change.
-        checkKeyboardVisible(view)
+        // Checked right away if already laid out, then again after every layout change.
+        if (view.height > 0) checkKeyboardVisible(view)
 
         view.addOnLayoutChangeListener { v, _, _, _, _, _, _, _, _ ->
             checkKeyboardVisible(v)
