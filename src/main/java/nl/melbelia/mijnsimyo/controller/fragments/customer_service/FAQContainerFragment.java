@@ -83,7 +83,7 @@ public class FAQContainerFragment extends Fragment implements OnDataLoadedListen
             rootCategory.setName(getString(R.string.service_faq_title));
             rootCategory.setSubCategories(serviceDM.getFAQCategories());
 
-            if(shouldShowComplete) {
+            if(shouldShowComplete && !serviceDM.getFAQCategories().isEmpty()) {
                 rootCategory.setSubCategories(serviceDM.getFAQCategories()
                         .get(2).getSubCategories().get(7).getSubCategories());
                 rootCategory.setItems( serviceDM.getFAQCategories()
@@ -100,7 +100,7 @@ public class FAQContainerFragment extends Fragment implements OnDataLoadedListen
         // The commit runs later, after this view has been returned and attached. The page goes
         // through the activity's fragment manager, not a child manager.
         ft.replace(R.id.faq_content, pageFragment, rootCategory.getName());
-        ft.commit();
+        ft.commitAllowingStateLoss();
     }
 
 
