@@ -95,9 +95,12 @@ public class OverviewCostsDetailFragment extends Fragment {
 	        Collections.sort(items, new Comparator<UsageEntry>() {
 	            @Override
 	            public int compare(UsageEntry lhs, UsageEntry rhs) {
-	                // An entry without a date compares equal to any other entry.
-	                if ((lhs.getDateTime() == null) || (rhs.getDateTime() == null)) {
-	                    return 0;
+	                // Entries without a date are placed after all dated entries.
+	                if (lhs.getDateTime() == null) {
+	                    return (rhs.getDateTime() == null) ? 0 : 1;
+	                }
+	                if (rhs.getDateTime() == null) {
+	                    return -1;
 	                }
 
 	                // Comparing rhs to lhs puts the newest entries first.
