@@ -429,7 +429,7 @@ public class OverviewCostsFragment extends BaseFragment implements OnDataLoadedL
 
 	private void hideFixMeBar() {
 		if (isAdded() && viewHolder != null && viewHolder.fixMeBar != null && viewHolder.listView != null) {
-			viewHolder.listView.removeHeaderView(viewHolder.fixMeBar);
+			viewHolder.fixMeBar.setVisibility(View.GONE);
 		}
 	}
 
@@ -480,13 +480,15 @@ public class OverviewCostsFragment extends BaseFragment implements OnDataLoadedL
 				invoice = invoiceID;
 			}
 
+			final PaymentsService.PaymentResult previousResult = PaymentManager.INSTANCE.getPaymentResult().getValue();
 			PaymentManager.INSTANCE.startInvoicePayment(invoice, issuerInfo.code, getAnalyticsScreenName());
 
 			// The observer is bound to the view lifecycle; null results and results for other
 			// payment reasons are ignored, and any status other than CAPTURED is treated as a
 			// failure.
+			PaymentManager.INSTANCE.getPaymentResult().removeObservers(getViewLifecycleOwner());
 			PaymentManager.INSTANCE.getPaymentResult().observe(getViewLifecycleOwner(), paymentResult -> {
-				if(paymentResult == null) return;
+				if(paymentResult == null || paymentResult == previousResult) return;
 
 				if(paymentResult.getReasonType() == PaymentsService.ReasonType.INVOICE_PAYMENT) {
 					switch(paymentResult.getStatus()) {
