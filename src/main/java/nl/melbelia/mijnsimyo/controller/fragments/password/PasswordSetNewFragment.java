@@ -187,11 +187,11 @@ public class PasswordSetNewFragment extends LoaderFragment implements OnDataLoad
 
 
     @Override
-    public void onStop() {
+    public void onDestroyView() {
         // clear() rather than dispose(), so the composite still accepts the subscriptions added
         // when the view is created again.
         disposables.clear();
-        super.onStop();
+        super.onDestroyView();
     }
 
 
