@@ -188,7 +188,7 @@ public class GiveFeedbackFragment extends Fragment implements OnDataLoadedListen
   private void hideKeyboard() {
     try {
       InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-      inputMethodManager.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
+      inputMethodManager.hideSoftInputFromWindow(feedbackEditText.getWindowToken(), 0);
     } catch (Exception ex) {
       ex.printStackTrace();
     }
