@@ -36,9 +36,11 @@ public class PositiveRatingFinishedFragment extends Fragment implements OnDataLo
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // Sent in onCreate, so it goes out before any button is pressed. A recreated instance sends it
-    // again.
-    sendPositiveFeedbackToBackend();
+    // Sent in onCreate, so it goes out before any button is pressed. A recreated instance does not
+    // send it again.
+    if (savedInstanceState == null) {
+      sendPositiveFeedbackToBackend();
+    }
   }
 
   @Override
