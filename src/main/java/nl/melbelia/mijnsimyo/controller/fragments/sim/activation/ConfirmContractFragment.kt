@@ -74,8 +74,10 @@ class ConfirmContractFragment : StepFragment() {
     override fun onStop() {
         // Pending requests are cancelled here, so their callbacks never run after the fragment
         // stops. Clear, unlike dispose, keeps the container usable for requests made after a
-        // restart.
+        // restart. The loader and button are reset because no callback will do it.
         disposables.clear()
+        hideLoader()
+        _binding?.button?.isEnabled = true
         super.onStop()
     }
 
