@@ -92,6 +92,12 @@ public class SetPasswordFragment extends StepFragment {
 
     @Override
     public void onStop() {
+        if (disposables.size() > 0) {
+            hideLoader();
+            if (btnNext != null) {
+                btnNext.setEnabled(true);
+            }
+        }
         disposables.clear();
 
         super.onStop();
