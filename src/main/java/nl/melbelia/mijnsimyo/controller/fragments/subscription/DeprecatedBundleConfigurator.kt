@@ -338,7 +338,7 @@ class DeprecatedBundleConfigurator : FlowFragment(), AnalyticsTrackable,
 
     private fun onBlockedVoiceBundleClicked(v: View) {
         if (binding.voiceBundleContainer.isEnabled == false) {
-            val maxDate = getMaximEndDateOfBundlesCategory(oldUserSubscription?.availableDataBundles)
+            val maxDate = getMaximEndDateOfBundlesCategory(oldUserSubscription?.availableVoiceBundles)
             val date = DateTime(maxDate).plusDays(ONE_DAY).toDate()
 
             PopUpDialogPresenter.INSTANCE.showLocalErrorPopUp(
