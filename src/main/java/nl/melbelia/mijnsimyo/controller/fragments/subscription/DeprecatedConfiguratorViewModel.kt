@@ -202,13 +202,17 @@ class DeprecatedConfiguratorViewModel(application: Application) : AndroidViewMod
             }
 
             // step 4: now find the current call bundle we are subscribed to
+            currentCallBundle = null
+            currentInternetBundle = null
+            currentSmsBundle = null
             for(currentBundle in callBundles) {
                 if(currentBundle.isSubscribed) {
                     if(currentCallBundle == null) {
                         currentCallBundle = currentBundle
                     } else {
                         val startDate = currentBundle.startDate
-                        if(startDate != null && startDate.after(currentCallBundle!!.startDate)) {
+                        val currentStartDate = currentCallBundle!!.startDate
+                        if(startDate != null && (currentStartDate == null || startDate.after(currentStartDate))) {
                             currentCallBundle = currentBundle
                         }
 
@@ -225,7 +229,8 @@ class DeprecatedConfiguratorViewModel(application: Application) : AndroidViewMod
                         currentInternetBundle = currentBundle
                     } else {
                         val startDate = currentBundle.startDate
-                        if (startDate != null && startDate.after(currentInternetBundle!!.startDate)) {
+                        val currentStartDate = currentInternetBundle!!.startDate
+                        if (startDate != null && (currentStartDate == null || startDate.after(currentStartDate))) {
                             currentInternetBundle = currentBundle
                         }
                     }
