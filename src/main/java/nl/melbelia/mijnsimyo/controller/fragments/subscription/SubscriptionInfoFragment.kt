@@ -100,7 +100,7 @@ class SubscriptionInfoFragment: Fragment(), AnalyticsTrackable {
                 usps = u
                 setContentVisible(true)
                 buildTextContent()
-            } else {
+            } else if (isAdded && !isRemoving) {
                 goBack()
             }
         }
