@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 
 import com.hb.views.PinnedSectionListView
 
+import java.io.IOException
 import java.text.ParseException
 import java.util.Calendar
 
@@ -44,6 +45,7 @@ class PrepaidUsageFragment : BaseFragment(), OnDataLoadedListener, CoroutineScop
     private var fromDate: Calendar? = null
     private var recordsCount = 0
     private var pendingRequest = false
+    private var discardPendingReply = false
     internal var currentBalance = 0f
     internal var balanceReady = false
     @JvmField internal var activity: Activity? = null
@@ -83,6 +85,7 @@ class PrepaidUsageFragment : BaseFragment(), OnDataLoadedListener, CoroutineScop
 
     fun applyFilter(filter: UsageListFilter?) {
         this.filter = filter
+        if (pendingRequest) discardPendingReply = true
         init()
         // Before attach, only the filter and dates are stored. Loading waits until then.
         if (isAdded) {
@@ -106,9 +109,9 @@ class PrepaidUsageFragment : BaseFragment(), OnDataLoadedListener, CoroutineScop
         launch {
             // get current balance first
             val api = ApiClient.instance.overviewApi
-            // Plain let, not ?.let, so the block runs even with no body, and the balance then
-            // falls back to 0f.
-            api.getOverviewPrepaid().body()?.balance.let { balance ->
+            // Plain let, not ?.let, so the block runs even with no body or a network error, and
+            // the balance then falls back to 0f.
+            (try { api.getOverviewPrepaid().body()?.balance } catch (e: IOException) { null }).let { balance ->
                 runDelayedOnMain(0L) {
                     val model = AppFacade.getInstance(activity).usageOfTheDayList
                     currentBalance = balance?.toFloat() ?: 0f
@@ -130,6 +133,10 @@ class PrepaidUsageFragment : BaseFragment(), OnDataLoadedListener, CoroutineScop
 
         // set up main container
         mainContainer = rootView!!.findViewById<View>(R.id.main_container) as LinearLayout
+        listView?.let {
+            (it.parent as? ViewGroup)?.removeView(it)
+            mainContainer!!.addView(it, defaultLinLayoutParams)
+        }
 
         // set up filter button
         rootView!!.findViewById<View>(R.id.filter).setOnClickListener {
@@ -169,7 +176,8 @@ class PrepaidUsageFragment : BaseFragment(), OnDataLoadedListener, CoroutineScop
         }
         if (filter != null) {
             // With a filter, loading ends once the month walk passes the start date.
-            if (currentDate!!.before(fromDate)) {
+            if (currentDate!![Calendar.YEAR] * 12 + currentDate!![Calendar.MONTH] <
+                    fromDate!![Calendar.YEAR] * 12 + fromDate!![Calendar.MONTH]) {
                 return
             }
         }
@@ -184,6 +192,15 @@ class PrepaidUsageFragment : BaseFragment(), OnDataLoadedListener, CoroutineScop
     }
 
     override fun onDataLoaded(task: String?, errorType: BaseFragment.ErrorType) {
+        if (discardPendingReply) {
+            // This reply belongs to the request made before the filter changed.
+            discardPendingReply = false
+            pendingRequest = false
+            if (isAdded) {
+                loadData()
+            }
+            return
+        }
         if (isAdded && errorType == BaseFragment.ErrorType.NO_ERROR) {
             recordsCount++
             val model = AppFacade.getInstance(activity).usageOfTheDayList
