@@ -112,7 +112,7 @@ class PrepaidUsageListAdapter extends ArrayAdapter<PrepaidListItem>
                     countOfItemsOwnedBySection = 0;
                 }
 
-                if (checkFilterType(entry, filter)) {
+                if (section != null && checkFilterType(entry, filter)) {
                     PrepaidListItem item = new PrepaidListItem(
                             PrepaidListItem.ITEM,
                             timeFormatter.format(date),
@@ -175,11 +175,13 @@ class PrepaidUsageListAdapter extends ArrayAdapter<PrepaidListItem>
                 // here.
                 icon.setImageResource(getIconResourceFromType(item.iconResId));
 
+                ImageView directionIcon = convertView.findViewById(R.id.icon_2);
                 if (item.price != 0) {
-                    ImageView directionIcon = convertView.findViewById(R.id.icon_2);
                     // A positive price is a charge and gets the subtract icon; a negative one gets
                     // the increase icon.
                     directionIcon.setImageResource(item.price > 0 ? R.drawable.prepaid_substract_image : R.drawable.prepaid_increase_image);
+                } else {
+                    directionIcon.setImageDrawable(null);
                 }
 
                 Utils.setTextViewText(convertView, R.id.description,
@@ -335,8 +337,10 @@ class PrepaidUsageListAdapter extends ArrayAdapter<PrepaidListItem>
             calFirstDate.setTime(UsageListFilter.getFormatter().parse(first_date));
             Calendar calLastDate = Calendar.getInstance();
             calLastDate.setTime(UsageListFilter.getFormatter().parse(last_date));
+            // The end date counts as a whole day, so entries up to its midnight pass.
+            calLastDate.add(Calendar.DAY_OF_MONTH, 1);
 
-            if (date.before(calFirstDate) && date.after(calLastDate)) {
+            if (date.before(calFirstDate) || !date.before(calLastDate)) {
                 return false;
             }
 

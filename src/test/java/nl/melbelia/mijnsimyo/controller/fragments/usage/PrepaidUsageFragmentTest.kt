@@ -36,6 +36,8 @@ class PrepaidUsageFragmentTest : AppTestSupport() {
         // The balance, then this month's usage with the bundle bought 10 days ago.
         assertEquals(listOf("€ 12,50", "Verbruik ${java.time.LocalDate.now().let { "${monthName(it.monthValue)} ${it.year}" }}"), texts(list.requireView()).take(2))
         val all = days()
+        // The months shown, one header each; the filter's dates default to today.
+        val months = rows().count { it.type == PrepaidListItem.HEADER }
         assertTrue(all.flatMap { it.second }.containsAll(listOf("Internet", "Sms", "Aankoop 3 GB bundel")))
 
         list.requireView().findViewById<View>(R.id.filter).performClick()
@@ -44,8 +46,10 @@ class PrepaidUsageFragmentTest : AppTestSupport() {
         val internet = filter.requireView().findViewWithTag<CustomCheckBox>("2")
         assertEquals("Internet", internet.text)
         internet.performClick()
+        filter.requireView().findViewById<android.widget.EditText>(R.id.date_start).setText(java.time.LocalDate.now()
+            .withDayOfMonth(1).minusMonths(months - 1L).format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy")))
         filter.requireView().findViewById<View>(R.id.btnOK).performClick()
-        waitUntil { !filter.isAdded && rows().isNotEmpty() }
+        waitUntil { !filter.isAdded && rows().count { it.type == PrepaidListItem.HEADER } == months }
         // The same days and entries without the internet use; a day with internet use only is left out.
         assertEquals(all.map { (day, items) -> day to items.filter { it != "Internet" } }.filter { it.second.isNotEmpty() }, days())
     }
