@@ -366,9 +366,10 @@ class Navigator(val context: Context) {
     }
 
     private fun appendAnalyticsDataToUrl(url: String, campaign: String?, content: String?): String {
-        // Always starts a query with "?" and the fixed source and medium. For example, campaign
+        // Starts a query with "?", or continues an existing one with "&", and adds the fixed
+        // source and medium. For example, campaign
         // "Promo" with null content appends "&utm_campaign=promo" and no utm_content.
-        var url = "$url?utm_source=melbelia&utm_medium=app"
+        var url = "$url${if (url.contains('?')) "&" else "?"}utm_source=melbelia&utm_medium=app"
         try {
             // Check if there is an utm_campaign value
             campaign?.let {
