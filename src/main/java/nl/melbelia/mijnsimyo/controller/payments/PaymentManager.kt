@@ -36,7 +36,7 @@ object PaymentManager : DeepLinkActivity.PaymentListener {
      * the "melbelia" scheme.
      */
     fun isPaymentUrl(uri: Uri?) =
-        uri?.scheme == FINISH_PAYMENT_PARAM && uri.getQueryParameter(FINISH_PAYMENT_PARAM) != null ||
+        uri?.scheme == RETURN_URL_SCHEME && uri.host == FINISH_PAYMENT_PARAM ||
         uri?.scheme == RETURN_URL_SCHEME && uri.getQueryParameter(FINISH_PAYMENT_GENERIC_FLUTTER_PARAM) != null ||
         uri?.scheme == RETURN_URL_SCHEME && uri.getQueryParameter(FINISH_PAYMENT_SAMEN_KORTING_FLUTTER_PARAM) != null ||
         uri?.scheme == RETURN_URL_SCHEME && uri.getQueryParameter(FINISH_PAYMENT_ESIM_BANK_VERIFICATION_FLUTTER_PARAM) != null ||
