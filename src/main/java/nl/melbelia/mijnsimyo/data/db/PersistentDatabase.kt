@@ -58,6 +58,7 @@ abstract class PersistentDatabase : RoomDatabase() {
             // INSTANCE is volatile, so once one thread has built the database, later callers can
             // return it without locking.
             return INSTANCE ?: synchronized(this) {
+                INSTANCE?.let { return it }
                 // The application context keeps the singleton from holding on to an Activity.
                 val instance = Room.databaseBuilder(
                     context.applicationContext,
