@@ -124,7 +124,8 @@ class Subscription private constructor(private val context: Context) {
 
                 Log.d("FLUTTER ESIM DEBUG", "DOWNLOADING SUBSCRIPTION...STARTING REQUEST")
 
-                this.mgr?.downloadSubscription(subscription, switchAfterDownload, pendingIntent);
+                this.mgr?.downloadSubscription(subscription, switchAfterDownload, pendingIntent)
+                    ?: throw IllegalStateException("eUICC manager unavailable")
 
                 activationCode = encodedActivationCode
                 _euiccDownloadStatus.value = DownloadStatus.DOWNLOADING
@@ -143,6 +144,7 @@ class Subscription private constructor(private val context: Context) {
                     ),
                 )
                 Log.d("FLUTTER ESIM DEBUG", "DOWNLOADING SUBSCRIPTION...EXCEPTION CAUGHT")
+                runCatching { context.unregisterReceiver(receiver) }
                 Log.e(this::class.java.simpleName, e.message ?: "")
                 _euiccDownloadStatus.value = DownloadStatus.ERROR
             }
