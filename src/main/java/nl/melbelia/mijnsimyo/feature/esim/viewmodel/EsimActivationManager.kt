@@ -130,6 +130,7 @@ object EsimActivationManager : Observer<DownloadStatus> {
                         euiccManager?.startResolutionActivity(activeActivity, 0, resolvableIntent, resolvablePendingIntent)
                     } else {
                         Log.e("FLUTTER ESIM DEBUG", "activeActivity is null")
+                        throw IllegalStateException("activeActivity is null")
                     }
                 }
             } catch (e: Exception) {
