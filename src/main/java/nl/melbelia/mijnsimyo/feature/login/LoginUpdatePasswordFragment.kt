@@ -97,10 +97,13 @@ class LoginUpdatePasswordFragment : ScreenPageFragment(), TextWatcher {
 
             event.exposeContent()?.let { result ->
                 if (result is DataResult.Error) {
-                    // Only wrong-password errors stop the loader and show a message. Other error
-                    // events are not handled here.
+                    // Wrong-password and other API errors stop the loader and show a message. The
+                    // changed-password event that opened this screen is not handled here.
                     if (event is LoginViewModel.WrongPasswordEvent) {
                         showLoader(false)
+                        showError(result.error.localizedMessage)
+                        trackFirebaseKPIs(false)
+                    } else if (event is LoginViewModel.UnknownApiErrorEvent) {
                         showError(result.error.localizedMessage)
                         trackFirebaseKPIs(false)
                     }
