@@ -214,6 +214,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
             var tmpExistingAccount: Boolean = false
             if (isNewAccount) {
                 // Create a new account
+                tmpExistingAccount = userManager.getUserAccountById(login) != null
                 val newUser = userManager.createNewUserFromDataModel(loginDataModel)
                 userManager.addUserAccount(newUser)
                 selectedUser = newUser
