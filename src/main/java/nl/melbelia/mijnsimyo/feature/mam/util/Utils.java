@@ -32,9 +32,9 @@ public final class Utils {
         }
         Collections.sort(searchList, (l, r) -> {
             if (l.getStatus() == status) {
-                return -1;
+                return r.getStatus() == status ? 0 : -1;
             } else {
-                return 0;
+                return r.getStatus() == status ? 1 : 0;
             }
         });
     }

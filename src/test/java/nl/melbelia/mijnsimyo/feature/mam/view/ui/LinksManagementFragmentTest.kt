@@ -140,7 +140,7 @@ class LinksManagementFragmentTest : AppTestSupport() {
         openLinks(tab, "mam_child_links")
         waitUntil { shows(page<ChildrenLinksPageFragment>(tab), "Daan") }
         // the requests, a section break that tells the limit is reached, then the linked account
-        assertEquals(listOf(listOf("In afwachting", "0633333333"), listOf("In afwachting", "0622222222"), listOf("Je kunt maximaal 2 openstaande verzoeken hebben."),
+        assertEquals(listOf(listOf("In afwachting", "0622222222"), listOf("In afwachting", "0633333333"), listOf("Je kunt maximaal 2 openstaande verzoeken hebben."),
             listOf("0687654321", "Daan")), rows(page<ChildrenLinksPageFragment>(tab)).map { texts(it) })
         assertEquals(View.GONE, page<ChildrenLinksPageFragment>(tab).findViewById<View>(R.id.btn_add_account).visibility)
     }
