@@ -100,6 +100,7 @@ public class ChildrenLinksListAdapter extends BaseLinksListAdapter {
                         holder.textView2.setText(item.getPhoneNumber());
                         holder.statusLabel.setVisibility(View.GONE);
                     }
+                    holder.avatarView.setAvatarId(null);
                     if (item.getChildProfile() != null) {
                         String avatarId = item.getChildProfile().getAvatarId();
                         boolean isCustom = !(TextUtils.isEmpty(avatarId) || "custom".equals(avatarId));
