@@ -66,6 +66,7 @@ public class LinksManagementPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
         try {
             FragmentManager manager = ((Fragment) object).getFragmentManager();
             if (manager != null) {
