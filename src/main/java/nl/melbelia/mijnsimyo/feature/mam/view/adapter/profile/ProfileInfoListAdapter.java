@@ -63,6 +63,7 @@ public class ProfileInfoListAdapter extends RecyclerView.Adapter<ProfileInfoList
             // The layout position indexes straight into mDataSet. Null entries are not forwarded
             // to the listener.
             int position = getLayoutPosition();
+            if (position == RecyclerView.NO_POSITION) return;
             if (mOnItemClickListener != null) {
                 ProfileInfo data = mDataSet.get(position);
                 if (data != null) mOnItemClickListener.onItemClicked(v, data, position);
