@@ -225,6 +225,9 @@ public class ChildrenLinksPageFragment extends LoaderFragment implements OnLinkI
             listView.setAdapter(adapter);
         } else {
             adapter.setData(childrenList);
+            if (listView.getAdapter() == null) {
+                listView.setAdapter(adapter);
+            }
         }
     }
 
