@@ -117,7 +117,8 @@ class ActivityCTARedirectorTest : MainScreenTestSupport() {
             back()
         }
         tap("Mohammed wil je account koppelen")
-        val overlay = waitFor { tab.supportFragmentManager.fragments.firstOrNull { it.javaClass.simpleName == "LinkRequestDetailOverlay" && it.isResumed } }
+        val overlay = waitFor { tab.supportFragmentManager.fragments.filterIsInstance<LinksManagementFragment>().flatMap { it.childFragmentManager.fragments }
+            .firstOrNull { it.javaClass.simpleName == "LinkRequestDetailOverlay" && it.isResumed } }
         assertTrue(texts(overlay.requireView()).toString(), texts(overlay.requireView()).any { "Mohammed" in it })
         // Each tapped notification was read, though its screen closed the feed at once
         val token = AppFacade.getInstance(tab).parentSessionToken

@@ -201,7 +201,7 @@ public class ChildrenLinksPageFragment extends LoaderFragment implements OnLinkI
         LinkRemoveOverlay overlay = new LinkRemoveOverlay();
         overlay.setArguments(args);
         overlay.setTargetFragment(this, 1);
-        overlay.show(getActivity().getSupportFragmentManager(), "mam_link_remove_back_stack");
+        overlay.show(getParentFragmentManager(), "mam_link_remove_back_stack");
     }
 
     private void onButtonDeclineLinkClicked(MAMService.LinkResult.Link data) {
@@ -214,7 +214,7 @@ public class ChildrenLinksPageFragment extends LoaderFragment implements OnLinkI
         RevokeLinkRequestOverlay overlay = new RevokeLinkRequestOverlay();
         overlay.setTargetFragment(this, 1);
         overlay.setArguments(args);
-        overlay.show(getActivity().getSupportFragmentManager(), "mam_revoke_request_back_stack");
+        overlay.show(getParentFragmentManager(), "mam_revoke_request_back_stack");
     }
 
     private void populateList(ArrayList childrenList) {

@@ -105,7 +105,7 @@ public class LinksManagementFragment extends Fragment
     View btnInfo = view.findViewById(R.id.header_info);
     btnInfo.setOnClickListener(this::onButtonInfoClicked);
 
-    pagerAdapter = new LinksManagementPagerAdapter(getActivity().getSupportFragmentManager(), getActivity());
+    pagerAdapter = new LinksManagementPagerAdapter(getChildFragmentManager(), getActivity());
     viewPager.setAdapter(pagerAdapter);
     tabLayout.setupWithViewPager(viewPager);
 
@@ -118,6 +118,7 @@ public class LinksManagementFragment extends Fragment
     } else {
       FirebaseAnalyticsTracker.ScreenView("your_accounts");
     }
+    storedPosition = viewPager.getCurrentItem();
 
     registerObserver();
 

@@ -202,7 +202,7 @@ public class ParentLinksPageFragment extends LoaderFragment
       LinkRemoveOverlay overlay = new LinkRemoveOverlay();
       overlay.setArguments(args);
       overlay.setTargetFragment(this, LinksManagementFragment.LINK_UPDATED_REQUEST_CODE);
-      overlay.show(getActivity().getSupportFragmentManager(), "mam_link_remove_back_stack");
+      overlay.show(getParentFragmentManager(), "mam_link_remove_back_stack");
     }
   }
 
@@ -235,7 +235,7 @@ public class ParentLinksPageFragment extends LoaderFragment
       LinkRequestDetailOverlay overlay = new LinkRequestDetailOverlay();
       overlay.setArguments(args);
       overlay.setTargetFragment(this, LinksManagementFragment.LINK_UPDATED_REQUEST_CODE);
-      overlay.show(getActivity().getSupportFragmentManager(), LinksManagementFragment.BACK_STACK_ID);
+      overlay.show(getParentFragmentManager(), LinksManagementFragment.BACK_STACK_ID);
     }
   }
 

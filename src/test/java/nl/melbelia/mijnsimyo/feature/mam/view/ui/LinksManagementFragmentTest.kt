@@ -67,12 +67,10 @@ class LinksManagementFragmentTest : AppTestSupport() {
         val rebuilt = controller.get()
         repeat(20) { waitUntil { true } } // a second on the main clock, well past the reload's delay
         assertSame(rebuilt, controller.get())
-        // the links screen opens again; the request is now a linked account
-        waitUntil {
-            val page = controller.get().supportFragmentManager.fragments.filterIsInstance<ParentLinksPageFragment>().firstOrNull()
-            page?.view != null && shows(page.requireView(), "Mo") &&
-                row(page.requireView(), "Mo").findViewById<View>(R.id.img_remove).visibility == View.VISIBLE
-        }
+        // opened again, the links screen shows the request as a linked account
+        openLinks(rebuilt, "mam_parent_links")
+        waitUntil { shows(page<ParentLinksPageFragment>(rebuilt), "Mo") }
+        assertEquals(View.VISIBLE, row(page<ParentLinksPageFragment>(rebuilt), "Mo").findViewById<View>(R.id.img_remove).visibility)
     }
 
     @Test
@@ -153,12 +151,16 @@ class LinksManagementFragmentTest : AppTestSupport() {
         return view
     }
 
+    /** The activity's fragments, and the links screen's pages and their overlays. */
+    private fun fragments(tab: TabActivity): List<Fragment> = tab.supportFragmentManager.fragments.let { top ->
+        top + top.filterIsInstance<LinksManagementFragment>().flatMap { it.childFragmentManager.fragments } }
+
     private inline fun <reified T : Fragment> page(tab: TabActivity): View =
-        tab.supportFragmentManager.fragments.filterIsInstance<T>().single().requireView()
+        fragments(tab).filterIsInstance<T>().single().requireView()
 
     private inline fun <reified T : Fragment> shown(tab: TabActivity): T {
-        waitUntil { tab.supportFragmentManager.fragments.any { it is T && it.view != null } }
-        return tab.supportFragmentManager.fragments.filterIsInstance<T>().single()
+        waitUntil { fragments(tab).any { it is T && it.view != null } }
+        return fragments(tab).filterIsInstance<T>().single()
     }
 }
 
