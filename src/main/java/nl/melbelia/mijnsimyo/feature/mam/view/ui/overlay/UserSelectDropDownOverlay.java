@@ -582,7 +582,7 @@ public class UserSelectDropDownOverlay extends LoaderFragment implements OnDataL
     public String getAnalyticsScreenName() {
         if (getActivity() != null) {
             boolean isPrepaid = AppFacade.getInstance(getActivity()).getLoginDataModel().isPrepaid();
-            return isPrepaid ? "overview_postpaid" : "overview_prepaid";
+            return isPrepaid ? "overview_prepaid" : "overview_postpaid";
         }
 
         return null;
