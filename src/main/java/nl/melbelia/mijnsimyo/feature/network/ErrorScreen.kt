@@ -61,7 +61,7 @@ class ErrorScreen(
         // Pressing back closes the activity.
         activity?.let {
             it.onBackPressedDispatcher.addCallback(
-                it,
+                this@ErrorScreen,
                 object : OnBackPressedCallback(true) {
                     override fun handleOnBackPressed() {
                         it.finish()
