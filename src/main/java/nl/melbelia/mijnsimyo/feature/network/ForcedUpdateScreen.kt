@@ -20,7 +20,7 @@ import nl.melbelia.mijnsimyo.utils.apiclient.ApiErrorModel
  * This screen never dismisses itself. The user can only open the update link or leave the
  * activity.
  */
-class ForcedUpdateScreen(val messageContent: ApiErrorModel.ErrorMessageContent?) : DialogFragment() {
+class ForcedUpdateScreen(val messageContent: ApiErrorModel.ErrorMessageContent? = null) : DialogFragment() {
 
     private var _binding: ForcedUpdateScreenBinding? = null
     /**
