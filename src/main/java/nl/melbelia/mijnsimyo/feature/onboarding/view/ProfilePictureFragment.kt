@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProviders
 import com.canhub.cropper.CropImageContract
 import com.canhub.cropper.CropImageContractOptions
@@ -114,6 +115,7 @@ class ProfilePictureFragment : StepFragment() {
         // Only a true value navigates. False emissions are ignored.
         observeOnViewCycle(viewModel.gotoNextScreen) { directions ->
             if (directions) {
+                (viewModel.gotoNextScreen as? MutableLiveData<Boolean>)?.value = false
                 gotoNextStep()
             }
         }
