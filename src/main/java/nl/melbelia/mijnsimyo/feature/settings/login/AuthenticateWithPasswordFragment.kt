@@ -106,14 +106,15 @@ class AuthenticateWithPasswordFragment : Fragment(), AnalyticsTrackable {
         // data observers
         observeOnViewCycle(viewModel.validationSuccess) {
             // the event content is handled only once
-            if (it.getContentOnce() == true) {
+            val content = it.getContentOnce()
+            if (content == true) {
                 // validation success
                 binding.passwordInput.errorText = null
                 // Removing the keyboard listener stops a second submit from verifying again while
                 // the next screen opens.
                 binding.passwordInput.actionKeyListener = null
                 gotoNextScreen()
-            } else {
+            } else if (content == false) {
                 // validation error
                 showError(getString(R.string.settings_login_authenticate_error))
             }
