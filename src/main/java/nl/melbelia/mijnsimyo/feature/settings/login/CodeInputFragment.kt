@@ -237,6 +237,7 @@ class CodeInputFragment : Fragment(), AnalyticsTrackable, TextWatcher {
         // afterTextChanged, which updates the content padding.
         binding.codeInput.text = null
         binding.codeInput.errorText = text
+        compensateContentSizeChange()
     }
 
     private fun showPopUpDialog(dlg: DialogDescriptor) {
