@@ -124,7 +124,10 @@ class ChangeAddressFragment : Fragment(), AnalyticsTrackable, TextWatcher {
                     // recomputed against the new mode.
                     binding.buttonConfirm.isEnabled = validForUpload()
                 }
-                is DataResult.Error -> showAddressLookup(false)
+                is DataResult.Error -> {
+                    addressInfo = null
+                    showAddressLookup(false)
+                }
             }
         }
         observeOnViewCycle(viewModel.addressUpdateResult) { result ->
