@@ -118,7 +118,7 @@ class ConfiguratorOrderOverviewSheet : BottomSheet() {
             }
 
             userSelectionDataModel.voiceBundle?.let { bundle ->
-                voiceDeal.visible = bundle.hasPriceDeal
+                voiceDeal.visible = bundle.hasVolumeDeal
                 voiceRow.visible = true
 
                 if (kpnCompleteEnabled && bundle.hasCompleteAddition) {
