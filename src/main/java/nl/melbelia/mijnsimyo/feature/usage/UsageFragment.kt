@@ -180,8 +180,8 @@ class UsageFragment : ScreenPageFragment() {
         } else if (liveData == viewModel.perMonthUsageData) {
             (data as? Map<Day, Usage>)?.let { perMonthUsageData ->
                 currentMonthlyUsage = perMonthUsageData
-                // Passes false so that newly arrived monthly totals never mark the detail data as
-                // incomplete. Only a fresh detail result can do that.
+                // Recomputes the cost total and its completeness against the newly arrived monthly
+                // totals.
                 updateInfoItemsWithCosts(currentMonthDailyActivities, false)
             }
         } else if (liveData == viewModel.monthDetailUsageData) {
@@ -212,8 +212,8 @@ class UsageFragment : ScreenPageFragment() {
 
         fillChartView(this.usageDataModel)
         updateInfoItems( selectedPagePosition, this.usageDataModel )
-        // Recomputes the cost total for the new category from the details already loaded, without
-        // marking them incomplete.
+        // Recomputes the cost total and its completeness for the new category from the details
+        // already loaded.
         updateInfoItemsWithCosts(currentMonthDailyActivities, false)
         updateQuickActions()
     }
@@ -435,6 +435,7 @@ class UsageFragment : ScreenPageFragment() {
         // updateInfoItems stays.
         if( usageDetails == null ) return
 
+        detailedDataNotComplete = false
         var totalAmount = 0.0
 
         val entries: MutableList<Usage?>? = currentMonthlyUsage?.let { usage ->
@@ -463,9 +464,9 @@ class UsageFragment : ScreenPageFragment() {
 
             val totalUsageData = usageDetails[detailType]?.getTotalUsageDetails(allUsagesForType, isInside = false)
             // Once any counted day has no detail entry, the flag stays set for the rest of this
-            // pass and until the next detail result. All days then get zero costs and the
+            // pass. All days then get zero costs and the
             // outside-bundle value keeps what updateInfoItems wrote.
-            if (updateDailyActivity && totalUsageData == null) {
+            if (totalUsageData == null) {
                 detailedDataNotComplete = true
             }
             if (!detailedDataNotComplete) {
