@@ -175,11 +175,22 @@ object FlutterMethodCallHandler {
                                     }
                                 }
                             }
+
+                            is FragmentActivity -> {
+                                // A FragmentActivity host pops its top back-stack entry and then
+                                // navigates from the same activity.
+                                activity.supportFragmentManager.popBackStack()
+                                handleNavigation(
+                                    urlValue = call.argument<String?>(PARAM_URL),
+                                    appFeatureValue = call.argument<String?>(PARAM_FEATURE),
+                                    appFeatureParams = call.argument<Map<String, Any?>?>(
+                                        PARAM_FEATURE_PARAMS,
+                                    ) as? Map<String, Any>,
+                                )
+                            }
                         }
                         // true is sent as soon as the navigation is scheduled, before it runs, so
-                        // a failure inside the delayed block is not reported back. A
-                        // FragmentActivity host also gets true, although nothing is closed or
-                        // navigated for it.
+                        // a failure inside the delayed block is not reported back.
                         result.success(true)
                     }
                 } catch (e: Exception) {
