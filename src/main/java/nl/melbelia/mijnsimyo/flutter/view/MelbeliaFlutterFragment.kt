@@ -104,6 +104,7 @@ class MelbeliaFlutterFragment : Fragment() {
                 .commitNowAllowingStateLoss()
             Log.e(this.javaClass.simpleName, "onDestroyView: removed embedded Flutter fragment:$currentFragment")
         }
+        embeddedFlutterFragment = null
     }
 
     override fun onCreateView(
