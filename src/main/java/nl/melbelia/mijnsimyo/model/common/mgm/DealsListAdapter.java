@@ -1,6 +1,7 @@
 package nl.melbelia.mijnsimyo.model.common.mgm;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,6 +67,8 @@ public class DealsListAdapter extends ArrayAdapter {
             holder.title = (CustomFontTextView) convertView.findViewById(R.id.title);
             holder.description = (CustomFontTextView) convertView.findViewById(R.id.description);
             holder.date = (CustomFontTextView) convertView.findViewById(R.id.date);
+            holder.defaultDescriptionColors = holder.description.getTextColors();
+            holder.defaultDateText = holder.date.getText();
 
             convertView.setTag(holder);
 
@@ -89,7 +92,9 @@ public class DealsListAdapter extends ArrayAdapter {
 
         // An empty formatted processed date means the deal is still pending.
         if (processedStr.isEmpty()) {
+            holder.description.setTextColor(holder.defaultDescriptionColors);
             holder.description.setText(getContext().getString(R.string.mgm_status_waiting));
+            holder.date.setText(holder.defaultDateText);
         } else {
             holder.description.setTextColor(getContext().getResources().getColor(R.color.light_green));
             holder.description.setText(getContext().getString(R.string.mgm_status_done) + " " + processedStr);
@@ -104,5 +109,7 @@ public class DealsListAdapter extends ArrayAdapter {
         CustomFontTextView title;
         CustomFontTextView description;
         CustomFontTextView date;
+        ColorStateList defaultDescriptionColors;
+        CharSequence defaultDateText;
     }
 }
