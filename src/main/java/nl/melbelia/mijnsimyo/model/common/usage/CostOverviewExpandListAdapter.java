@@ -52,7 +52,7 @@ public class CostOverviewExpandListAdapter extends AnimatedExpandableListView.An
      * linearly for 300 ms. fillAfter keeps the arrow at its end angle once the animation finishes.
      */
     private RotateAnimation createAnimation(int animID, float fromDegrees, float toDegrees) {
-        CustomRotationAnimation rotate = new CustomRotationAnimation(0, fromDegrees, toDegrees, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        CustomRotationAnimation rotate = new CustomRotationAnimation(animID, fromDegrees, toDegrees, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotate.setInterpolator(ANIMATION_INTERPOLATOR);
         rotate.setDuration(ROT_ANIMATION_DURATION);
         rotate.setFillAfter(true);
