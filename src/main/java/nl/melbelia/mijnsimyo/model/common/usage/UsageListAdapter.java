@@ -247,7 +247,8 @@ public class UsageListAdapter extends ArrayAdapter implements PinnedSectionListV
     @Override
     public int getItemViewType(int position) {
         // Returned type ids must stay within 0 to getViewTypeCount() - 1.
-        return position == ITEM_STICKY_TAB_POS ? ITEM_STICKY_TAB_POS : ITEM_DATA_ROW;
+        return bundleUsageType != UNDEFINED_BUNDLE && position == ITEM_STICKY_TAB_POS
+                ? ITEM_STICKY_TAB_POS : ITEM_DATA_ROW;
     }
 
     @Override
