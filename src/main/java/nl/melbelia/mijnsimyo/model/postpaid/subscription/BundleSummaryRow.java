@@ -151,7 +151,15 @@ public class BundleSummaryRow implements Parcelable {
 
     @Override
     public boolean equals(Object s){
+        if (s == null) {
+            return false;
+        }
         return s.equals(idBundle);
+    }
+
+    @Override
+    public int hashCode() {
+        return idBundle != null ? idBundle.hashCode() : 0;
     }
 
     @Override
