@@ -265,9 +265,9 @@ public class SubscriptionDataModel {
                 //check if starting date is before current date
                 boolean startingDateIsBeforeCurrentDate = startDate.before(currentDate);
                 if (startingDateIsBeforeCurrentDate) {
-                    dates[1] = currentDate;
+                    dates[0] = currentDate;
                 } else {
-                    dates[1] = endDate;
+                    dates[0] = endDate;
                 }
 
             }
