@@ -178,7 +178,7 @@ public abstract class LoadDataTask extends AsyncTask {
 					
 				}else{
 					
-					Timer timerDelay = new Timer();
+					final Timer timerDelay = new Timer();
 					timerDelay.schedule(new TimerTask() {
 						
 						@Override
@@ -186,6 +186,7 @@ public abstract class LoadDataTask extends AsyncTask {
 							
 							loadingDialog.dismiss();
 							loadingDialog = null;
+							timerDelay.cancel();
 						}
 					}, dialogDismissDelay);
 				}
@@ -286,7 +287,8 @@ public abstract class LoadDataTask extends AsyncTask {
 					
 				case SC_APP_UPDATE_NEEDED:
 					//check update needed
-					ApiErrorModel.ErrorMessageContent errContent = client.getApiErroModel().getErrorMessageContent();
+					ApiErrorModel.ErrorMessageContent errContent =
+						client.getApiErroModel() != null ? client.getApiErroModel().getErrorMessageContent() : null;
 					NetworkStatus.INSTANCE.setForceUpdate(errContent);
 					break;
 					
