@@ -95,6 +95,11 @@ public class LoadDataLoginTask extends LoadDataTask {
 
                 AppFacade instance = AppFacade.getInstance(listener.getActivity());
                 LoginDataModel m = parseModelFromJson(jObject);
+                if (m == null) {
+                    Log.e(LoadDataLoginTask.TAG, "Error creating session.");
+                    listener.onDataLoaded(LoadDataLoginTask.class.getSimpleName(), BaseFragment.ErrorType.DATA_ERROR);
+                    return;
+                }
                 LoginDataModel impersonatedM = parseModelFromJson(jObject.optJSONObject("impersonated"));
 
                 // The impersonated model is stored only when the caller asked for impersonation
@@ -135,8 +140,7 @@ public class LoadDataLoginTask extends LoadDataTask {
 
     /**
      * Returns null for null input. sessionToken, prepaid and contractAccepted are required. If one
-     * throws, the fields after it stay unset and initialized stays false, but the partly filled
-     * model is still returned.
+     * throws, null is returned instead of a partly filled model.
      */
     private LoginDataModel parseModelFromJson(JSONObject jObject) {
         if (jObject == null) return null;
@@ -165,6 +169,7 @@ public class LoadDataLoginTask extends LoadDataTask {
             m.setInitialized(true);
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return m;
     }
