@@ -95,6 +95,9 @@ public class LoadInvoiceDetailTask extends LoadDataTask {
 
             JSONArray categoryArray = responseObject.getJSONArray("categories");
             ArrayList<InvoiceDetailDataModel.Category> categories = parseCategories(categoryArray);
+            if (categories == null) {
+                throw new JSONException("malformed categories");
+            }
 
             model.setCategories(categories);
 
@@ -113,8 +116,8 @@ public class LoadInvoiceDetailTask extends LoadDataTask {
     }
 
     /**
-     * Recurses into nested "categories". A JSONException stops parsing and returns the categories
-     * parsed so far, without reporting an error to the listener.
+     * Recurses into nested "categories". A JSONException stops parsing and returns null,
+     * without reporting an error to the listener.
      */
     private static ArrayList<InvoiceDetailDataModel.Category> parseCategories(JSONArray categoryArray) {
         ArrayList<InvoiceDetailDataModel.Category> listOfCategories = new ArrayList<>();
@@ -130,12 +133,18 @@ public class LoadInvoiceDetailTask extends LoadDataTask {
                 // its defaults.
                 if (subCategoryArray != null) {
                     ArrayList<InvoiceDetailDataModel.Category> subCategories = parseCategories(subCategoryArray);
+                    if (subCategories == null) {
+                        return null;
+                    }
                     categoryModel.setCategories(subCategories);
                 }
 
                 JSONArray itemsArray = categoryObject.optJSONArray("items");
                 if (itemsArray != null) {
                     ArrayList<UsageEntry> items = parseItems(itemsArray);
+                    if (items == null) {
+                        return null;
+                    }
                     categoryModel.setItems(items);
                 }
 
@@ -143,6 +152,7 @@ public class LoadInvoiceDetailTask extends LoadDataTask {
             }
         } catch (JSONException e) {
             Log.e(TAG, "ERROR parsing invoices: " + e.getMessage());
+            return null;
         }
         return listOfCategories;
     }
@@ -160,8 +170,9 @@ public class LoadInvoiceDetailTask extends LoadDataTask {
                 listOfItems.add(currentEntry);
             }
         } catch (JSONException e) {
-            // Items parsed before the failing one are still returned.
+            // A malformed item makes the whole item list invalid.
             Log.e(TAG, "ERROR parsing invoices: " + e.getMessage());
+            return null;
         }
         return listOfItems;
     }
