@@ -42,6 +42,10 @@ public class LoadPostpaidSubscriptionTask extends LoadDataTask {
      * getBundleCategoriesOrdered reads it, so categories must be parsed before bundles.
      */
     private HashMap<String, Integer> idBundleCategoriesOrdered;
+    /**
+     * Set when a helper's parsing fails, after it has reported DATA_ERROR.
+     */
+    private boolean parseFailed;
 
     public LoadPostpaidSubscriptionTask(Context context, OnDataLoadedListener listener, boolean showLoading) {
         super(context, listener, showLoading);
@@ -66,6 +70,7 @@ public class LoadPostpaidSubscriptionTask extends LoadDataTask {
         // Fields are set one by one. If parsing fails partway, the fields set before the failure
         // keep their new values.
         SubscriptionDataModel subscriptionModel = AppFacade.getInstance(listener.getActivity()).getSubscriptionDataModel();
+        parseFailed = false;
 
         JSONObject response;
         try {
@@ -100,7 +105,9 @@ public class LoadPostpaidSubscriptionTask extends LoadDataTask {
             JSONArray jAvailables = response.getJSONArray("bundles");
             subscriptionModel.setBundleAvailables(getBundleAvailables(jAvailables));
 
-            listener.onDataLoaded(LoadPostpaidSubscriptionTask.TAG, BaseFragment.ErrorType.NO_ERROR);
+            if (!parseFailed) {
+                listener.onDataLoaded(LoadPostpaidSubscriptionTask.TAG, BaseFragment.ErrorType.NO_ERROR);
+            }
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -125,6 +132,7 @@ public class LoadPostpaidSubscriptionTask extends LoadDataTask {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            parseFailed = true;
             listener.onDataLoaded(LoadPostpaidSubscriptionTask.TAG,
                     BaseFragment.ErrorType.DATA_ERROR);
         }
@@ -157,6 +165,7 @@ public class LoadPostpaidSubscriptionTask extends LoadDataTask {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            parseFailed = true;
             listener.onDataLoaded(LoadPostpaidSubscriptionTask.TAG,
                     BaseFragment.ErrorType.DATA_ERROR);
         }
@@ -173,6 +182,7 @@ public class LoadPostpaidSubscriptionTask extends LoadDataTask {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            parseFailed = true;
             listener.onDataLoaded(LoadPostpaidSubscriptionTask.TAG,
                     BaseFragment.ErrorType.DATA_ERROR);
         }
@@ -216,6 +226,7 @@ public class LoadPostpaidSubscriptionTask extends LoadDataTask {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            parseFailed = true;
             listener.onDataLoaded(LoadPostpaidSubscriptionTask.TAG,
                     BaseFragment.ErrorType.DATA_ERROR);
         }
@@ -237,6 +248,7 @@ public class LoadPostpaidSubscriptionTask extends LoadDataTask {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            parseFailed = true;
             listener.onDataLoaded(LoadPostpaidSubscriptionTask.TAG,
                     BaseFragment.ErrorType.DATA_ERROR);
         }
@@ -268,6 +280,7 @@ public class LoadPostpaidSubscriptionTask extends LoadDataTask {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            parseFailed = true;
             listener.onDataLoaded(LoadPostpaidSubscriptionTask.TAG,
                     BaseFragment.ErrorType.DATA_ERROR);
         }
@@ -323,6 +336,7 @@ public class LoadPostpaidSubscriptionTask extends LoadDataTask {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            parseFailed = true;
             listener.onDataLoaded(LoadPostpaidSubscriptionTask.TAG,
                     BaseFragment.ErrorType.DATA_ERROR);
         }
@@ -364,6 +378,7 @@ public class LoadPostpaidSubscriptionTask extends LoadDataTask {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            parseFailed = true;
             listener.onDataLoaded(LoadPostpaidSubscriptionTask.TAG,
                     BaseFragment.ErrorType.DATA_ERROR);
         }
