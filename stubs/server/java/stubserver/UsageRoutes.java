@@ -74,7 +74,7 @@ final class UsageRoutes {
 		});
 		s.get("usage/details/postpaid/{start}/{end}", r -> {
 			LocalDate from = date(r.p("start")), to = date(r.p("end"));
-			return details(st, r.cust, from, to.isAfter(from) ? to : from.plusDays(1), false); // the day view sends the 1st of the month as end
+			return details(st, r.cust, from, to, false);
 		});
 		Handler legacyUsage = r -> { // LoadDayUsageTask: month is 1-12, the day may be left out (or -1) for the whole month
 			LocalDate from = LocalDate.of(Integer.parseInt(r.p("year")), Integer.parseInt(r.p("month")), 1), to = from.plusMonths(1);

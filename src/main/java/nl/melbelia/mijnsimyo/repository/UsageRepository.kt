@@ -89,7 +89,7 @@ class UsageRepository(
         calendar.set(year, month, day)
 
         val clone = calendar.clone() as Calendar
-        clone.set(Calendar.DAY_OF_MONTH, 1)
+        clone.add(Calendar.DAY_OF_MONTH, 1)
 
         val paramFromDate = dateFormatter.format(calendar.time)
         val paramToDate = dateFormatter.format(clone.time)
