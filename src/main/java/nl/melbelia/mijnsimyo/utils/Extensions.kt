@@ -248,7 +248,7 @@ fun Int.localizedString() = MelbeliaApplication.instance?.applicationContext?.ge
 fun Int.localizedString(vararg formatArgs: Any?) = MelbeliaApplication.instance?.applicationContext?.getString(this, *formatArgs) ?: ""
 
 fun Int.localizedQuantityString(vararg formatArgs: Any?) =
-    MelbeliaApplication.instance?.applicationContext?.resources?.getQuantityString(this, this, *formatArgs) ?: ""
+    MelbeliaApplication.instance?.applicationContext?.resources?.getQuantityString(this, (formatArgs.firstOrNull() as? Number)?.toInt() ?: this, *formatArgs) ?: ""
 
 /**
  * Integer division by 1000, so 2500 gives 2.
