@@ -13,7 +13,7 @@ object IOUtils {
             // A null context reports failure.
             return context?.deleteSharedPreferences(name) ?: false
         }
-        val fileDir = context?.filesDir?.parent + "/shared_prefs/" + name
+        val fileDir = context?.filesDir?.parent + "/shared_prefs/" + name + ".xml"
         return deleteFiles(fileDir)
     }
 
