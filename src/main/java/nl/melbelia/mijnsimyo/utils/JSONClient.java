@@ -154,6 +154,7 @@ public class JSONClient {
 
     public int requestLogin(String phoneNumber, String password, String impersonatedPhoneNumber) throws IOException, JSONException {
         sessionToken = null;
+        responseLogin = null;
         HttpResponse httpResponse;
         HttpEntity httpEntity = null;
         JSONObject jsonParam = new JSONObject();
@@ -165,7 +166,7 @@ public class JSONClient {
             jsonParam.put("impersonatedPhoneNumber", impersonatedPhoneNumber);
         }
 
-        StringEntity stringEntity = new StringEntity(jsonParam.toString());
+        StringEntity stringEntity = new StringEntity(jsonParam.toString(), "UTF-8");
         stringEntity.setContentEncoding("UTF-8");
         stringEntity.setContentType("application/json");
 
@@ -206,7 +207,7 @@ public class JSONClient {
         jsonParam.put("phoneNumber", phoneNumber);
         jsonParam.put("password", password);
 
-        StringEntity stringEntity = new StringEntity(jsonParam.toString());
+        StringEntity stringEntity = new StringEntity(jsonParam.toString(), "UTF-8");
         stringEntity.setContentEncoding("UTF-8");
         stringEntity.setContentType("application/json");
 
