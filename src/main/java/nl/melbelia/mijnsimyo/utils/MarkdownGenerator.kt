@@ -111,14 +111,15 @@ class MarkdownGenerator @JvmOverloads constructor(private val applicationContext
      */
     private fun colorIntensity(color: Int): Double {
         var intensity = DoubleArray(3)
-        intensity[0] = Color.blue(color) / 255.0
+        intensity[0] = Color.red(color) / 255.0
         intensity[1] = Color.green(color) / 255.0
-        intensity[2] = Color.red(color) / 255.0
+        intensity[2] = Color.blue(color) / 255.0
         for (i in 0..2) {
             if (intensity[i] <= 0.03928) {
                 intensity[i] /= 12.92
+            } else {
+                intensity[i] = ((intensity[i] + 0.055) / 1.055).pow(2.4)
             }
-            intensity[i] = ((intensity[i] + 0.055) / 1.055).pow(2.4)
         }
         return 0.2126 * intensity[0] + 0.7152 * intensity[1] + 0.0722 * intensity[2]
     }
