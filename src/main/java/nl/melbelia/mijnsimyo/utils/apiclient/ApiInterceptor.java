@@ -61,7 +61,7 @@ public class ApiInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         // Both lookups run synchronously on the first request, so that request can wait about 2
-        // seconds to connect plus up to 1 second more.
+        // seconds to connect, 2 seconds to read, plus up to 1 second more.
         if(initialPublicIp == null) initialPublicIp = getPublicIpAddress();
         if(appSetId == null) appSetId = getAppSetId();
 
@@ -116,6 +116,7 @@ public class ApiInterceptor implements Interceptor {
         int statusCode = 0;
         String response = null;
         okhttp3.Response resp = null;
+        IOException readFailure = null;
         try {
             Request.Builder builder = request.newBuilder()
                     .url(url)
@@ -155,6 +156,7 @@ public class ApiInterceptor implements Interceptor {
                                 .removeHeader("X-Client-Token")
                                 .removeHeader("X-Mock-Secret");
                     }
+                    response1.close();
                     response1 = chain.proceed(builder.build());
                     resp = response1;
                 }
@@ -181,6 +183,7 @@ public class ApiInterceptor implements Interceptor {
             }
 
             e.printStackTrace();
+            if (resp != null) readFailure = e;
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -217,6 +220,7 @@ public class ApiInterceptor implements Interceptor {
         }
 
         if(resp != null) {
+            if (readFailure != null) throw readFailure;
             // A null response becomes "{}", so callers always get a parseable body.
             ResponseBody responseBody = okhttp3.ResponseBody.create(resp.body().contentType(), response == null ? "{}" : response);
             return resp.newBuilder()
@@ -388,9 +392,10 @@ public class ApiInterceptor implements Interceptor {
         try {
             URL url = new URL("https://api.ipify.org");
             HttpURLConnection connection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
-            // Only the connect timeout is set, so reading the body has no limit of its own. The
+            // Connecting and reading the body each have their own timeout. The
             // call is instrumented for Firebase Performance.
             connection.setConnectTimeout(2000); // Timeout in milliseconds
+            connection.setReadTimeout(2000); // Timeout in milliseconds
 
             try {
                 BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream()));
