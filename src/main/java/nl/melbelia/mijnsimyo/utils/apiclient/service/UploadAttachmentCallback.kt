@@ -26,6 +26,7 @@ class UploadAttachmentCallback(
     override fun onResponse(call: Call, response: Response) {
         // Success needs a 2xx code and a non-empty body; a missing body counts as failure.
         val result = response.code in 200..299 && response.body?.string()?.isNotEmpty() ?: false
+        response.close()
         // OkHttp reports -1 when the request length is unknown, and that value is passed on
         // unchanged.
         val uploadSize = response.request.body?.contentLength() ?: 0L
