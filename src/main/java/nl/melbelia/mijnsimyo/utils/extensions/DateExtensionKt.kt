@@ -19,5 +19,5 @@ fun Date.previousMonth(numberOfMonths: Int): Date {
 }
 
 fun Date.isFutureDate(compareWithDate: Date): Boolean {
-    return compareWithDate.after(Date())
+    return this.after(compareWithDate)
 }
