@@ -229,9 +229,12 @@ public class GoogleTinkSecuredStorage implements ISecuredStorage {
 
     private synchronized void saveCredentials() {
         try {
-            // When aead is null, encrypt returns null, and putString with null removes the stored
-            // entry.
+            // When aead is null, encrypt returns null. Nothing is written then, so the stored
+            // entry is kept.
             String userSettingsEncrypted = encrypt(gson.toJson(credentials));
+            if (userSettingsEncrypted == null) {
+                return;
+            }
             SharedPreferences sharedPreferences = getSharedPreferences();
             sharedPreferences.edit().putString(PREF_KEY_ENCRYPTED_USER_DATA, userSettingsEncrypted).commit();
         } catch (Exception ex) {
