@@ -69,7 +69,9 @@ public final class InternalStorage {
         try {
             File file = context.getFileStreamPath(imageUri);
             // Null when the file is missing or cannot be decoded as an image.
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+            try (FileInputStream fis = new FileInputStream(file)) {
+                bitmap = BitmapFactory.decodeStream(fis);
+            }
         } catch (Exception ex) {
             Log.e(TAG, "error:" + ex.getMessage());
         }
