@@ -28,7 +28,7 @@ open class DateValidator: Validator {
         }
 
         // Indexed by the zero-based month, so February is index 1.
-        val maxDaysInMonth = listOf(31, if (enteredDate.year % 4 == 0) 29 else 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31)
+        val maxDaysInMonth = listOf(31, if (enteredDate.year % 4 == 0 && (enteredDate.year % 100 != 0 || enteredDate.year % 400 == 0)) 29 else 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31)
         if (enteredDate.day < 1 || enteredDate.day > maxDaysInMonth[enteredDate.month]) {
             return false
         }
