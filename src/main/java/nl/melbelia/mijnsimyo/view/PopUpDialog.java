@@ -365,7 +365,8 @@ public class PopUpDialog extends Dialog implements AnalyticsTrackable {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        return super.onTouchEvent(event);
+        boolean handled = gestureDetector.onTouchEvent(event);
+        return super.onTouchEvent(event) || handled;
     }
 
     @Override
