@@ -197,7 +197,8 @@ public class ActivityStreamListAdapter extends AnimatedExpandableListView.Animat
 
 	@Override
 	public long getGroupId(int groupPosition) {
-		return groupPosition * GROUP_ID_BASE;
+		// Taken from the group itself, so an expanded group keeps its id when an earlier group is removed or re-added.
+		return headersList.get(groupPosition).hashCode();
 	}
 
 	/**
