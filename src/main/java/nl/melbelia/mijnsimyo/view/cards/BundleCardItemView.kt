@@ -12,6 +12,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.TextView
 
 import androidx.core.content.ContextCompat
@@ -67,7 +68,7 @@ class BundleCardItemView : CardItemView {
                 oldSizeTextView?.visible = !value.isNullOrEmpty()
                 // The span covers the whole text, so the old volume is struck through from start
                 // to end; it reads the field just assigned above.
-                oldSizeTextView?.setText(SpannableString(oldVolume).apply {
+                oldSizeTextView?.setText(SpannableString(oldVolume ?: "").apply {
                     setSpan(StrikethroughSpan(), 0, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 }, TextView.BufferType.SPANNABLE)
                 updateAccessibility()
@@ -314,7 +315,18 @@ class BundleCardItemView : CardItemView {
     }
 
     override fun updateAccessibility() {
-        contentDescription = "${dealLabel}"
+        contentDescription = listOfNotNull<CharSequence>(
+            dealLabel,
+            volume,
+            nowTextView?.text?.takeIf { isCurrentBundle },
+            priceTextView?.text
+        ).filter { it.isNotEmpty() }.joinToString(", ")
+    }
+
+    override fun onInitializeAccessibilityNodeInfo(info: AccessibilityNodeInfo) {
+        super.onInitializeAccessibilityNodeInfo(info)
+        info.isCheckable = true
+        info.isChecked = isChecked
     }
 
     override fun setEnabled(enabled: Boolean) {
@@ -328,6 +340,7 @@ class BundleCardItemView : CardItemView {
         socialProofTextView?.alpha = alpha
         oldSizeTextView?.alpha = alpha
         sizeTextView?.alpha = alpha
+        oldPriceTextView?.alpha = alpha
         priceTextView?.alpha = alpha
         nowTextView?.alpha = 1f
     }
