@@ -82,7 +82,7 @@ class DailyUsageCardItemView : UsageCardItemView {
         set(value) {
             dataValueView?.text = value
             dataValueView?.parentVisible = !value.isNullOrEmpty()
-            if (isSortable && dataValueView?.visible == true)
+            if (isSortable && !value.isNullOrEmpty())
                 addSortableLabel(dataValueView, findViewById(R.id.data_arrow))
             updateAccessibility()
         }
@@ -136,8 +136,8 @@ class DailyUsageCardItemView : UsageCardItemView {
             voiceValueView?.typeface = if (value) AppFonts.hafferSemiBold else AppFonts.hafferMedium
             smsValueView?.typeface = if (value) AppFonts.hafferSemiBold else AppFonts.hafferMedium
             topUpValueView?.typeface = if (value) AppFonts.hafferSemiBold else AppFonts.hafferMedium
-            // The cost typeface is set from heading alone, regardless of highlightCost.
-            costValueView?.typeface = if (value) AppFonts.hafferSemiBold else AppFonts.hafferMedium
+            // The cost stays semibold while either the heading or highlightCost is set.
+            costValueView?.typeface = if (value || highlightCost) AppFonts.hafferSemiBold else AppFonts.hafferMedium
 
             // Heading rows take no clicks.
             isClickable = !value
@@ -164,7 +164,7 @@ class DailyUsageCardItemView : UsageCardItemView {
         // Cells are joined with two spaces each. With day "Ma", cost "€ 1,20" and the rest null,
         // this gives "Ma  € 1,20" followed by eight trailing spaces.
         contentDescription = String.format("%s  %s  %s  %s  %s  %s",
-                dayValue, costValue ?: "", dataValue ?: "", voiceValue ?: "", smsValue ?: "", topUpValue ?: "")
+                dayValue ?: "", costValue ?: "", dataValue ?: "", voiceValue ?: "", smsValue ?: "", topUpValue ?: "")
     }
 
     /**
