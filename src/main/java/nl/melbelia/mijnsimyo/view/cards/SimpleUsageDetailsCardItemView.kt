@@ -50,7 +50,7 @@ class SimpleUsageDetailsCardItemView : UsageCardItemView {
             )
             labelView?.typeface = if (value) AppFonts.hafferSemiBold else AppFonts.hafferMedium
             volumeValueView?.typeface = if (value) AppFonts.hafferSemiBold else AppFonts.hafferMedium
-            costValueView?.typeface = if (value) AppFonts.hafferSemiBold else AppFonts.hafferMedium
+            costValueView?.typeface = if (value || highlightCost) AppFonts.hafferSemiBold else AppFonts.hafferMedium
             // disable click and chevron
             isClickable = !value
             // INVISIBLE keeps the chevron's layout space. Setting heading back to false does not
