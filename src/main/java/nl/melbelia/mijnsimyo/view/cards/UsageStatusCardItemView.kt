@@ -326,7 +326,7 @@ class UsageStatusCardItemView : LinearLayout, TrackableObject {
                 Utils.convertBytesToMBs(gift.toFloat()).toString()
             )
             BundleType.Voice -> {
-                if (isUnlimited) resources.getString(R.string.usage_status_card_item_gift_voice_call_only_format, gift.toString())
+                if (isUnlimited || unlimitedSms) resources.getString(R.string.usage_status_card_item_gift_voice_call_only_format, gift.toString())
                 else resources.getString(R.string.usage_status_card_item_gift_voice_format, gift.toString())
             }
             BundleType.Mutual -> resources.getString(R.string.usage_status_card_item_gift_voice_call_only_format, gift.toString())
