@@ -69,6 +69,18 @@ class ChatTypingView : FrameLayout {
         // Keep a list of circles views
         val dots: List<View> = listOf(View(context), View(context), View(context), View(context))
 
+        private val animators = mutableListOf<AnimatorSet>()
+
+        override fun onAttachedToWindow() {
+            super.onAttachedToWindow()
+            for (anim in animators) if (!anim.isStarted) anim.start()
+        }
+
+        override fun onDetachedFromWindow() {
+            for (anim in animators) anim.cancel()
+            super.onDetachedFromWindow()
+        }
+
         constructor(context: Context) : this(context, null) {
         }
 
@@ -103,7 +115,7 @@ class ChatTypingView : FrameLayout {
                 val scaleAnimX = ObjectAnimator.ofFloat(dots.get(count - 1), "scaleX", 1f, 0.5f)
                 val scaleAnimY = ObjectAnimator.ofFloat(dots.get(count - 1), "scaleY", 1f, 0.5f)
                 val scaleDown = AnimatorSet()
-                // Both animators repeat without end, and nothing in this class cancels them.
+                // Both animators repeat without end; they are cancelled on detach and restarted on attach.
                 scaleAnimX.setRepeatCount(ValueAnimator.INFINITE)
                 scaleAnimY.setRepeatCount(ValueAnimator.INFINITE)
                 val totalDurationMilliSeconds = 1000
@@ -118,6 +130,7 @@ class ChatTypingView : FrameLayout {
                 scaleDown.setDuration(totalDurationMilliSeconds.toLong())
                 scaleDown.setInterpolator(DecelerateInterpolator())
                 scaleDown.start()
+                animators.add(scaleDown)
             }
         }
 
@@ -158,6 +171,7 @@ class ChatTypingView : FrameLayout {
                 scaleDown.setDuration(totalDurationMilliSeconds.toLong())
                 scaleDown.setInterpolator(DecelerateInterpolator())
                 scaleDown.start()
+                animators.add(scaleDown)
             }
         }
 
