@@ -199,7 +199,7 @@ public class PieChartView extends View {
 				mPiePaint.setColor(pair.color);
 				
 				float degrees = 360f * pair.currentValue;
-				if (startCoef < degrees && degrees != 0) {
+				if (degrees != 0) {
 					canvas.drawArc(mBounds, startCoef, degrees, true, mPiePaint);
 				}
 				
