@@ -85,8 +85,8 @@ class HorizontalMiniPagerContainerView : LinearLayout, SnapHorizontalScrollView.
    var nextItemPreviewSize: Int = DefaultNextItemPreview
       set(value) {
          field = Math.max(value, 0)
-         // This only invalidates. Item widths pick up the new divisor at the next measure pass.
-         invalidate()
+         // This requests a layout. Item widths pick up the new divisor at the next measure pass.
+         requestLayout()
       }
 
    companion object {
@@ -341,9 +341,7 @@ class HorizontalMiniPagerContainerView : LinearLayout, SnapHorizontalScrollView.
                val v = scrollContainer.getChildAt(i)
                if(v.visibility != View.GONE) {
                   v.layoutParams.width = (totalWidth - x) / count
-                  if (!first) {
-                     (v.layoutParams as? LayoutParams)?.rightMargin = spacing
-                  }
+                  (v.layoutParams as? LayoutParams)?.rightMargin = if (first) 0 else spacing
                   first = false
                }
             }
@@ -368,9 +366,7 @@ class HorizontalMiniPagerContainerView : LinearLayout, SnapHorizontalScrollView.
                   // must be at least 1 here, or the division throws.
                   v.layoutParams.width =
                      (totalWidth - ((maxSpaceEvenly - 1) * spacing) - next) / maxSpaceEvenly
-                  if (!first) {
-                     (v.layoutParams as? LayoutParams)?.rightMargin = spacing
-                  }
+                  (v.layoutParams as? LayoutParams)?.rightMargin = if (first) 0 else spacing
                   first = false
                }
             }
