@@ -35,6 +35,8 @@ class SwipeRefreshScrollView : SwipeRefreshLayout {
     }
     private var scrollCallback: (() -> Unit)? = null
     private var smoothScrollBusy = false
+    private var scrollDestX = 0
+    private var scrollDestY = 0
 
     constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet) {
         // A new ScrollView is at the top, so refresh starts enabled.
@@ -124,9 +126,11 @@ class SwipeRefreshScrollView : SwipeRefreshLayout {
         } else {
             // start scroll
             smoothScrollBusy = true
+            scrollDestX = x
+            scrollDestY = y
             scrollView.smoothScrollTo(x, y)
-            // Replaces any pending callback; a running poll loop will call this one instead, and
-            // the earlier one never runs.
+            // Replaces any pending callback; a poll loop for an earlier target stops, and
+            // the earlier callback never runs.
             scrollCallback = callback
             checkScrollEnded(x, y)
         }
@@ -135,6 +139,9 @@ class SwipeRefreshScrollView : SwipeRefreshLayout {
     private fun checkScrollEnded(destX: Int, destY: Int) {
         // Polls every 50 ms until the target or a scroll limit is reached.
         runDelayedOnMain(50) {
+            if (destX != scrollDestX || destY != scrollDestY) {
+                return@runDelayedOnMain
+            }
             val contentWidth = if (scrollView.childCount > 0)
                 scrollView.getChildAt(0).width else 0
             val contentHeight = if (scrollView.childCount > 0)
