@@ -48,6 +48,7 @@ class BundleProgressIndicatorView : FrameLayout {
     private lateinit var bundleProgressView: CircularProgressView
     private lateinit var iconView: AppCompatImageView
     private var isUnlimited = false
+    private var defStyleResource = 0
 
     var style = Style.Normal
         set(newStyle) {
@@ -120,6 +121,7 @@ class BundleProgressIndicatorView : FrameLayout {
         style = Style.Normal
         type = BundleType.Data
 
+        defStyleResource = defStyleRes
         applyAttributes(attrs, defStyleAttr)
     }
 
@@ -162,8 +164,8 @@ class BundleProgressIndicatorView : FrameLayout {
 
 
     private fun applyAttributes(attrs: AttributeSet?, defStyleAttr: Int) {
-        if (attrs != null) {
-            val a = context.obtainStyledAttributes(attrs, R.styleable.BundleProgressIndicatorView, defStyleAttr, 0)
+        if (attrs != null || defStyleResource != 0) {
+            val a = context.obtainStyledAttributes(attrs, R.styleable.BundleProgressIndicatorView, defStyleAttr, defStyleResource)
             try {
                 // Indices 0 and 1 are positions in the styleable array. A missing attribute reads
                 // as 0, which gives Normal and Data. Out-of-range values leave the current value.
