@@ -1,6 +1,7 @@
 package nl.melbelia.mijnsimyo.view.core
 
 import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
@@ -61,9 +62,10 @@ class CircularProgressView : View {
             // At -90 the sweep is 450, which draws the whole circle. Every change therefore
             // animates down from a full ring, not from the previous value.
             setStartAngle(initialAngle)
-            // The property name must match setStartAngle. The animation ends at progress × 360,
+            // Each animated value is passed to setStartAngle. The animation ends at progress × 360,
             // for example 0.25 gives 90.
-            ObjectAnimator.ofFloat(this, "startAngle", startAngle, field * 360).apply {
+            ValueAnimator.ofFloat(startAngle, field * 360).apply {
+                addUpdateListener { setStartAngle(it.animatedValue as Float) }
                 duration = AnimDuration
                 interpolator = DecelerateInterpolator()
             }.start()
