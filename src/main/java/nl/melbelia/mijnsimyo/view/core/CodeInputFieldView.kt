@@ -145,7 +145,7 @@ open class CodeInputFieldView @JvmOverloads constructor(
                 val availableWidth = MeasureSpec.getSize(widthMeasureSpec) - paddingLeft - paddingRight
                 // Spreads the leftover width evenly between boxes. Example: 300 px available, 5
                 // boxes of 48 px leaves 60 px, so the spacing is 60 / 4 = 15 px.
-                boxSpacing = (availableWidth - (length * boxSize)).also { boxSpacing = it } / max(length - 1, 0)
+                boxSpacing = (availableWidth - (length * boxSize)).also { boxSpacing = it } / max(length - 1, 1)
             }
             else -> {
                 boxSpacing = resources.getDimensionPixelSize(R.dimen.spacingComponent)
