@@ -336,12 +336,12 @@ open class CustomEditTextView :
     }
 
     private fun isPassword(): Boolean {
-        val pwdType = inputType and InputType.TYPE_TEXT_VARIATION_PASSWORD
+        val pwdType = inputTypeVariation
         when (pwdType) {
-            InputType.TYPE_TEXT_VARIATION_PASSWORD -> return true
-            InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD -> return true
-            InputType.TYPE_NUMBER_VARIATION_PASSWORD -> return true
-            InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD -> return true
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD -> return true
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD -> return true
+            InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD -> return true
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD -> return true
         }
         return false
     }
@@ -793,9 +793,11 @@ open class CustomEditTextView :
         autoValidation = typedArray.getBoolean(R.styleable.CustomEditTextView_validate, false)
         lines = typedArray.getInt(R.styleable.CustomEditTextView_android_lines, 1)
         minLines = typedArray.getInt(R.styleable.CustomEditTextView_android_minLines, 1)
-        // Runs after inputType, so this assignment decides the final filter array. The default -1
-        // sets an empty array.
-        maxLength = typedArray.getInt(R.styleable.CustomEditTextView_android_maxLength, -1)
+        // Runs after inputType, so this assignment decides the final filter array. Without the
+        // attribute the filters set by inputType stay.
+        if (typedArray.hasValue(R.styleable.CustomEditTextView_android_maxLength)) {
+            maxLength = typedArray.getInt(R.styleable.CustomEditTextView_android_maxLength, -1)
+        }
         isEnabled = typedArray.getBoolean(R.styleable.CustomEditTextView_android_enabled, true)
         typedArray.getString(R.styleable.CustomEditTextView_validate_regex)?.let {
             customValidator = RegExpValidator(regExp = it)
