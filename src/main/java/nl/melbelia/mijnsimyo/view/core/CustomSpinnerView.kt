@@ -48,11 +48,11 @@ class CustomSpinnerView : ProgressBar {
         private var cachedSpinnerDrawable: Drawable? = null
 
         /**
-         * Later calls reuse the cached drawable and restart its animation instead of creating a
+         * Later calls copy the cached drawable and start the copy's animation instead of creating a
          * new spinner view.
          */
-        fun getSpinnerDrawable(context: Context): Drawable = cachedSpinnerDrawable?.mutate()?.apply {
-            // Restart the animation of the reused drawable.
+        fun getSpinnerDrawable(context: Context): Drawable = cachedSpinnerDrawable?.constantState?.newDrawable()?.mutate()?.apply {
+            // Start the animation of the copied drawable.
             if (this is Animatable) {
                 start()
             }
