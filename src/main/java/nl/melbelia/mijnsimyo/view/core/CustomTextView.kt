@@ -82,6 +82,8 @@ open class CustomTextView : TextView, TrackableObject, View.OnClickListener {
         }
         if (needsDefaultTextColor) {
             setTextColor(ContextCompat.getColor(context, R.color.Text))
+        } else {
+            internalTextColor = currentTextColor
         }
         if (needsDefaultTextSize) {
             setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.text))
