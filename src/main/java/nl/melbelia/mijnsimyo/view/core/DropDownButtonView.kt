@@ -53,7 +53,7 @@ class DropDownButtonView : LinearLayout, TrackableObject, View.OnClickListener {
             updateText()
         }
     /**
-     * Starts as R.color.Text and is overwritten from textView at the end of applyAttributes.
+     * Starts as R.color.Text and is overwritten from textView at the start of applyAttributes.
      * updateText uses it when there is neither an error nor blank text.
      */
     private var storedTextColor: Int = ContextCompat.getColor(context, R.color.Text)
@@ -67,9 +67,12 @@ class DropDownButtonView : LinearLayout, TrackableObject, View.OnClickListener {
             }
         }
 
+    private var valueText: String? = null
+
     var text: String?
-        get() = textView?.text.toString()
+        get() = valueText.orEmpty()
         set(value) {
+            valueText = value
             textView?.text = value
             updateText()
         }
@@ -139,6 +142,10 @@ class DropDownButtonView : LinearLayout, TrackableObject, View.OnClickListener {
     }
 
     private fun applyAttributes(attrs: AttributeSet?) {
+        textView?.let {
+            storedTextColor = it.currentTextColor
+        }
+
         // Without an AttributeSet the attribute defaults are skipped, and only storedTextColor is
         // refreshed.
         attrs?.let {
@@ -155,10 +162,6 @@ class DropDownButtonView : LinearLayout, TrackableObject, View.OnClickListener {
 
                 recycle()
             }
-        }
-
-        textView?.let {
-            storedTextColor = it.currentTextColor
         }
     }
 
