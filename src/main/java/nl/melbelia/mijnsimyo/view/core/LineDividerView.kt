@@ -8,6 +8,7 @@ import android.graphics.ColorFilter
 import android.graphics.DashPathEffect
 import android.graphics.Paint
 import android.graphics.Path
+import android.graphics.PixelFormat
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
@@ -198,7 +199,10 @@ class LineDividerView : LinearLayout {
             // height, the dashes fill the view vertically.
             paint.strokeWidth = bounds.height().toFloat()
             path?.let {
+                val baseColor = paint.color
+                paint.alpha = (Color.alpha(baseColor) * alpha).toInt()
                 canvas.drawPath(it, paint)
+                paint.color = baseColor
             }
         }
 
@@ -212,7 +216,7 @@ class LineDividerView : LinearLayout {
 
         }
 
-        override fun getOpacity(): Int = (alpha * 255).toInt()
+        override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 
         /**
          * The path is rebuilt whenever the bounds change. It is a single horizontal line through
