@@ -76,7 +76,7 @@ class StepView : View {
             }
         }
 
-    var activeTextColor: Int = Color.WHITE
+    var activeTextColor: Int = ContextCompat.getColor(context, R.color.TextInverted)
         set(value) {
             if (field != value) {
                 field = value
@@ -84,7 +84,7 @@ class StepView : View {
             }
         }
 
-    var inActiveTextColor: Int = Color.BLACK
+    var inActiveTextColor: Int = ContextCompat.getColor(context, R.color.TextVeryLight)
         set(value) {
             if (field != value) {
                 field = value
@@ -141,8 +141,8 @@ class StepView : View {
 
         // Spacing appears only between steps, so one is subtracted. With the example above, 4 *
         // (24 + 68) - 68 = 300, the exact width.
-        val totalWidth = nElementsWide * (elementSize + elementSpacing) -
-                elementSpacing + (paddingLeft + paddingRight)
+        val totalWidth = max(nElementsWide * (elementSize + elementSpacing) -
+                elementSpacing, 0f) + (paddingLeft + paddingRight)
 
         val totalHeight = elementSize + paddingTop + paddingBottom
         setMeasuredDimension(totalWidth.roundToInt(), totalHeight.roundToInt())
@@ -167,10 +167,10 @@ class StepView : View {
         elements?.forEach { label ->
             if (index <= position) {
                 paint.color = activeColor
-                textPaint.color = ContextCompat.getColor(context, R.color.TextInverted)
+                textPaint.color = activeTextColor
             } else {
                 paint.color = inActiveColor
-                textPaint.color = ContextCompat.getColor(context, R.color.TextVeryLight)
+                textPaint.color = inActiveTextColor
             }
 
             elementRect.set(left, top, left + elementSize, top + elementSize)
