@@ -318,7 +318,7 @@ class SwitchView : ViewGroup, TrackableObject {
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent?): Boolean {
-        if (!isClickable) {
+        if (!isClickable || !isEnabled) {
             return super.onTouchEvent(event)
         }
 
@@ -379,8 +379,13 @@ class SwitchView : ViewGroup, TrackableObject {
                         } else if (changed) {
                             val auto = AutoViewAnimation.createFromViewStructure(this)
                             hadThumbInteraction = true
+                            cancelAnimations()
+                            // The cancelled set may have been fading the texts; the new set ends that fade.
+                            offTextView.alpha = if (showOn) 0f else 1f
+                            onTextView.alpha = if (showOn) 1f else 0f
                             updateThumbLayout(showOn, thumbExpanded)
-                            for (animation in auto.prepareAnimations()) {
+                            animations = auto.prepareAnimations()
+                            for (animation in animations) {
                                 animation.interpolator = DecelerateInterpolator()
                                 animation.duration = animationSpeed.toLong()
                                 animation.start()
@@ -421,7 +426,9 @@ class SwitchView : ViewGroup, TrackableObject {
 
         val wasChecked = checked
         thumbExpanded = false
-        if (!hadThumbInteraction) {
+        val dragged = hadThumbInteraction
+        hadThumbInteraction = false
+        if (!dragged) {
             setChecked(!checked, true)
         } else {
             val auto = AutoViewAnimation.createFromViewStructure(this)
