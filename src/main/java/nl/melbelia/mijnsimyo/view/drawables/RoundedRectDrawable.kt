@@ -21,6 +21,14 @@ class RoundedRectDrawable(rounding: Float, color: Int = 0, initialOutLineColor: 
     private val outlinePaint: Paint                             = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG or Paint.DITHER_FLAG)
     private val bgrPaint: Paint                                 = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG or Paint.DITHER_FLAG)
     var outlineColor: Int                                       = initialOutLineColor
+        set(value) {
+            val dirty                                           = (field != value)
+            field                                               = value
+            if (dirty) {
+                outlinePaint.color                              = value
+                invalidateSelf()
+            }
+        }
     var cornerRadius: Float                                     = rounding
         set(value) {
             val dirty                                           = (field != value)
