@@ -70,9 +70,8 @@ class StepIndicatorView : LinearLayout {
                 stepView.layoutParams = LayoutParams(stepSize, stepSize)
                 stepView.number = stepIndex + 1
                 stepView.checked = stepIndex < currentItem
-                addView(stepView)
-                // A line is added only between steps created in this call.
-                if (i < addedItems - 1) {
+                // Every step after the first gets a line before it, linking it to the previous step.
+                if (stepIndex > 0) {
                     // add line view between steps
                     val ruleView = View(context)
                     // Zero width with weight 1 makes the lines share whatever space the fixed-size
@@ -81,9 +80,10 @@ class StepIndicatorView : LinearLayout {
                     ruleViewLayoutParams.weight = 1.0f
                     ruleViewLayoutParams.gravity = Gravity.CENTER_VERTICAL
                     ruleView.layoutParams = ruleViewLayoutParams
-                    ruleView.setBackgroundColor(if (stepIndex < currentItem) highlightColor else color)
+                    ruleView.setBackgroundColor(if (stepIndex - 1 < currentItem) highlightColor else color)
                     addView(ruleView)
                 }
+                addView(stepView)
             }
         }
 
