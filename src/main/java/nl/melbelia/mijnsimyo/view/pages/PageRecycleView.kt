@@ -83,6 +83,8 @@ open class PageRecycleView : RecyclerView {
     // Private properties
     //
     private var scrollListener: OnScrollListener? = null
+    private var dataObserver: AdapterDataObserver? = null
+    private var observedAdapter: Adapter<*>? = null
     private var pagerSnapHelper: PagerSnapHelper? = null
     private var position: Int = NO_POSITION
 
@@ -124,6 +126,9 @@ open class PageRecycleView : RecyclerView {
     }
 
     override fun setAdapter(adapter: Adapter<*>?) {
+        dataObserver?.let { observedAdapter?.unregisterAdapterDataObserver(it) }
+        dataObserver = null
+        observedAdapter = adapter
         super.setAdapter(adapter)
         // Any data change recounts the pages and moves the indicator back to page 0, whichever
         // page is showing.
@@ -165,7 +170,7 @@ open class PageRecycleView : RecyclerView {
                 super.onItemRangeMoved(fromPosition, toPosition, itemCount)
                 updateIndicatorPosition(0)
             }
-        })
+        }.also { dataObserver = it })
     }
 
     //
