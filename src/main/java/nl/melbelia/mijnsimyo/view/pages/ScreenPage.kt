@@ -198,7 +198,7 @@ class ScreenPage : LinearLayout, TrackableObject {
             val extraContent =
                 titleBar.findViewById<View>(R.id.extra_content) as FrameLayout?
             if (extraContent != null) {
-                extraContent.visible = true
+                extraContent.visible = false
                 // Removes every view in the slot, not only the ones added through
                 // addViewIntoTitleBar.
                 extraContent.removeAllViews()
