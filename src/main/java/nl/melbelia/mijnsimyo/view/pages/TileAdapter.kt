@@ -89,8 +89,20 @@ class TileAdapter(activity: Activity?, private val dataSet: Array<TileDataModel?
                     "$imageUrl${param}tr=h-${128.toPx()}"
                 }
                 // If the activity is gone, the text is bound but no image is loaded.
-                val activity = activityRef.get() ?: return
-                ImageResource.getImage(imageName, activity, tileView.iconView, R.drawable.illustration_tile_generic)
+                val activity = activityRef.get()
+                if (activity != null) {
+                    ImageResource.getImage(imageName, activity, tileView.iconView, R.drawable.illustration_tile_generic)
+                } else {
+                    tileView.iconView?.setImageDrawable(null)
+                }
+            } else {
+                tileView.title = null
+                tileView.text = ""
+                tileView.primaryButtonText = null
+                tileView.primaryButtonEvent = { _, _ -> }
+                tileView.linkButtonText = null
+                tileView.linkButtonEvent = { _, _ -> }
+                tileView.iconView?.setImageDrawable(null)
             }
         }
     }
