@@ -35,6 +35,7 @@ public class HoleLayout extends PercentRelativeLayout {
         // constructors leave the overlay without a colour.
         TypedArray array = ctx.getTheme().obtainStyledAttributes(attrs, R.styleable.HoleLayout, 0, 0);
         foregroundColor = array.getColorStateList(0);
+        array.recycle();
     }
 
     public HoleLayout(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -61,7 +62,7 @@ public class HoleLayout extends PercentRelativeLayout {
         RectF outerRectangle = new RectF(0, 0, getWidth(), getHeight());
 
         Paint outerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        outerPaint.setColor(foregroundColor.getDefaultColor());
+        outerPaint.setColor(foregroundColor == null ? Color.TRANSPARENT : foregroundColor.getDefaultColor());
 
         osCanvas.drawRect(outerRectangle, outerPaint);
 
