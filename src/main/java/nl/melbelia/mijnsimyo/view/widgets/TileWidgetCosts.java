@@ -101,9 +101,10 @@ public class TileWidgetCosts extends RelativeLayout implements Widget {
 
     public void setAdminCosts(float adminCosts) {
         CustomFontTextView tv = (CustomFontTextView) mTileWidget.findViewById(R.id.widget_costs_admin);
-        // A zero value leaves the view as the layout defines it; once shown, it is never hidden
-        // here again.
-        if (tv != null && adminCosts != 0) {
+        // A zero value hides the view.
+        if (tv != null && adminCosts == 0) {
+            tv.setVisibility(View.GONE);
+        } else if (tv != null) {
             tv.setVisibility(View.VISIBLE);
             String text = getContext().getString(R.string.overview_widget_costs_admin).replace("#", Utils.formatFloat(adminCosts));
             tv.setText(text);
