@@ -192,7 +192,10 @@ public class WidgetProvider extends AppWidgetProvider implements OnDataLoadedLis
 			}
 		}
 		else if (!storedUser.isEmpty()) {
-			if(ConnectivityChecking.hasInternet(context)){
+			if (Utils.isStringEmpty(password)) {
+				widgetStatus = WIDGET_STATUS_SELECT_USER;
+			}
+			else if(ConnectivityChecking.hasInternet(context)){
 				// The login result arrives in onDataLoaded, which broadcasts a new update. Until
 				// then the widget shows the progress bar with the layout's default content.
 				loginWithBackend(context, storedUser, password);
@@ -552,7 +555,7 @@ public class WidgetProvider extends AppWidgetProvider implements OnDataLoadedLis
 	public void loginWithBackend(Context context, String loginId, String password) {
 		if (context != null) {
 			// Returns without requesting a login when no password was read for the stored user.
-			// The caller has already chosen the waiting state by then.
+			// The caller chooses the waiting state only when a password was read.
 			if (Utils.isStringEmpty(loginId) || Utils.isStringEmpty(password)) {
 				Log.e(TAG, "userId or password are not valid");
 				return;
