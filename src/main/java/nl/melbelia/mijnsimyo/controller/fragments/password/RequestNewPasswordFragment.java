@@ -161,6 +161,7 @@ public class RequestNewPasswordFragment extends LoaderFragment implements TextWa
     @Override
     public void onStop() {
         disposables.clear();
+        hideLoader();
         super.onStop();
     }
 

@@ -94,6 +94,7 @@ public class InviteAccountFragment extends StepFragment implements AnalyticsTrac
     public void onStop() {
         // Clearing drops any in-flight callback, so the flag is reset to allow a new send later.
         disposables.clear();
+        hideLoader();
         super.onStop();
         apiDataFetching = false;
         if (tabBarVisibleOnStart) showBottomMenu();
