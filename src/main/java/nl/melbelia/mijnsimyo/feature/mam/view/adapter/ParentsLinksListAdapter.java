@@ -119,6 +119,7 @@ public class ParentsLinksListAdapter extends BaseLinksListAdapter {
                 holder.textView1.setText(TextUtils.isEmpty(nickName) ? item.getFirstName() : nickName);
                 holder.textView2.setText(item.getPhoneNumber());
                 holder.iconOverlay.setVisibility(View.GONE);
+                holder.avatarView.setAvatarId(null);
                 if (item.getParentProfile() != null) {
                     String avatarId = item.getParentProfile().getAvatarId();
                     boolean isCustom = !(TextUtils.isEmpty(avatarId) || "custom".equals(avatarId));
