@@ -5,6 +5,7 @@ import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import nl.melbelia.mijnsimyo.R
@@ -81,6 +82,7 @@ class PinCodeFragment : StepFragment() {
                 gotoNextScreen
                     .takeIf { it }
                     ?.let {
+                        (viewModel.gotoNextScreen as? MutableLiveData<Boolean>)?.value = false
                         saveAndGotoNextScreen()
                     }
             })
