@@ -68,12 +68,14 @@ public class SendFeedbackTask extends LoadDataTask {
 				} else {
 					// With a positive delay, the dialog is dismissed later on a Timer thread,
 					// while the listener below is told without waiting.
-					new Timer().schedule(
+					final Timer timerDelay = new Timer();
+					timerDelay.schedule(
 							new TimerTask() {
 								@Override
 								public void run() {
 									loadingDialog.dismiss();
 									loadingDialog = null;
+									timerDelay.cancel();
 								}
 							},
 							dialogDismissDelay);
