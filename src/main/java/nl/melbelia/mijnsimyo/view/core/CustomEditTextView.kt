@@ -688,7 +688,7 @@ open class CustomEditTextView :
         val year = Math.max(1900, date.year ?: 2000)
         val month = Math.max(0, Math.min(11, date.month ?: 0))
         val bondays: List<Int> =
-            listOf(31, if (year % 4 == 0) 29 else 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31)
+            listOf(31, if (year % 4 == 0 && (year % 100 != 0 || year % 400 == 0)) 29 else 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31)
 
         // The day is clamped to the month length. For example, day 31 in month index 1 of 2024
         // becomes 29.
