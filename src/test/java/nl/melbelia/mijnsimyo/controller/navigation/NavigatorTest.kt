@@ -98,6 +98,9 @@ class NavigatorTest : MainScreenTestSupport() {
         val browser = shadowOf(tab).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertEquals("https://www.melbelia.nl/actie?utm_source=melbelia&utm_medium=app&utm_campaign=zomer+actie", browser.dataString)
+        // a link with a query of its own gets the analytics added to it
+        tab.go(Destination.ExternalBrowser("https://www.melbelia.nl/actie?ref=x", "Zomer Actie", null))
+        assertEquals("https://www.melbelia.nl/actie?ref=x&utm_source=melbelia&utm_medium=app&utm_campaign=zomer+actie", shadowOf(tab).nextStartedActivity.dataString)
 
         val mijn = MelbeliaApplication.mijnMelbeliaUrl
         tab.go(Destination.ExternalBrowserWithEasyLogin("$mijn/facturen", null, "Banner"))
