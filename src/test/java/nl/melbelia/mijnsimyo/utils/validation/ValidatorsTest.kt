@@ -44,6 +44,7 @@ class ValidatorsTest {
         val validator = DateValidator()
         assertTrue(validator.validate("29-02-2024"))
         assertFalse(validator.validate("29-02-2023"))
+        assertFalse(validator.validate("29-02-1900"))
         assertFalse(validator.validate("31/04/2020"))
         assertEquals("01-02-2000", validator.cleanedFormattedText("1/2/2000"))
         validator.blockFutureDates = true
