@@ -9,6 +9,7 @@ import nl.melbelia.mijnsimyo.data.model.subscription.Portfolio
 import nl.melbelia.mijnsimyo.data.model.subscription.SubscriptionOptionsDataModel
 import nl.melbelia.mijnsimyo.data.model.subscription.SubscriptionUserSelectionDataModel
 import nl.melbelia.mijnsimyo.data.model.usage.UsageDataModel
+import nl.melbelia.mijnsimyo.utils.Constants
 
 @Entity(tableName = "accounts")
 data class Account(
@@ -52,7 +53,7 @@ data class Account(
 
     fun hasPINCode(): Boolean {
         // Only a five-character PIN counts as set; null or any other length gives false.
-        return pinCode?.length == 5
+        return pinCode?.length == Constants.PIN_DIGITS_COUNT
     }
 
     /**

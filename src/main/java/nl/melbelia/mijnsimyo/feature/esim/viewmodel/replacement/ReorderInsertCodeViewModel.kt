@@ -64,10 +64,10 @@ class ReorderInsertCodeViewModel(application: Application) :
             _status.value = DownloadStatus.SUCCESSFUL
         } else {
             when (response.errorCode) {
-                // These codes and 110 leave loadingStatus at DOWNLOADING, and only other error
-                // codes move it to ERROR.
-                80, 70 -> _remainingTrialsCount.value = 0
-                110 -> _showCodeExpiredScreen.value = true
+                // These codes and the expired code leave loadingStatus at DOWNLOADING, and only
+                // other error codes move it to ERROR.
+                ESimService.MAX_NUMBER_OF_TRIES_REACHED, ESimService.MAX_NUMBER_OF_ATTEMPTS_REACHED -> _remainingTrialsCount.value = 0
+                ESimService.VALIDATION_CODE_EXPIRED -> _showCodeExpiredScreen.value = true
                 else -> {
                     _status.value = DownloadStatus.ERROR
                     _errorText.value = errorString
