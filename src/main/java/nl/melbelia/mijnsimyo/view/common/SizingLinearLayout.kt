@@ -23,18 +23,18 @@ class SizingLinearLayout : LinearLayout {
             for (i in 0 until childCount) {
                 val child = getChildAt(i)
                 // Layout params without margins count as zero margin.
-                val lp = ((child.layoutParams as? MarginLayoutParams)?.leftMargin ?: 0) + ((child.layoutParams as? MarginLayoutParams)?.rightMargin ?: 0)
-                child.measure(MeasureSpec.makeMeasureSpec(maxWidth - lp, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(child.measuredHeight, MeasureSpec.EXACTLY))
+                val horizontalMargins = ((child.layoutParams as? MarginLayoutParams)?.leftMargin ?: 0) + ((child.layoutParams as? MarginLayoutParams)?.rightMargin ?: 0)
+                child.measure(MeasureSpec.makeMeasureSpec(maxWidth - horizontalMargins, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(child.measuredHeight, MeasureSpec.EXACTLY))
             }
         }
         else {
             val maxHeight = bottom - top - paddingTop - paddingBottom
             for (i in 0 until childCount) {
                 val child = getChildAt(i)
-                val lp = ((child.layoutParams as? MarginLayoutParams)?.topMargin ?: 0) + ((child.layoutParams as? MarginLayoutParams)?.bottomMargin ?: 0)
+                val verticalMargins = ((child.layoutParams as? MarginLayoutParams)?.topMargin ?: 0) + ((child.layoutParams as? MarginLayoutParams)?.bottomMargin ?: 0)
                 // This mirrors the vertical case: the width from the previous measure stays and
                 // the height fills.
-                child.measure(MeasureSpec.makeMeasureSpec(child.measuredWidth, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(maxHeight - lp, MeasureSpec.EXACTLY))
+                child.measure(MeasureSpec.makeMeasureSpec(child.measuredWidth, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(maxHeight - verticalMargins, MeasureSpec.EXACTLY))
             }
         }
 

@@ -158,10 +158,10 @@ open class CustomButtonView @JvmOverloads constructor(
     private fun updatePadding() {
         // 11 dp top, 13 dp bottom and 16 dp sides in system density; at density 2 that is 22, 26
         // and 32 px.
-        val verticalPadding = (11f * Resources.getSystem().displayMetrics.density).toInt()
-        val verticalPadding2 = (13f * Resources.getSystem().displayMetrics.density).toInt()
+        val topPadding = (11f * Resources.getSystem().displayMetrics.density).toInt()
+        val bottomPadding = (13f * Resources.getSystem().displayMetrics.density).toInt()
         val horizontalPadding = (16f * Resources.getSystem().displayMetrics.density).toInt()
-        setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding2)
+        setPadding(horizontalPadding, topPadding, horizontalPadding, bottomPadding)
     }
 
     private val spinnerDrawable: Drawable
@@ -170,9 +170,9 @@ open class CustomButtonView @JvmOverloads constructor(
         }
 
     private fun setLeftDrawable(drawable: Drawable?) {
-        val hp = (16f * Resources.getSystem().displayMetrics.density).toInt()
+        val iconSize = (16f * Resources.getSystem().displayMetrics.density).toInt()
         // setCompoundDrawables uses the drawable's own bounds, so a 16 dp square is set here.
-        drawable?.setBounds(0, 0, hp, hp)
+        drawable?.setBounds(0, 0, iconSize, iconSize)
         setCompoundDrawables(drawable, null, null, null)
     }
 

@@ -687,12 +687,12 @@ open class CustomEditTextView :
         // 1900 and the month is clamped to 0..11, the same 0-based month the dialog uses.
         val year = Math.max(1900, date.year ?: 2000)
         val month = Math.max(0, Math.min(11, date.month ?: 0))
-        val bondays: List<Int> =
+        val daysInMonth: List<Int> =
             listOf(31, if (year % 4 == 0 && (year % 100 != 0 || year % 400 == 0)) 29 else 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31)
 
         // The day is clamped to the month length. For example, day 31 in month index 1 of 2024
         // becomes 29.
-        val day = Math.max(1, Math.min(bondays[month], date.day ?: 1))
+        val day = Math.max(1, Math.min(daysInMonth[month], date.day ?: 1))
 
         DatePickerDialog(context, this, year, month, day).show()
     }

@@ -140,9 +140,9 @@ class PrepaidUsageFragment : BaseFragment(), OnDataLoadedListener, CoroutineScop
 
         // set up filter button
         rootView!!.findViewById<View>(R.id.filter).setOnClickListener {
-            val fragment1 = PrepaidUsageFilterFragment()
+            val filterFragment = PrepaidUsageFilterFragment()
             val args = Bundle()
-            val transaction = ScreenFlowManager.getInstance(activity).prepareTransition(fragment1, args, "subscription_hub_back_stack", true)
+            val transaction = ScreenFlowManager.getInstance(activity).prepareTransition(filterFragment, args, "subscription_hub_back_stack", true)
             transaction.commit()
         }
 
