@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentActivity
 
 import nl.melbelia.mijnsimyo.controller.ScreenFlowManager
 import nl.melbelia.mijnsimyo.controller.activities.TabActivity
-import nl.melbelia.mijnsimyo.controller.fragments.StepFragment
 import nl.melbelia.mijnsimyo.controller.fragments.data.StepsInfo
 import nl.melbelia.mijnsimyo.controller.fragments.sim.activation.Utils
 import nl.melbelia.mijnsimyo.controller.navigation.Navigator
@@ -115,7 +114,7 @@ object ESimFlowResolver {
         }
 
         activationFragment.startScreenFlow(
-            activity as FragmentActivity, "e-sim_activation_back_stack", null
+            activity, "e-sim_activation_back_stack", null
         )
     }
 
@@ -131,7 +130,7 @@ object ESimFlowResolver {
         // Only postpaid users with pending number porting get the connect screen. Everyone else
         // goes straight to activation with the finish flag set.
         if (isNPActive && !isPrepaid) {
-            (ConnectWithMelbeliaFragment() as StepFragment).startScreenFlow(
+            ConnectWithMelbeliaFragment().startScreenFlow(
                 activity, "esim_connect_with_melbelia", null
             )
         } else {
@@ -171,7 +170,7 @@ object ESimFlowResolver {
         ScreenFlowManager.getInstance(
             srcFragment.activity as Context
         ).prepareTransition(
-            (fragment as Fragment),
+            fragment,
             null,
             "esim_unsupported_device_back_stack",
             true

@@ -326,7 +326,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     private fun processLoginSuccessAndNotify(autoLogin: Boolean, isNewAccount: Boolean, isExistingAccount: Boolean, loginDataModel: LoginDataModel?) {
-        val isEsimReadyToBeActivated = loginDataModel?.isEsim ?: false && (loginDataModel?.contractStatus ?: null) == ContractStatus.READY_TO_BE_ACTIVATED_ESIM
+        val isEsimReadyToBeActivated = loginDataModel?.isEsim ?: false && loginDataModel?.contractStatus == ContractStatus.READY_TO_BE_ACTIVATED_ESIM
 
         if (isNewAccount) {
             if (loginDataModel?.isContractAccepted ?: false && !isEsimReadyToBeActivated) {

@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider
 
 import nl.melbelia.mijnsimyo.R
 import nl.melbelia.mijnsimyo.analytics.FirebaseAnalyticsTracker
-import nl.melbelia.mijnsimyo.analytics.TrackableObject
 import nl.melbelia.mijnsimyo.controller.dialogs.PopUpDialogPresenter
 import nl.melbelia.mijnsimyo.controller.fragments.AnalyticsTrackable
 import nl.melbelia.mijnsimyo.data.db.entity.Account
@@ -162,7 +161,7 @@ class SettingsQuickUsageFragment : Fragment(), AnalyticsTrackable {
 
                 userItemView.toggleListener = object : UserToggleCardItemView.OnToggleListener {
                     override fun onToggle(switchView: SwitchView, newValue: Boolean) {
-                        FirebaseAnalyticsTracker.TrackableObject(this@SettingsQuickUsageFragment.analyticsScreenName, switchView as TrackableObject)
+                        FirebaseAnalyticsTracker.TrackableObject(this@SettingsQuickUsageFragment.analyticsScreenName, switchView)
                         quickUsageViewModel.updateSettings(account, newValue)
                     }
                 }

@@ -156,8 +156,7 @@ class MelbeliaFlutterFragment : Fragment() {
         if (renderFlutterInTextureMode) {
             builder.renderMode(RenderMode.texture)
         }
-        val flutterFragment: FlutterFragment = builder.build()
-        return flutterFragment
+        return builder.build()
     }
 
     private fun retrieveEmbeddedFlutterFragmentIfPossible(): FlutterFragment? {

@@ -201,7 +201,7 @@ class CustomRadioView @JvmOverloads constructor(
             if (sizeStyle == SizeStyle.Small) R.drawable.view_radio_button_small else R.drawable.view_radio_button
         )?.mutate()
         val layerDrawableUnchecked: LayerDrawable? =
-            if (drawableUnchecked is LayerDrawable) drawableUnchecked as LayerDrawable? else null
+            drawableUnchecked as? LayerDrawable
         if (layerDrawableUnchecked != null) {
             getDrawableByIndex(layerDrawableUnchecked, 1)?.colors = intArrayOf(
                 shadowColor,
@@ -218,7 +218,7 @@ class CustomRadioView @JvmOverloads constructor(
             if (sizeStyle == SizeStyle.Small) R.drawable.view_radio_button_checked_small else R.drawable.view_radio_button_checked
         )?.mutate()
         val layerDrawableChecked: LayerDrawable? =
-            if (drawableChecked is LayerDrawable) drawableChecked as LayerDrawable? else null
+            drawableChecked as? LayerDrawable
         if (layerDrawableChecked != null) {
             getDrawableByIndex(layerDrawableChecked, 1)?.colors = intArrayOf(
                 shadowColor,

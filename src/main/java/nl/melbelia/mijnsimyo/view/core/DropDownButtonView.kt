@@ -191,8 +191,7 @@ class DropDownButtonView : LinearLayout, TrackableObject, View.OnClickListener {
     private fun updateText() {
         textView?.let {
             val color = if (isError()) {
-                val lightTextColor = ContextCompat.getColor(context, R.color.Error)
-                lightTextColor
+                ContextCompat.getColor(context, R.color.Error)
             } else if (text.isNullOrBlank()) {
                 it.text = hint
 

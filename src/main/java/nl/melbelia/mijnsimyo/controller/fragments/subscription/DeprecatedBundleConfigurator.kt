@@ -1,6 +1,5 @@
 package nl.melbelia.mijnsimyo.controller.fragments.subscription
 
-import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.text.Spanned
@@ -247,7 +246,7 @@ class DeprecatedBundleConfigurator : FlowFragment(), AnalyticsTrackable,
             )
 
             Utils.openBrowserActivity(
-                "https://www.provider.example/templates/assets/pdf/tarieven/tarieven_abonnementen.pdf?utm_source=app&utm_medium=app&utm_campaign=temporary_offer", activity as Context?
+                "https://www.provider.example/templates/assets/pdf/tarieven/tarieven_abonnementen.pdf?utm_source=app&utm_medium=app&utm_campaign=temporary_offer", activity
             )
         }
     }
@@ -309,7 +308,7 @@ class DeprecatedBundleConfigurator : FlowFragment(), AnalyticsTrackable,
             // the current instant.
             val date = DateTime(maxDate).plusDays(ONE_DAY).toDate()
             PopUpDialogPresenter.INSTANCE.showLocalErrorPopUp(
-                activity as Activity?, null,
+                activity, null,
                 getString(R.string.postpaid_bundle_configurator_blocked_all_title),
                 getString(R.string.postpaid_bundle_configurator_blocked_all_message),
                 getString(R.string.generic_button_ok), null
@@ -325,7 +324,7 @@ class DeprecatedBundleConfigurator : FlowFragment(), AnalyticsTrackable,
             val date = DateTime(maxDate).plusDays(ONE_DAY).toDate()
 
             PopUpDialogPresenter.INSTANCE.showLocalErrorPopUp(
-                activity as Activity?, null,
+                activity, null,
                 getString(R.string.postpaid_bundle_configurator_blocked_data_title),
                 getString(
                     R.string.postpaid_bundle_configurator_blocked_category_message,
@@ -342,7 +341,7 @@ class DeprecatedBundleConfigurator : FlowFragment(), AnalyticsTrackable,
             val date = DateTime(maxDate).plusDays(ONE_DAY).toDate()
 
             PopUpDialogPresenter.INSTANCE.showLocalErrorPopUp(
-                activity as Activity?, null,
+                activity, null,
                 getString(R.string.postpaid_bundle_configurator_blocked_voice_title),
                 getString(
                     R.string.postpaid_bundle_configurator_blocked_category_message,
@@ -358,12 +357,12 @@ class DeprecatedBundleConfigurator : FlowFragment(), AnalyticsTrackable,
     }
 
     private fun showBottomMenu() {
-        val tabActivity = activity as? TabActivity?
+        val tabActivity = activity as? TabActivity
         tabActivity?.showTabBar()
     }
 
     private fun hideBottomMenu() {
-        val tabActivity = activity as? TabActivity?
+        val tabActivity = activity as? TabActivity
         tabActivity?.hideTabBar()
     }
 
@@ -377,7 +376,7 @@ class DeprecatedBundleConfigurator : FlowFragment(), AnalyticsTrackable,
         FirebaseAnalyticsTracker.ButtonClick(analyticsButton, "button_" + analyticsButton, analyticsScreenName, null)
         val infoFragment = SubscriptionInfoFragment.newInstance(layoutId, infoScreenAnalyticsName)
 
-        ScreenFlowManager.getInstance(activity as Context?)
+        ScreenFlowManager.getInstance(activity)
             .prepareTransition(infoFragment, infoFragment.arguments, "SubscriptionInfoFrag", true)
             .commit()
     }
@@ -472,7 +471,7 @@ class DeprecatedBundleConfigurator : FlowFragment(), AnalyticsTrackable,
             newConfigurationFragment.setOldConfiguration(oldConfigurationMap)
 
             // Under BACK_STACK_ID, going back returns from the summary to this screen.
-            ScreenFlowManager.getInstance(activity as Context?).prepareTransition(newConfigurationFragment, null, BACK_STACK_ID, true).commit()
+            ScreenFlowManager.getInstance(activity).prepareTransition(newConfigurationFragment, null, BACK_STACK_ID, true).commit()
             FirebaseAnalyticsTracker.ButtonClick(
                 "bundle_change_compare_and_confirm",
                 "button_bundle_change_compare_and_confirm",

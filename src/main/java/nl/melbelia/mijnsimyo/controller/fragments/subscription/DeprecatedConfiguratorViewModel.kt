@@ -184,9 +184,7 @@ class DeprecatedConfiguratorViewModel(application: Application) : AndroidViewMod
                         (ADDON_INET_BUNDLE_CATEGORY) -> {
                             // reversed() returns a new read-only list, and ArrayList copies it so
                             // step 7 can append without touching the category's own list.
-                            val temp = currentBundleCategory.bundles.reversed()
-
-                            internetBundles = ArrayList(temp)
+                            internetBundles = ArrayList(currentBundleCategory.bundles.reversed())
                             internetBundleCategory = currentBundleCategory
                             val type = model.getBundleCategoryType(ADDON_INET_BUNDLE_CATEGORY)
                             internetBundleCategoryBlocked = type != null && type.isBlocked

@@ -9,7 +9,6 @@ import android.widget.TextView
 
 import androidx.fragment.app.Fragment
 
-import com.lormero.simplemarkdownparser.conversion.MarkdownSpanGenerator
 import com.lormero.simplemarkdownparser.conversion.SimpleMarkdownConverter
 
 import nl.melbelia.mijnsimyo.R
@@ -164,10 +163,7 @@ class SubscriptionInfoFragment: Fragment(), AnalyticsTrackable {
             // Placeholders are substituted before markdown conversion, so the inserted values are
             // parsed as markdown along with the surrounding text.
             val input = replacePlaceholders(textView.text.toString())
-            // This cast relies on MarkdownGenerator being a MarkdownSpanGenerator, and it throws
-            // if it is not.
-            val markdownSpanGenerator = markdownGenerator as MarkdownSpanGenerator
-            var markdown = SimpleMarkdownConverter.toSpannable(input, markdownSpanGenerator)
+            val markdown = SimpleMarkdownConverter.toSpannable(input, markdownGenerator)
             textView.setText(markdown, TextView.BufferType.SPANNABLE)
             // Without LinkMovementMethod, link spans in the converted text do not respond to taps.
             textView.movementMethod = LinkMovementMethod.getInstance()

@@ -11,7 +11,6 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import nl.melbelia.mijnsimyo.R
 import nl.melbelia.mijnsimyo.analytics.FirebaseAnalyticsTracker
-import nl.melbelia.mijnsimyo.analytics.TrackableObject
 import nl.melbelia.mijnsimyo.controller.fragments.BaseFragment
 import nl.melbelia.mijnsimyo.controller.fragments.StepFragment
 import nl.melbelia.mijnsimyo.databinding.SimActivationConfirmContractBinding
@@ -101,7 +100,7 @@ class ConfirmContractFragment : StepFragment() {
     }
 
     private fun onButtonNextPressed( view: CustomButtonView ) {
-        FirebaseAnalyticsTracker.TrackableObject( getAnalyticsScreenName(), view as TrackableObject )
+        FirebaseAnalyticsTracker.TrackableObject( getAnalyticsScreenName(), view )
 
         apiAcceptContract()
         // The button stays disabled until one of the request callbacks re-enables it, so repeated
