@@ -88,7 +88,7 @@ public class AppFacade {
         this.memberGetMemberDataModel = new MemberGetMemberDataModel();
         this.subscriptionDataModel = new SubscriptionDataModel();
         // Mode 0 is Context.MODE_PRIVATE.
-        this.settings = context.getSharedPreferences("user_data", 0); // PRIVATE MODE
+        this.settings = context.getSharedPreferences("user_data", Context.MODE_PRIVATE);
     }
 
     /**

@@ -51,7 +51,7 @@ public class BundlePageFragment extends Fragment {
             // number.
             if (bundle.getId().equals("EMPTY_BUNDLE_GENERATED")) {
                 binding.bundleElementSize.setText(bundle.getDisplayTitle());
-            } else if (bundle.getSize() >= 50000) {
+            } else if (bundle.getSize() >= Bundle.UNLIMITED_CALL_BUNDLE_SIZE) {
                 binding.bundleElementSize.setText(bundle.getTitle());
                 binding.bundleElementUnit.setText("");
             }

@@ -210,7 +210,7 @@ public class EmailFormFragment extends BaseFragment implements OnDataLoadedListe
 			phoneNumber = "";
 		}
 		if (validateEmail())
-			sendMail(emailFormViews[0].getText().toString(), emailFormViews[1].getText().toString(), phoneNumber, emailFormViews[2].getText().toString(),
+			sendMail(emailFormViews[KEY_NAME].getText().toString(), emailFormViews[KEY_EMAIL].getText().toString(), phoneNumber, emailFormViews[KEY_CONTENT].getText().toString(),
 				this.categoryId, this.categoryName);	
 	}
 	

@@ -231,7 +231,7 @@ public class InvoicesFragment extends BaseFragment implements OnDataLoadedListen
                 // Current invoices open the cost overview instead, identified by number, id, month
                 // and year.
                 Bundle fragmentBundle = new Bundle();
-                fragmentBundle.putInt("ARGS_INVOICE_TYPE", 1);
+                fragmentBundle.putInt("ARGS_INVOICE_TYPE", OverviewCostsFragment.INVOICES_OVERVIEW);
                 fragmentBundle.putString("ARGS_INVOICE_NUMBER", cItem.getInvoiceNumber());
                 fragmentBundle.putString("ARGS_INVOICE_ID", cItem.getInvoiceID());
                 fragmentBundle.putInt("ARGS_INVOICE_MONTH", cItem.getMonth());

@@ -1,5 +1,6 @@
 package nl.melbelia.mijnsimyo.controller.fragments.password;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -36,6 +37,7 @@ import nl.melbelia.mijnsimyo.model.common.LoginDataModel;
 import nl.melbelia.mijnsimyo.model.common.listeners.OnDataLoadedListener;
 import nl.melbelia.mijnsimyo.utils.apiclient.ApiClient;
 import nl.melbelia.mijnsimyo.utils.apiclient.service.PasswordService;
+import nl.melbelia.mijnsimyo.utils.validation.PasswordValidator;
 import nl.melbelia.mijnsimyo.view.common.CustomFontTextPasswordView;
 import nl.melbelia.mijnsimyo.view.common.ReliefButton;
 import nl.melbelia.mijnsimyo.view.core.CustomButtonView;
@@ -90,7 +92,7 @@ public class PasswordSetNewFragment extends LoaderFragment implements OnDataLoad
         if (getActivity() != null) {
             // Mode 0 is MODE_PRIVATE. PasswordTokenInvalidFragment reads the same "user_data" file
             // and flag key.
-            SharedPreferences prefs = getActivity().getSharedPreferences("user_data", 0);
+            SharedPreferences prefs = getActivity().getSharedPreferences("user_data", Context.MODE_PRIVATE);
             isExistingUserFlow = prefs.getBoolean("PREF_STORED_IS_EXISTING_USER_FLOW", false);
         }
     }
@@ -151,7 +153,7 @@ public class PasswordSetNewFragment extends LoaderFragment implements OnDataLoad
         // String.matches must cover the whole input, hence the surrounding ".*". "Abcdefg1" passes
         // all four checks; "abcdefgh" fails the upper-case and digit checks. [A-Z], [a-z] and \d
         // match ASCII characters only.
-        boolean valid8 = p.length() >= 8;
+        boolean valid8 = p.length() >= PasswordValidator.MIN_LENGTH;
         boolean validUpper = p.matches(".*[A-Z].*");
         boolean validLower = p.matches(".*[a-z].*");
         boolean validNumeric = p.matches(".*\\d.*");

@@ -114,7 +114,7 @@ public class RateAppDialog extends DialogFragment implements OnDataLoadedListene
         // first.
         v.findViewById(R.id.btn_rate_negative).setOnClickListener(view -> {
                 Bundle args = new Bundle();
-                args.putInt("ARGS_RATING", 1);
+                args.putInt("ARGS_RATING", GiveFeedbackFragment.NEGATIVE_FEEDBACK);
                 GiveFeedbackFragment fr = new GiveFeedbackFragment();
                 ScreenFlowManager.getInstance(getContext()).prepareTransition(fr, args, "give_feedback_back_stack", true).commit();
 
@@ -128,7 +128,7 @@ public class RateAppDialog extends DialogFragment implements OnDataLoadedListene
             });
         v.findViewById(R.id.btn_rate_neutral).setOnClickListener(view -> {
             Bundle args = new Bundle();
-            args.putInt("ARGS_RATING", 2);
+            args.putInt("ARGS_RATING", GiveFeedbackFragment.NEUTRAL_FEEDBACK);
             GiveFeedbackFragment fr = new GiveFeedbackFragment();
             ScreenFlowManager.getInstance(getContext()).prepareTransition(fr, args, "give_feedback_back_stack", true).commit();
 
@@ -144,7 +144,7 @@ public class RateAppDialog extends DialogFragment implements OnDataLoadedListene
         // Bundle.
         v.findViewById(R.id.btn_rate_positive).setOnClickListener(view -> {
             Bundle args = new Bundle();
-            args.putInt("ARGS_RATING", 3);
+            args.putInt("ARGS_RATING", GiveFeedbackFragment.POSITIVE_FEEDBACK);
             PositiveRatingFinishedFragment fr = new PositiveRatingFinishedFragment();
             ScreenFlowManager.getInstance(getContext()).prepareTransition(fr, new Bundle(), "rating_finished_back_stack", true).commit();
 

@@ -97,7 +97,7 @@ public class SubscriptionNewSummaryFragment extends BaseFragment implements OnDa
             String unit = oldMain.getUnit();
             // At a size of 50000 or more, the title replaces the size and the unit becomes empty.
             // For example, size 50000 with title "T" gives "T " with a trailing space.
-            if (oldMain.getSize() >= 50000) {
+            if (oldMain.getSize() >= nl.melbelia.mijnsimyo.model.postpaid.subscription.Bundle.UNLIMITED_CALL_BUNDLE_SIZE) {
                 size = oldMain.getTitle();
                 unit = "";
             }
@@ -188,7 +188,7 @@ public class SubscriptionNewSummaryFragment extends BaseFragment implements OnDa
             String unit = newMain.getUnit();
             // Uses the same 50000 threshold as the old call row, so both rows show the same kind
             // of label.
-            if (newMain.getSize() >= 50000) {
+            if (newMain.getSize() >= nl.melbelia.mijnsimyo.model.postpaid.subscription.Bundle.UNLIMITED_CALL_BUNDLE_SIZE) {
                 size = newMain.getTitle();
                 unit = "";
             }

@@ -171,13 +171,14 @@ public class ChildrenLinksPageFragment extends LoaderFragment implements OnLinkI
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 1 matches setTargetFragment in both overlays. Results are ignored while
         // apiDataFetching is set.
-        if (requestCode != 1 || resultCode != Activity.RESULT_OK || data == null) return;
+        if (requestCode != LinksManagementFragment.LINK_UPDATED_REQUEST_CODE || resultCode != Activity.RESULT_OK || data == null) return;
         if (selectedLink == null || apiDataFetching) return;
 
-        int action = data.getIntExtra("ARGS_ACTION", 0);
+        int action = data.getIntExtra("ARGS_ACTION", LinksManagementFragment.ACTION_NONE);
         // Actions 2 and 3 both delete the selected link. A missing extra reads as 0 and does
         // nothing.
-        if (action == 2 || action == 3) {
+        if (action == LinksManagementFragment.ACTION_DATA_DECLINE
+                || action == LinksManagementFragment.ACTION_DATA_REMOVE) {
             disposables.add(viewModel.deleteLink(selectedLink.getId()));
         }
     }
@@ -200,7 +201,7 @@ public class ChildrenLinksPageFragment extends LoaderFragment implements OnLinkI
         args.putString("ARGS_USER_NAME", data.getFirstName());
         LinkRemoveOverlay overlay = new LinkRemoveOverlay();
         overlay.setArguments(args);
-        overlay.setTargetFragment(this, 1);
+        overlay.setTargetFragment(this, LinksManagementFragment.LINK_UPDATED_REQUEST_CODE);
         overlay.show(getParentFragmentManager(), "mam_link_remove_back_stack");
     }
 
@@ -212,7 +213,7 @@ public class ChildrenLinksPageFragment extends LoaderFragment implements OnLinkI
         Bundle args = new Bundle();
         args.putString("ARGS_USER_PHONE", data.getPhoneNumber());
         RevokeLinkRequestOverlay overlay = new RevokeLinkRequestOverlay();
-        overlay.setTargetFragment(this, 1);
+        overlay.setTargetFragment(this, LinksManagementFragment.LINK_UPDATED_REQUEST_CODE);
         overlay.setArguments(args);
         overlay.show(getParentFragmentManager(), "mam_revoke_request_back_stack");
     }

@@ -158,15 +158,15 @@ public class InviteAccountFragment extends StepFragment implements AnalyticsTrac
         // Codes 10, 30 and 40 get specific messages. Every other code, including 0, gets the
         // wrong-phone text.
         switch (error.getCode()) {
-            case 10:
+            case LinkErrorObject.ERROR_EXISTING_LINK:
                 inputView.setErrorText(getString(R.string.mam_add_acc_error_existing_acc));
                 break;
 
-            case 30:
+            case LinkErrorObject.ERROR_SAME_PARENT_AND_CHILD:
                 inputView.setErrorText(getString(R.string.mam_add_acc_error_yourself));
                 break;
 
-            case 40:
+            case LinkErrorObject.ERROR_REQUESTED_LIMIT:
                 inputView.setErrorText(getString(R.string.mam_add_acc_error_limit_exceeded));
                 break;
 

@@ -84,7 +84,7 @@ public class SendFeedbackTask extends LoadDataTask {
 
 			// Only 200 and 201 count as success; any other status code is reported as a data
 			// error.
-			if ((statusCode == 200) || (statusCode == 201)) {
+			if ((statusCode == SC_RESPONSE_OK) || (statusCode == SC_RESPONSE_OK_CREATED)) {
 				listener.onDataLoaded(TAG, BaseFragment.ErrorType.NO_ERROR);
 			} else {
 				listener.onDataLoaded(TAG, BaseFragment.ErrorType.DATA_ERROR);
