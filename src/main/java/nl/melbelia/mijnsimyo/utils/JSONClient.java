@@ -541,13 +541,13 @@ public class JSONClient {
 
     private int getResponseStatusCode(HttpResponse httpResponse) {
         // 0 means there was no response at all.
-        int quantity = 0;
+        int statusCode = 0;
 
         if (httpResponse != null) {
-            quantity = httpResponse.getStatusLine().getStatusCode();
+            statusCode = httpResponse.getStatusLine().getStatusCode();
         }
 
-        return quantity;
+        return statusCode;
     }
 
     private String convertStreamToString(InputStream is) {

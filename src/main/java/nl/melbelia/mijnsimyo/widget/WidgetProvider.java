@@ -215,11 +215,11 @@ public class WidgetProvider extends AppWidgetProvider implements OnDataLoadedLis
 
 			//setup the app and the self-update pendings which are included on every widget layout
 			RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_container);
-			remoteViews.setOnClickPendingIntent(R.id.top_login, getAppLaunchIndent(context));
-			remoteViews.setOnClickPendingIntent(R.id.app_launcher_area, getAppLaunchIndent(context));
+			remoteViews.setOnClickPendingIntent(R.id.top_login, getAppLaunchIntent(context));
+			remoteViews.setOnClickPendingIntent(R.id.app_launcher_area, getAppLaunchIntent(context));
 			// The refresh button carries every widget id, so a manual refresh redraws all placed
 			// widgets, not just the one tapped.
-			remoteViews.setOnClickPendingIntent(R.id.top_refresh_button, getSelfUpdateIndent(context, appWidgetIds));
+			remoteViews.setOnClickPendingIntent(R.id.top_refresh_button, getSelfUpdateIntent(context, appWidgetIds));
 
 			// Progressbar is displayed while the login is in progress.
 			remoteViews.setViewVisibility(R.id.widget_progress_bar, ((waitingForLogin) ? View.VISIBLE : View.INVISIBLE));
@@ -332,17 +332,17 @@ public class WidgetProvider extends AppWidgetProvider implements OnDataLoadedLis
 			// The chart is never attached to a window. A zero duration makes it draw its final
 			// value at once, and measure and layout must run before the drawing cache can produce
 			// a bitmap of the given size.
-			PieChartView pvc = new PieChartView(context);
+			PieChartView pieChartView = new PieChartView(context);
 
 			//set Animation time
-			pvc.setDuration(0);
+			pieChartView.setDuration(0);
 			//load the milestone to display
-			pvc.pushValue(progressVal);
-			pvc.playAnimation();
-			pvc.measure(frameW, frameH);
-			pvc.layout(0, 0, frameW, frameH);
-			pvc.setDrawingCacheEnabled(true);
-			return pvc.getDrawingCache();
+			pieChartView.pushValue(progressVal);
+			pieChartView.playAnimation();
+			pieChartView.measure(frameW, frameH);
+			pieChartView.layout(0, 0, frameW, frameH);
+			pieChartView.setDrawingCacheEnabled(true);
+			return pieChartView.getDrawingCache();
 		}
 
 		/**
@@ -353,23 +353,23 @@ public class WidgetProvider extends AppWidgetProvider implements OnDataLoadedLis
 		 * @param totalLayoutId - int
 		 * @param updatedLayoutId - int
 		 * @param remoteViews - RemoteViews
-		 * @param intersValue - float - Used value in bundle
+		 * @param usedValue - float - Used value in bundle
 		 * @param totalValue - float
 		 * @param updateText - String
 		 */
-		public static void refreshBundleView (Context context, int chartLayoutId, int valueLayoutId, int totalLayoutId, int updatedLayoutId, RemoteViews remoteViews, float intersValue, float totalValue, String updateText){
+		public static void refreshBundleView (Context context, int chartLayoutId, int valueLayoutId, int totalLayoutId, int updatedLayoutId, RemoteViews remoteViews, float usedValue, float totalValue, String updateText){
 			// The shown value is what remains, rounded: total 500 and used 120.4 give "380" of
 			// "500", with a pie fraction of 0.2408. If usage exceeds the total the remainder is
 			// negative: used 510 of 500 shows "-10". A total of 0 makes the pie fraction NaN or
 			// Infinity.
-			String formatInters = Long.toString(Math.round(totalValue - intersValue));
+			String remainingText = Long.toString(Math.round(totalValue - usedValue));
 			String formatTotal = Long.toString(Math.round(totalValue));
-			remoteViews.setImageViewBitmap(chartLayoutId, createPieChartViewBitmap(context, intersValue / totalValue, context.getResources().getDimensionPixelSize(R.dimen.widget_piechart_width), context.getResources().getDimensionPixelSize(R.dimen.widget_piechart_height)));
-			remoteViews.setTextViewText(valueLayoutId, formatInters);
+			remoteViews.setImageViewBitmap(chartLayoutId, createPieChartViewBitmap(context, usedValue / totalValue, context.getResources().getDimensionPixelSize(R.dimen.widget_piechart_width), context.getResources().getDimensionPixelSize(R.dimen.widget_piechart_height)));
+			remoteViews.setTextViewText(valueLayoutId, remainingText);
 			remoteViews.setTextViewText(totalLayoutId, formatTotal);
 			// A bundle used up or over its total (this includes 0 of 0) shows the "bundle used"
 			// text instead of its update time.
-			if(intersValue >= totalValue){
+			if(usedValue >= totalValue){
 				remoteViews.setTextViewText(updatedLayoutId, context.getString(R.string.widget_bundle_used));
 			}
 			else{
@@ -401,12 +401,12 @@ public class WidgetProvider extends AppWidgetProvider implements OnDataLoadedLis
 			// [POSTPAID] ----------------------------------------------------------------------------------------
 			if (overviewPostpaidDataModel != null) {
 				if(overviewPostpaidDataModel.getActive()){
-					float intersValuePostpaid = (float) overviewPostpaidDataModel.getVoiceMinutesUsed();
+					float usedVoicePostpaid = (float) overviewPostpaidDataModel.getVoiceMinutesUsed();
 					float totalValuePostpaid = (float) overviewPostpaidDataModel.getVoiceInitial();
 					remoteViews.setViewVisibility(R.id.postpaid_container, View.VISIBLE);
 					remoteViews.setViewVisibility(R.id.post_voice_container, View.VISIBLE);
 					Internal.refreshBundleView(context, R.id.widget_piechart_left, R.id.post_voice_value, R.id.post_voice_max,
-							R.id.voice_update_time, remoteViews, intersValuePostpaid, totalValuePostpaid, Utils.formatStringDate(overviewPostpaidDataModel.getVoiceUpdatedAt()));
+							R.id.voice_update_time, remoteViews, usedVoicePostpaid, totalValuePostpaid, Utils.formatStringDate(overviewPostpaidDataModel.getVoiceUpdatedAt()));
 
 					// Totals of UNLIMITED_CALL_BUNDLE_SIZE or more count as unlimited. At 50000
 					// the number views are hidden and the unlimited label is shown; at 49999 the
@@ -423,10 +423,10 @@ public class WidgetProvider extends AppWidgetProvider implements OnDataLoadedLis
 						remoteViews.setViewVisibility(R.id.post_data_container, View.VISIBLE);
 						// Used and initial are both converted, so the pie fraction is the same as
 						// in bytes and only the printed numbers change.
-						float intersValuePostpaidData = Utils.convertBytesToMBs((float) overviewPostpaidDataModel.getDataUsed());
+						float usedDataPostpaid = Utils.convertBytesToMBs((float) overviewPostpaidDataModel.getDataUsed());
 						float totalValuePostpaidData = Utils.convertBytesToMBs((float) overviewPostpaidDataModel.getDataInitial());
 						Internal.refreshBundleView(context, R.id.widget_piechart_right, R.id.post_data_value, R.id.post_data_max,
-								R.id.data_update_time, remoteViews, intersValuePostpaidData, totalValuePostpaidData, Utils.formatStringDate(overviewPostpaidDataModel.getDataUpdatedAt()));
+								R.id.data_update_time, remoteViews, usedDataPostpaid, totalValuePostpaidData, Utils.formatStringDate(overviewPostpaidDataModel.getDataUpdatedAt()));
 					}
 					else{
 						remoteViews.setViewVisibility(R.id.post_data_container, View.GONE);
@@ -507,7 +507,7 @@ public class WidgetProvider extends AppWidgetProvider implements OnDataLoadedLis
 	// region Private methods
 
 	// This will launch the APP "MijnMelbelia" when user select the top-area of the Widget in the homescreen.
-	private static PendingIntent getAppLaunchIndent(Context context) {
+	private static PendingIntent getAppLaunchIntent(Context context) {
 		Intent intent = new Intent(context, TabActivity.class);
 		// TabActivity can read this extra to tell a launch from the widget apart from other
 		// launches.
@@ -518,7 +518,7 @@ public class WidgetProvider extends AppWidgetProvider implements OnDataLoadedLis
 	}
 
 	// This will handle 'manual-refresh' actions just internal werithin the Widget view.
-	private static PendingIntent getSelfUpdateIndent(Context context, int[] appWidgetIds) {
+	private static PendingIntent getSelfUpdateIntent(Context context, int[] appWidgetIds) {
 		Intent intent = new Intent(context, WidgetProvider.class);
 		intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
 		intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, appWidgetIds); // Important: set this extra parameter or it does not work!

@@ -38,10 +38,10 @@ public final class InternalStorage {
     /**
      * Save image into Internal Storage of the device
      */
-    public static boolean writeBitmapToInternalStorage(Context context, Bitmap imageToSave, String imageUri) {
+    public static boolean writeBitmapToInternalStorage(Context context, Bitmap imageToSave, String fileName) {
         try {
             // MODE_PRIVATE replaces any existing file with the same name.
-            FileOutputStream fos = context.openFileOutput(imageUri, Context.MODE_PRIVATE);
+            FileOutputStream fos = context.openFileOutput(fileName, Context.MODE_PRIVATE);
             // PNG is lossless, so the quality value of 100 has no effect.
             imageToSave.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.close();
@@ -55,8 +55,8 @@ public final class InternalStorage {
     /**
      * Remove file from Internal Storage by file's name or URI
      */
-    public static boolean deleteFileFromInternalStorage(Context context, String imageUri) {
-        File file = context.getFileStreamPath(imageUri);
+    public static boolean deleteFileFromInternalStorage(Context context, String fileName) {
+        File file = context.getFileStreamPath(fileName);
         // False when the file does not exist.
         return file.delete();
     }
@@ -64,10 +64,10 @@ public final class InternalStorage {
     /**
      * Retrieve image saved in the Internal Storage by File name or URI
      */
-    public static Bitmap readBitmapFromInternalStorage(Context context, String imageUri) {
+    public static Bitmap readBitmapFromInternalStorage(Context context, String fileName) {
         Bitmap bitmap = null;
         try {
-            File file = context.getFileStreamPath(imageUri);
+            File file = context.getFileStreamPath(fileName);
             // Null when the file is missing or cannot be decoded as an image.
             try (FileInputStream fis = new FileInputStream(file)) {
                 bitmap = BitmapFactory.decodeStream(fis);

@@ -7,17 +7,17 @@ import android.os.AsyncTask;
  */
 
 public class StorageWriteOperationTask extends AsyncTask<Void, Void, Boolean> {
-    private ISecuredStorage executor;
+    private ISecuredStorage storage;
     /**
      * The key under which data is stored, taken from the UserData alias.
      */
-    private String url;
+    private String key;
     private UserData data;
     private StoreOperationListener listener;
 
-    public StorageWriteOperationTask(ISecuredStorage executor, String url, UserData data, StoreOperationListener listener) {
-        this.executor = executor;
-        this.url = url;
+    public StorageWriteOperationTask(ISecuredStorage storage, String key, UserData data, StoreOperationListener listener) {
+        this.storage = storage;
+        this.key = key;
         this.data = data;
         this.listener = listener;
     }
@@ -25,7 +25,7 @@ public class StorageWriteOperationTask extends AsyncTask<Void, Void, Boolean> {
     @Override
     protected Boolean doInBackground(Void... voids) {
         // Runs on a background thread, so the storage write blocks neither the caller nor the UI.
-        return executor.writeEncrypted(this.url, data);
+        return storage.writeEncrypted(this.key, data);
     }
 
     @Override

@@ -55,14 +55,14 @@ public class FAQContainerFragment extends Fragment implements OnDataLoadedListen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        ViewGroup container2 = (ViewGroup) inflater.inflate(R.layout.customer_service_faq_container, container, false);
+        ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.customer_service_faq_container, container, false);
         if(mode == FAQPageFragment.MODE_BROWSE && AppFacade.getInstance(getActivity()).getCustomerServiceDataModel().getFAQCategories().isEmpty()) {
             // The page is shown once the categories are loaded, see onDataLoaded.
             AppFacade.getInstance(getActivity()).loadClientServiceFAQCategories(this);
         } else {
             showPage();
         }
-        return container2;
+        return rootView;
     }
 
     @Override

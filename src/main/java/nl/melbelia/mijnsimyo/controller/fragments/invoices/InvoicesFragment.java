@@ -121,7 +121,7 @@ public class InvoicesFragment extends BaseFragment implements OnDataLoadedListen
 
             invoicesList.setOnChildClickListener((parent, v, groupPosition, childPosition, id) -> {
 
-                onVoiceItemClicked(groupPosition, childPosition);
+                onInvoiceItemClicked(groupPosition, childPosition);
 
                 // Returning false leaves the child click unconsumed after the handler has run.
                 return false;
@@ -214,7 +214,7 @@ public class InvoicesFragment extends BaseFragment implements OnDataLoadedListen
         AppFacade.getInstance(activity).loadInvoicePDFData(this, invoiceNumber);
     }
 
-    private void onVoiceItemClicked(int groupPosition, int childPosition) {
+    private void onInvoiceItemClicked(int groupPosition, int childPosition) {
 
         InvoiceListGroup gItem = expListItems.get(groupPosition);
         InvoiceListChild cItem = (InvoiceListChild) gItem.getChildren().get(childPosition);

@@ -120,14 +120,14 @@ public class MemberGetMemberFragment extends BaseFragment implements OnDataLoade
             // The share button does nothing until this is set to a non-empty URL.
             shopUrl = mgmDataModel.getOrderUrl();
             //fill the UI
-            CustomFontTextView lblOne = rootView.findViewById(R.id.lbl_month);
-            lblOne.setText(Utils.formatFloat(mgmDataModel.getBalance().getCurrentMonth()));
+            CustomFontTextView lblCurrentMonth = rootView.findViewById(R.id.lbl_month);
+            lblCurrentMonth.setText(Utils.formatFloat(mgmDataModel.getBalance().getCurrentMonth()));
 
-            CustomFontTextView lblTwo = rootView.findViewById(R.id.lbl_total);
-            lblTwo.setText(Utils.formatFloat(mgmDataModel.getBalance().getTotal()));
+            CustomFontTextView lblTotal = rootView.findViewById(R.id.lbl_total);
+            lblTotal.setText(Utils.formatFloat(mgmDataModel.getBalance().getTotal()));
 
-            CustomFontTextView lblThree = rootView.findViewById(R.id.lbl_current);
-            lblThree.setText(Utils.formatFloat(mgmDataModel.getBalance().getOpen()));
+            CustomFontTextView lblOpen = rootView.findViewById(R.id.lbl_current);
+            lblOpen.setText(Utils.formatFloat(mgmDataModel.getBalance().getOpen()));
 
             setShopNameComponents(mgmDataModel.getUserName());
 

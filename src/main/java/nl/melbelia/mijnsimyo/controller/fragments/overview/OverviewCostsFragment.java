@@ -114,8 +114,8 @@ public class OverviewCostsFragment extends BaseFragment implements OnDataLoadedL
 		// only once; the ViewHolder is stored in the view's tag and recovered from it.
 		if (view == null) {
 			view = inflater.inflate(R.layout.overview_costs_main, container, false);
-			ImageView logoButton = view.findViewById(R.id.header_back_button);
-			logoButton.setOnClickListener(v -> goBack());
+			ImageView backButton = view.findViewById(R.id.header_back_button);
+			backButton.setOnClickListener(v -> goBack());
 
 			viewHolder = new ViewHolder();
 
@@ -236,8 +236,8 @@ public class OverviewCostsFragment extends BaseFragment implements OnDataLoadedL
 			viewHolder.paidCostsRow.setVisibility(View.GONE);
 		}
 
-		float admninCosts = model.getAdditionalCosts();
-		if (admninCosts != 0) {
+		float adminCosts = model.getAdditionalCosts();
+		if (adminCosts != 0) {
 			viewHolder.adminCostsRow.setVisibility(View.VISIBLE);
 			viewHolder.adminCostsValueView.setText(Utils.formatFloat(model.getAdditionalCosts()));
 		} else {
@@ -571,7 +571,7 @@ public class OverviewCostsFragment extends BaseFragment implements OnDataLoadedL
 		public String invoiceID;
 	}
 
-	private void setTileWidgetTitle(ApiPaymentStatus invoiceType){
+	private void setTileWidgetTitle(ApiPaymentStatus paymentStatus){
 		if(tileWidget != null) {
 			CustomFontTextView title = tileWidget.findViewById(R.id.widget_costs_title);
 			// A negative invoice total marks a credit invoice and takes priority over the payment
@@ -581,7 +581,7 @@ public class OverviewCostsFragment extends BaseFragment implements OnDataLoadedL
 			if(isInvoiceAnnulment) {
 				title.setTextColor(activity.getResources().getColor(R.color.light_green));
 				title.setText(Utils.capitalizeFirstLetter(activity.getString(R.string.invoices_credit)));
-			} else if(invoiceType.name().toLowerCase().contains("overduereminder")){
+			} else if(paymentStatus.name().toLowerCase().contains("overduereminder")){
 				title.setTextColor(activity.getResources().getColor(R.color.costs_dark_blue));
 				title.setText(Utils.capitalizeFirstLetter(activity.getString(R.string.invoices_not_paid)));
 			} else {

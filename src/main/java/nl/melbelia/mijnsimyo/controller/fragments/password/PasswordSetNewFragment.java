@@ -153,7 +153,7 @@ public class PasswordSetNewFragment extends LoaderFragment implements OnDataLoad
         // String.matches must cover the whole input, hence the surrounding ".*". "Abcdefg1" passes
         // all four checks; "abcdefgh" fails the upper-case and digit checks. [A-Z], [a-z] and \d
         // match ASCII characters only.
-        boolean valid8 = p.length() >= PasswordValidator.MIN_LENGTH;
+        boolean validLength = p.length() >= PasswordValidator.MIN_LENGTH;
         boolean validUpper = p.matches(".*[A-Z].*");
         boolean validLower = p.matches(".*[a-z].*");
         boolean validNumeric = p.matches(".*\\d.*");
@@ -161,14 +161,14 @@ public class PasswordSetNewFragment extends LoaderFragment implements OnDataLoad
         // The four format arguments, in order, are length, upper case, lower case and digit. Each
         // shows a check mark when met and a bullet when not.
         final String errorBubbleText = getString(R.string.forgot_password_set_new_require,
-                valid8 ? "\u2713" : "\u2022",
+                validLength ? "\u2713" : "\u2022",
                 validUpper ? "\u2713" : "\u2022",
                 validLower ? "\u2713" : "\u2022",
                 validNumeric ? "\u2713" : "\u2022");
 
         errorBubbleView.setText(errorBubbleText);
 
-         return valid8 && validUpper && validLower && validNumeric;
+         return validLength && validUpper && validLower && validNumeric;
     }
 
 

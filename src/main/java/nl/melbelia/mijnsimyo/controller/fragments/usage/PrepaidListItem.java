@@ -27,11 +27,11 @@ class PrepaidListItem {
     public float topUp;
     public final int iconResId;
 
-    public PrepaidListItem(int type, String time, String description, String detail, float price,
+    public PrepaidListItem(int type, String time, String title, String detail, float price,
                            int iconResId) {
         this.type        = type;
         this.time        = time;
-        this.title       = description;
+        this.title       = title;
         this.detail      = detail;
         this.price       = price;
         this.topUp       = 0;

@@ -188,8 +188,8 @@ public class PrepaidUsageFilterFragment extends Fragment
             // cal keeps the current time of day, but only the date part reaches the formatted
             // text.
             cal.set(year, monthOfYear, dayOfMonth);
-            final String mmddyyyy = UsageListFilter.getFormatter().format(cal.getTime());
-            Editable selectedTextField = new SpannableStringBuilder(mmddyyyy);
+            final String formattedDate = UsageListFilter.getFormatter().format(cal.getTime());
+            Editable selectedTextField = new SpannableStringBuilder(formattedDate);
             selectedDateEditView.setText(selectedTextField);
         }
     }
@@ -201,13 +201,13 @@ public class PrepaidUsageFilterFragment extends Fragment
             String start = filter.getStartDate();
             String end = filter.getEndDate();
             // set current date as default if filter dates are not specified
-            final String mmddyyyy = UsageListFilter.getFormatter().format(
+            final String formattedDate = UsageListFilter.getFormatter().format(
                     Calendar.getInstance().getTime());
             if (start == null) {
-                start = mmddyyyy;
+                start = formattedDate;
             }
             if (end == null) {
-                end = mmddyyyy;
+                end = formattedDate;
             }
 
             fromDateEditView.setText(new SpannableStringBuilder(start));

@@ -76,9 +76,9 @@ public class UsageListFilter {
     /**
      * Written to preferences immediately, unlike the options, which wait for save().
      */
-    public void setStartDate(String mmddyyyy) {
+    public void setStartDate(String date) {
         final String key = "FROM_DATE";
-        setStringValue(key, mmddyyyy);
+        setStringValue(key, date);
     }
 
     public String getEndDate() {
@@ -86,9 +86,9 @@ public class UsageListFilter {
         return getStringValue(key);
     }
 
-    public void setEndDate(String mmddyyyy) {
+    public void setEndDate(String date) {
         final String key = "TO_DATE";
-        setStringValue(key, mmddyyyy);
+        setStringValue(key, date);
     }
 
     public int getOptions() {

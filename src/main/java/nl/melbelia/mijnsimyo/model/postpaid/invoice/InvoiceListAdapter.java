@@ -27,7 +27,7 @@ public class InvoiceListAdapter extends BaseExpandableListAdapter {
     private static final String CROSS_CHARACTER = "\u00D7";
 
     /** Check mark in status text */
-    private static final String NIKE_CHARACTER = "\u2713";
+    private static final String CHECK_MARK = "\u2713";
 
     private Context context;
     private ArrayList<InvoiceListGroup> groups;
@@ -89,7 +89,7 @@ public class InvoiceListAdapter extends BaseExpandableListAdapter {
         else if (child.getTotal() < 0) {
             // negative totals are shown as credit
             textview.setTextColor(context.getResources().getColor(R.color.forestGreen));
-            strStatus = NIKE_CHARACTER + " " + context.getString(R.string.invoices_credit);
+            strStatus = CHECK_MARK + " " + context.getString(R.string.invoices_credit);
             textview.setText(strStatus);
         }
         else {
@@ -99,7 +99,7 @@ public class InvoiceListAdapter extends BaseExpandableListAdapter {
             switch (apiPaymentStatus) {
                 case Paid: {
                     textview.setTextColor(context.getResources().getColor(R.color.forestGreen));
-                    strStatus = NIKE_CHARACTER + " " + context.getString(R.string.invoices_paid);
+                    strStatus = CHECK_MARK + " " + context.getString(R.string.invoices_paid);
                     textview.setText(strStatus);
                     break;
                 }

@@ -47,14 +47,14 @@ public class BundleAvailable {
      * @return nmap of The displayed title (key) and a float value (price)
      */
     public LinkedHashMap<String,Float> getAllPricesForCategory(String idCategory){
-        LinkedHashMap<String,Float> names = new LinkedHashMap<>();
+        LinkedHashMap<String,Float> prices = new LinkedHashMap<>();
         // categories must be set before this runs. Matching ignores case. When several categories
         // match, the last one's map wins; with no match the result is empty.
         for(BundleCategory bundleCategory:categories){
             if(bundleCategory.getIdBundleCategoryType().equalsIgnoreCase(idCategory))
-                names = bundleCategory.getAllPricesForBundles();
+                prices = bundleCategory.getAllPricesForBundles();
         }
-        return names;
+        return prices;
     }
 
     /**

@@ -77,12 +77,12 @@ public class ChildrenLinksPageFragment extends LoaderFragment implements OnLinkI
         // Stays disabled until the first list emission decides whether another invite is allowed.
         inviteButton.setEnabled(false); // by default the button is enabled
 
-        View emptyView = new View(getContext());
+        View footerSpacer = new View(getContext());
         // 60dp converted to pixels, e.g. density 2.0 gives 120 px. The footer adds that much blank
         // scroll space below the last row.
         int height = Math.round(60 * view.getContext().getResources().getDisplayMetrics().density);
-        emptyView.setMinimumHeight(height);
-        listView.addFooterView(emptyView);
+        footerSpacer.setMinimumHeight(height);
+        listView.addFooterView(footerSpacer);
 
         registerViewModelChildListObserver();
         registerViewModelLoaderObserver();

@@ -178,26 +178,26 @@ public class ParentLinksPageFragment extends LoaderFragment
     }
   }
 
-  private void onButtonViewDetailClicked(MAMService.LinkResult.Link aButton) {
+  private void onButtonViewDetailClicked(MAMService.LinkResult.Link link) {
     FirebaseAnalyticsTracker.ButtonClick("view_mam_terms", "button_view_mam_terms", getAnalyticsScreenName(), null);
-    openLinkDetailOverlay(aButton);
+    openLinkDetailOverlay(link);
   }
 
-  private void onButtonAcceptClicked(MAMService.LinkResult.Link aButton) {
+  private void onButtonAcceptClicked(MAMService.LinkResult.Link link) {
     FirebaseAnalyticsTracker.ButtonClick("accept", "button_accept", getAnalyticsScreenName(), null);
 
-    if (aButton != null && !apiDataFetching) {
+    if (link != null && !apiDataFetching) {
       disposables.add(viewModel.acceptLink(selectedLink.getId()));
     }
   }
 
-  private void onButtonRemoveClicked(MAMService.LinkResult.Link aButton) {
+  private void onButtonRemoveClicked(MAMService.LinkResult.Link link) {
     FirebaseAnalyticsTracker.ButtonClick("delete_admin_account", "button_delete_admin_account", getAnalyticsScreenName(), null);
 
     if (getActivity() != null) {
       Bundle args = new Bundle();
       args.putInt("ARGS_TYPE", 1);
-      args.putString("ARGS_USER_NAME", aButton.getFirstName());
+      args.putString("ARGS_USER_NAME", link.getFirstName());
 
       LinkRemoveOverlay overlay = new LinkRemoveOverlay();
       overlay.setArguments(args);
@@ -206,10 +206,10 @@ public class ParentLinksPageFragment extends LoaderFragment
     }
   }
 
-  private void onButtonDeclineClicked(MAMService.LinkResult.Link aButton) {
+  private void onButtonDeclineClicked(MAMService.LinkResult.Link link) {
     FirebaseAnalyticsTracker.ButtonClick("decline", "button_decline", getAnalyticsScreenName(), null);
 
-    if (aButton != null && !apiDataFetching) {
+    if (link != null && !apiDataFetching) {
       disposables.add(viewModel.deleteLink(selectedLink.getId()));
     }
   }
