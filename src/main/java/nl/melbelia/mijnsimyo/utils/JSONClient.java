@@ -140,7 +140,7 @@ public class JSONClient {
 
             SchemeRegistry registry = new SchemeRegistry();
             SSLSocketFactory socketFactory = SSLSocketFactory.getSocketFactory();
-            socketFactory.setHostnameVerifier((X509HostnameVerifier) hostnameVerifier);
+            socketFactory.setHostnameVerifier(hostnameVerifier);
             registry.register(new Scheme("https", socketFactory, 443));
             SingleClientConnManager mgr = new SingleClientConnManager(httpClient.getParams(), registry);
 
@@ -199,7 +199,6 @@ public class JSONClient {
     }
 
     public int requestWidgetLogin(String phoneNumber, String password) throws IOException, JSONException {
-        sessionToken = sessionToken;
         HttpResponse httpResponse;
         HttpEntity httpEntity = null;
         JSONObject jsonParam = new JSONObject();

@@ -59,7 +59,7 @@ public class SmartPopUpDialog extends PopUpDialog {
 			loader.setVisibility(View.VISIBLE);
 			// Any layout that has a loader must also have dialogButtonOK. The label is cleared so
 			// the loader shows alone, and hideLoader does not put the text back.
-			final Button buttonOK = ((Button) this.findViewById(R.id.dialogButtonOK));
+			final Button buttonOK = this.findViewById(R.id.dialogButtonOK);
 			buttonOK.setText("");
 		}
 	}

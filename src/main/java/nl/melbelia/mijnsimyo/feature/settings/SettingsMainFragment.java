@@ -10,7 +10,6 @@ import android.widget.TextView;
 import nl.melbelia.mijnsimyo.R;
 import nl.melbelia.mijnsimyo.analytics.FirebaseAnalyticsTracker;
 import nl.melbelia.mijnsimyo.controller.accounts.UserManager;
-import nl.melbelia.mijnsimyo.controller.fragments.mgm.MemberGetMemberFragment;
 import nl.melbelia.mijnsimyo.controller.navigation.Destination;
 import nl.melbelia.mijnsimyo.controller.navigation.Navigator;
 import nl.melbelia.mijnsimyo.data.ApiAppConfig;
@@ -183,13 +182,7 @@ public class SettingsMainFragment extends SettingsFragment {
                 abonnementButton.setVisibility(View.GONE);
                 groupMgm.setVisibility(View.GONE);
             } else {
-                Bundle b = new Bundle();
-                b.putString("ARGS_SCREEN_NAME", "settings_vriendendeal_discount");
-                MemberGetMemberFragment memberGetMemberFragment = new MemberGetMemberFragment();
-                memberGetMemberFragment.setArguments(b);
-                memberGetMemberFragment.setShowBackButton(true);
-                // The click navigates through Destination.MemberGetMember and does not open the
-                // fragment built above.
+                // The click navigates through Destination.MemberGetMember.
                 mgmButton.setOnClickListener((view) -> {
 
                     FirebaseAnalyticsTracker.ButtonClick(

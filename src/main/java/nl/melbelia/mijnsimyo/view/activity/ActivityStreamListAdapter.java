@@ -146,7 +146,7 @@ public class ActivityStreamListAdapter extends AnimatedExpandableListView.Animat
 	@Override
 	public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			LayoutInflater infalInflater = (LayoutInflater) LayoutInflater.from(context);
+			LayoutInflater infalInflater = LayoutInflater.from(context);
 			convertView = infalInflater.inflate(R.layout.activity_stream_feed_group_item, parent, false);
 		}
 

@@ -13,9 +13,6 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.IntDef;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import nl.melbelia.mijnsimyo.R;
 
 /**
@@ -153,9 +150,6 @@ public class LoadableEditView extends RelativeLayout {
 
         // Must follow the view lookups, since setState touches both the spinner and the EditText.
         setState(STATE_DISABLED);
-
-        List<EditText> editTextsList = new ArrayList<>();
-        editTextsList.add(mEditTextView);
     }
 
     public void showLoader() {

@@ -143,8 +143,6 @@ public class RateAppDialog extends DialogFragment implements OnDataLoadedListene
         // Rating 3 goes to the rating-finished screen instead of the feedback form, with an empty
         // Bundle.
         v.findViewById(R.id.btn_rate_positive).setOnClickListener(view -> {
-            Bundle args = new Bundle();
-            args.putInt("ARGS_RATING", GiveFeedbackFragment.POSITIVE_FEEDBACK);
             PositiveRatingFinishedFragment fr = new PositiveRatingFinishedFragment();
             ScreenFlowManager.getInstance(getContext()).prepareTransition(fr, new Bundle(), "rating_finished_back_stack", true).commit();
 

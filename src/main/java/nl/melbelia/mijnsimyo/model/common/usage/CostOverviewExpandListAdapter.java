@@ -155,9 +155,6 @@ public class CostOverviewExpandListAdapter extends AnimatedExpandableListView.An
 
         setBackgroundResource(groupPosition, holder.colorBox);
 
-        int accentColor = context.getResources().getColor(R.color.main_orange);
-        int darkColor = context.getResources().getColor(R.color.black);
-
         return convertView;
     }
 

@@ -38,8 +38,6 @@ public class UsageDataModel {
     public static final int WHOLE_MONTH = -1;
 
     public UsageDataModel(int currentDay, String startDate, String endDate, ArrayList<UsageEntry> usageList) {
-        new ArrayList<>();
-
         this.startDate = startDate;
         this.endDate = endDate;
         this.day = currentDay;

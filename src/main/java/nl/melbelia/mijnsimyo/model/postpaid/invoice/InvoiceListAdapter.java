@@ -38,7 +38,7 @@ public class InvoiceListAdapter extends BaseExpandableListAdapter {
     }
 
     public Object getChild(int groupPosition, int childPosition) {
-        ArrayList<InvoiceListChild> chList = ((InvoiceListGroup) groups.get(groupPosition)).getChildren();
+        ArrayList<InvoiceListChild> chList = groups.get(groupPosition).getChildren();
         return chList.get(childPosition);
     }
 

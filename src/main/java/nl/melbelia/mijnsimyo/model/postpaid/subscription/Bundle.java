@@ -434,7 +434,7 @@ public class Bundle {
         // pairs with a size. The subtitle is the fallback when both are empty or zero.
         if(!displayTitle.equalsIgnoreCase("")) {
             return displaySubtitle;
-        } else if( Integer.valueOf(size) != 0){
+        } else if( size != 0){
             return unit;
         } else {
             return displaySubtitle;

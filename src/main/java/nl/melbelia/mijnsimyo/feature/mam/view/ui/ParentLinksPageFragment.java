@@ -65,7 +65,7 @@ public class ParentLinksPageFragment extends LoaderFragment
 
   @Override
   public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-    listView = (ListView) view.findViewById(R.id.listview);
+    listView = view.findViewById(R.id.listview);
     progressBar = view.findViewById(R.id.loader);
     emptyView = view.findViewById(R.id.empty_view);
 

@@ -37,8 +37,7 @@ public class LoadEnquiryCategoriesTask extends LoadDataTask {
 	@Override
 	protected int requestData(JSONClient client, String sessionToken) throws IOException, JSONException {
 		// The client's int result is returned unchanged for LoadDataTask to handle.
-		final int commandId = client.requestCustomerServiceQuestionCategories(sessionToken);
-		return commandId;
+		return client.requestCustomerServiceQuestionCategories(sessionToken);
 	}
 
 	@Override

@@ -38,8 +38,7 @@ public class LoadFAQCategoriesTask extends LoadDataTask {
 
 	@Override
 	protected int requestData(JSONClient client, String sessionToken) throws IOException, JSONException {
-		final int commandId = client.requestClientServiceFAQCategories(sessionToken);
-		return commandId;
+		return client.requestClientServiceFAQCategories(sessionToken);
 	}
 
 	@Override

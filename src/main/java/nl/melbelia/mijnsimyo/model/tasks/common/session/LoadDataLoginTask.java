@@ -184,9 +184,7 @@ public class LoadDataLoginTask extends LoadDataTask {
 
         Gson gson = new Gson();
         try {
-            String contractStatusStr = contractStatusString.toLowerCase();
-            ContractStatus contractStatus = gson.fromJson(contractStatusStr, ContractStatus.class);
-            return contractStatus;
+            return gson.fromJson(contractStatusString.toLowerCase(), ContractStatus.class);
         }
         catch (JsonSyntaxException ex)
         {
@@ -202,8 +200,7 @@ public class LoadDataLoginTask extends LoadDataTask {
     {
         if (subscriptionDurationTypeString == null) { return null; }
 
-        String clU = subscriptionDurationTypeString.toUpperCase();
-        switch (clU) {
+        switch (subscriptionDurationTypeString.toUpperCase()) {
             case "MONTHLY":
                 return SubscriptionDurationType.MONTHLY;
             case "YEARLY":
