@@ -1,6 +1,7 @@
 package nl.melbelia.mijnsimyo.feature.login
 
 import android.hardware.biometrics.BiometricManager
+import android.text.method.PasswordTransformationMethod
 import android.view.View
 import nl.melbelia.mijnsimyo.AppTestSupport
 import nl.melbelia.mijnsimyo.R
@@ -20,6 +21,7 @@ import nl.melbelia.mijnsimyo.feature.login.LoginTestSupport.storedAccount
 import nl.melbelia.mijnsimyo.feature.login.LoginTestSupport.type
 import nl.melbelia.mijnsimyo.flutter.FlutterFeature
 import nl.melbelia.mijnsimyo.utils.Utils
+import nl.melbelia.mijnsimyo.view.core.CustomEditTextView
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -114,6 +116,8 @@ class LoginFragmentTest : AppTestSupport() {
         storedAccount("0612345678", "Welkom123", pin = "13579")
         val login = loginScreen()
         assertTrue(login.view(R.id.container_pin).visibility == View.VISIBLE)
+        // the PIN is masked as it is typed
+        assertTrue(login.findViewById<CustomEditTextView>(R.id.password_box).getInputView().transformationMethod is PasswordTransformationMethod)
         login.enter("13579")
         assertEquals("authenticated", startedFeature(login))
     }

@@ -1,8 +1,10 @@
 package nl.melbelia.mijnsimyo.controller.fragments.rating
 
+import android.os.AsyncTask
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
+import com.google.gson.JsonObject
 import java.net.HttpURLConnection
 import java.net.URL
 import nl.melbelia.mijnsimyo.AppTestSupport
@@ -18,14 +20,24 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class RatingTest : AppTestSupport() {
+    private lateinit var main: ActivityController<TabActivity>
     private lateinit var tab: TabActivity
 
     /** Signs in as a new user through the login screen and its onboarding, to the main screen. */
     private fun signIn() {
-        tab = signInToMainScreen("0612345678", "Welkom123").get()
+        main = signInToMainScreen("0612345678", "Welkom123")
+        tab = main.get()
+    }
+
+    /** The feedback records the server holds for the signed-in customer. */
+    private fun feedbackRecords(): Int {
+        val st = server.javaClass.getDeclaredField("st").apply { isAccessible = true }.get(server)
+        val customer = st.javaClass.getDeclaredMethod("byPhone", String::class.java).apply { isAccessible = true }.invoke(st, "0612345678") as JsonObject
+        return customer.getAsJsonArray("feedback").size()
     }
 
     /** What the server says about asking this customer for a rating. */
@@ -49,8 +61,15 @@ class RatingTest : AppTestSupport() {
     fun positiveRatingThanksAndOpensStore() {
         signIn()
         rateAppDialog().findViewById<View>(R.id.btn_rate_positive).performClick()
-        val thanks = shown<PositiveRatingFinishedFragment>().requireView()
+        shown<PositiveRatingFinishedFragment>()
         waitUntil { !eligible() }
+        // the device turns: the thanks screen is made anew and sends nothing (sends run one after another)
+        tab = main.recreate().get()
+        val thanks = shown<PositiveRatingFinishedFragment>().requireView()
+        var sent = false
+        AsyncTask.SERIAL_EXECUTOR.execute { sent = true }
+        waitUntil { sent }
+        assertEquals(1, feedbackRecords())
         while (shadowOf(tab).nextStartedActivity != null) continue // the main screen's own starts
         thanks.findViewById<View>(R.id.btn_goto_store).performClick()
         assertEquals("market://details?id=nl.melbelia.mijnsimyo", shadowOf(tab).nextStartedActivity.dataString)

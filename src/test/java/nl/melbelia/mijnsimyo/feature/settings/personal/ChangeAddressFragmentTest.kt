@@ -25,6 +25,9 @@ class ChangeAddressFragmentTest : AppTestSupport() {
         val tab = signInToTabs("0612345678", "Welkom123")
         val screen = tab.show(ChangeAddressFragment(), ChangeAddressFragment.BACK_STACK_ID)
         val view = screen.requireView()
+        // the zip code takes no more than 7 characters
+        type(view.input(R.id.zip_input), "3511 ABC")
+        assertEquals("3511 AB", view.input(R.id.zip_input).text.toString())
         type(view.input(R.id.zip_input), "3511 ab")
         type(view.input(R.id.house_number_input), "7")
         waitUntil { view.findViewById<View>(R.id.button_confirm).isEnabled }
@@ -42,7 +45,8 @@ class ChangeAddressFragmentTest : AppTestSupport() {
     @Test
     fun zipCodeAndHouseNumberAreCheckedBeforeTheLookup() {
         val tab = signInToTabs("0612345678", "Welkom123")
-        val view = tab.show(ChangeAddressFragment(), ChangeAddressFragment.BACK_STACK_ID).requireView()
+        val screen = tab.show(ChangeAddressFragment(), ChangeAddressFragment.BACK_STACK_ID)
+        val view = screen.requireView()
         val lookup = view.findViewById<View>(R.id.address_lookup_container)
         val manual = view.findViewById<View>(R.id.address_manually_container)
         val confirm = view.findViewById<View>(R.id.button_confirm)
@@ -54,6 +58,9 @@ class ChangeAddressFragmentTest : AppTestSupport() {
         type(view.input(R.id.zip_input), "3511AB")
         waitUntil { true }
         assertFalse(lookup.isShown || manual.isShown || confirm.isEnabled)
+        // with a valid house number an address is found
+        type(view.input(R.id.house_number_input), "7")
+        waitUntil { lookup.isShown && confirm.isEnabled }
 
         // A combination the server doesn't know asks for street and city, which may not be a PO box
         type(view.input(R.id.zip_input), "1000AA")
@@ -65,5 +72,11 @@ class ChangeAddressFragmentTest : AppTestSupport() {
         assertFalse(confirm.isEnabled)
         type(view.input(R.id.street_input), "Kalverstraat")
         assertTrue(confirm.isEnabled)
+        // the typed street and city are saved, not those of the earlier lookup
+        confirm.performClick()
+        waitUntil { screen.isRemoving || !screen.isAdded }
+        val saved = serverGet("settings/address", "0612345678", "Welkom123")
+        assertEquals("Kalverstraat", saved.get("street").asString)
+        assertEquals("Amsterdam", saved.get("city").asString)
     }
 }
