@@ -6,6 +6,7 @@ import android.hardware.SensorManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import androidx.lifecycle.ViewModelProviders
 import com.lormero.dynamicappconfig.activity.ManageAppConfigActivity
 import java.time.Duration
 import nl.melbelia.mijnsimyo.AppTestSupport
@@ -23,6 +24,7 @@ import nl.melbelia.mijnsimyo.feature.login.LoginTestSupport.type
 import nl.melbelia.mijnsimyo.feature.login.SignUpFragment
 import nl.melbelia.mijnsimyo.model.AppFacade
 import nl.melbelia.mijnsimyo.utils.Utils
+import nl.melbelia.mijnsimyo.viewmodels.AccountsViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -62,6 +64,16 @@ class LoginActivityTest : AppTestSupport() {
     }
 
     @Test
+    fun splashPausedWhileWaitingOpensOneLogin() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        // the accounts are read (the splash stops observing them); login opens after 250 ms
+        waitUntil { !ViewModelProviders.of(splash.get()).get(AccountsViewModel::class.java).allAccounts.hasObservers() }
+        splash.pause().resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(listOf(LoginActivity::class.java.name), started())
+    }
+
+    @Test
     fun staySignedInLogsInAtStart() {
         storedAccount("0612345678", "Welkom123")
         val login = loginScreen()
@@ -74,6 +86,7 @@ class LoginActivityTest : AppTestSupport() {
         restartProcess()
         val auto = next(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
         assertEquals("authenticated", startedFeature(auto))
+        assertTrue(auto.isFinishing) // Back on the main screen does not return to it
         assertNull((auto as LoginActivity).supportFragmentManager.findFragmentByTag(LoginFragment.TAG))
 
         // once the server rejects the stored password, the login screen is shown instead

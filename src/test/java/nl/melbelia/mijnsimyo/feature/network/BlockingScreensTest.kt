@@ -139,6 +139,11 @@ class BlockingScreensTest : MainScreenTestSupport() {
             "Instellingen", "Naar instellingen", "Terug"), texts(ssl))
         ssl.findViewById<View>(R.id.btn_try_again).performClick()
         assertEquals("android.settings.SYSTEM_UPDATE_SETTINGS", shadowOf(login).nextStartedActivity.action)
+        // "Terug" closes the screen; Back then no longer closes the login screen
+        ssl.findViewById<View>(R.id.btn_go_back).performClick()
+        waitUntil { errorScreen(login)?.isAdded != true }
+        login.onBackPressedDispatcher.onBackPressed()
+        assertFalse(login.isFinishing)
         NetworkStatus.setDisconnected()
         waitUntil { shadowOf(login).peekNextStartedActivity() != null }
         assertEquals(FlutterFeature.blockingError.name, shadowOf(login).nextStartedActivity.getStringExtra("cached_engine_id"))
