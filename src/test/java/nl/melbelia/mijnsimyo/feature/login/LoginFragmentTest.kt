@@ -1,5 +1,6 @@
 package nl.melbelia.mijnsimyo.feature.login
 
+import android.graphics.Canvas
 import android.hardware.biometrics.BiometricManager
 import android.text.method.PasswordTransformationMethod
 import android.view.View
@@ -19,8 +20,10 @@ import nl.melbelia.mijnsimyo.feature.login.LoginTestSupport.signUp
 import nl.melbelia.mijnsimyo.feature.login.LoginTestSupport.startedFeature
 import nl.melbelia.mijnsimyo.feature.login.LoginTestSupport.storedAccount
 import nl.melbelia.mijnsimyo.feature.login.LoginTestSupport.type
+import nl.melbelia.mijnsimyo.feature.mam.view.ui.descendants
 import nl.melbelia.mijnsimyo.flutter.FlutterFeature
 import nl.melbelia.mijnsimyo.utils.Utils
+import nl.melbelia.mijnsimyo.view.core.CircularProgressView
 import nl.melbelia.mijnsimyo.view.core.CustomEditTextView
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -186,6 +189,11 @@ class LoginFragmentTest : AppTestSupport() {
         val data = balance.getJSONObject("dataBalance")
         val mb = { bytes: Long -> (bytes / 1048576).toString() }
         assertTrue(texts(login).containsAll(listOf("van ${mb(data.getLong("initial"))} MB", mb(data.getLong("initial") - data.getLong("used")))))
+        // its ring leaves the used share open: the arc drawn over the track spans what is left
+        val ring = descendants(login.window.decorView).filterIsInstance<CircularProgressView>().single { it.isShown }
+        repeat(10) { waitUntil { true } } // half a second on the main clock, past the ring's animation
+        val arc = shadowOf(Canvas().also { ring.draw(it) }).getDrawnArc(1)
+        assertEquals(360f * (data.getLong("initial") - data.getLong("used")) / data.getLong("initial"), arc.sweepAngle, 0.5f)
         // switched off: no balance
         switchQuickUsage(false)
         login = loginScreen()

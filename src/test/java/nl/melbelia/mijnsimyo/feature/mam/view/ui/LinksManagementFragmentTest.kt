@@ -52,6 +52,20 @@ class LinksManagementFragmentTest : AppTestSupport() {
     }
 
     @Test
+    fun reopeningTheLinksScreenShowsOneSetOfPages() {
+        val tab = signIn("0612345678", "Welkom123").get()
+        openLinks(tab, "mam_child_links")
+        waitUntil { shows(page<ChildrenLinksPageFragment>(tab), "Daan") }
+        tab.findViewById<View>(R.id.header_back_button).performClick()
+        waitUntil { tab.supportFragmentManager.fragments.none { it is LinksManagementFragment } }
+        // opened again, its pager holds both pages, and none of the first visit's is left
+        openLinks(tab, "mam_child_links")
+        waitUntil { tab.findViewById<ViewGroup>(R.id.pager).childCount >= 2 }
+        assertEquals(1, fragments(tab).count { it is ChildrenLinksPageFragment })
+        assertEquals(1, fragments(tab).count { it is ParentLinksPageFragment })
+    }
+
+    @Test
     fun acceptingARequestMovesItToTheLinkedList() {
         val controller = signIn("0612345678", "Welkom123")
         openLinks(controller.get(), "mam_parent_links")
