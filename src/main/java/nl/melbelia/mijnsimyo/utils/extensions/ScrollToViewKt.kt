@@ -10,27 +10,27 @@ import android.widget.ScrollView
  * already fully visible.
  */
 fun ScrollView.scrollToView(view: View) {
-    val ret = Rect(view.left, view.top, view.right, view.bottom)
+    val viewRect = Rect(view.left, view.top, view.right, view.bottom)
     var p: ViewParent? = view.getParent()
 
     // Adds each ancestor's offset to get the view's rect in this ScrollView's content coordinates.
     while (p != null && p !== this) {
         if (p is View) {
-            ret.apply {
-                left += (p as View).left
-                right += (p as View).left
-                top += (p as View).top
-                bottom += (p as View).top
+            viewRect.apply {
+                left += p.left
+                right += p.left
+                top += p.top
+                bottom += p.top
             }
         }
         p = p.getParent()
     }
 
     val top = when {
-        ret.top < scrollY -> ret.top
+        viewRect.top < scrollY -> viewRect.top
         // Aligns the view's bottom with the viewport bottom. For example, bottom 900 and height
         // 600 scrolls to 300.
-        ret.bottom > scrollY + height -> ret.bottom - height
+        viewRect.bottom > scrollY + height -> viewRect.bottom - height
         else -> -1
     }
 
@@ -43,24 +43,24 @@ fun ScrollView.scrollToView(view: View) {
  * Same as scrollToView, but the scroll is animated.
  */
 fun ScrollView.smoothScrollToView(view: View) {
-    val ret = Rect(view.left, view.top, view.right, view.bottom)
+    val viewRect = Rect(view.left, view.top, view.right, view.bottom)
     var p: ViewParent? = view.getParent()
 
     while (p != null && p !== this) {
         if (p is View) {
-            ret.apply {
-                left += (p as View).left
-                right += (p as View).left
-                top += (p as View).top
-                bottom += (p as View).top
+            viewRect.apply {
+                left += p.left
+                right += p.left
+                top += p.top
+                bottom += p.top
             }
         }
         p = p.getParent()
     }
 
     val top = when {
-        ret.top < scrollY -> ret.top
-        ret.bottom > scrollY + height -> ret.bottom - height
+        viewRect.top < scrollY -> viewRect.top
+        viewRect.bottom > scrollY + height -> viewRect.bottom - height
         else -> -1
     }
 
