@@ -91,6 +91,18 @@ class CustomerServiceTest : AppTestSupport() {
     }
 
     @Test
+    fun faqLoadedInTheBackgroundShowsOnReturn() {
+        val main = signInToMainScreen("0612345678", "Welkom123")
+        tab = main.get()
+        // the user leaves the app before the categories arrive
+        ScreenFlowManager.getInstance(tab).prepareTransition(FAQContainerFragment(), null, FAQContainerFragment.BACK_STACK_ID, FAQContainerFragment.TAG).commit()
+        main.pause().stop()
+        waitUntil { tab.supportFragmentManager.findFragmentById(R.id.faq_content) is FAQPageFragment }
+        main.start().resume()
+        assertEquals(listOf("Abonnement", "Facturen", "Simkaart en eSIM", "Buitenland"), rows(shown<FAQPageFragment>()).dropLast(1).flatten())
+    }
+
+    @Test
     fun faqSearchListsMatchesAndOneAnswerCategoryOpensItsAnswer() {
         signIn()
         val search = openFaq(Bundle().apply {

@@ -98,20 +98,34 @@ class PasswordRecoveryTest : AppTestSupport() {
     }
 
     @Test
+    fun formChecksPasswordAfterLeavingTheApp() {
+        val started = Robolectric.buildActivity(LoginActivity::class.java, resetLink("0633333333", "lisa.smit@example.nl")).setup()
+        val form = shown<PasswordSetNewFragment>(started.get())
+        // the user leaves the app and comes back before typing
+        started.pause().stop().start().resume()
+        type(form, R.id.password_box, "Zomer2025")
+        type(form, R.id.password_repeat_box, "Zomer2025")
+        assertTrue(form.findViewById<View>(R.id.btn_perform).isClickable)
+    }
+
+    @Test
     fun linkSetsPasswordThatSignsIn() {
         // a customer whose contract is not accepted yet
         val login = Robolectric.buildActivity(LoginActivity::class.java, resetLink("0633333333", "lisa.smit@example.nl")).setup().get()
         val form = shown<PasswordSetNewFragment>(login)
-        type(form, R.id.password_box, "Zomer2025")
-        type(form, R.id.password_repeat_box, "Zomer2025")
+        // the link is checked first, behind the loader
+        waitUntil { ShadowDialog.getShownDialogs().none { it.isShowing } }
+        // a password with an accent, as the rules allow
+        type(form, R.id.password_box, "Zömer2025")
+        type(form, R.id.password_repeat_box, "Zömer2025")
         form.findViewById<View>(R.id.btn_perform).performClick()
         // one onboarding starts, the full one
         assertEquals("onboardingFullFlow", startedFeature(login))
         shadowOf(login).nextStartedActivity
         assertNull(shadowOf(login).nextStartedActivity)
-        assertEquals("Zomer2025", UserManager.getInstance(app).getUserAccountById("0633333333")?.password)
+        assertEquals("Zömer2025", UserManager.getInstance(app).getUserAccountById("0633333333")?.password)
         // the server takes the new password
-        val session = JSONObject(http("POST", "sessions", """{"phoneNumber":"0633333333","password":"Zomer2025"}"""))
+        val session = JSONObject(http("POST", "sessions", """{"phoneNumber":"0633333333","password":"Zömer2025"}"""))
         assertTrue(session.getJSONObject("result").getString("sessionToken").isNotEmpty())
     }
 
