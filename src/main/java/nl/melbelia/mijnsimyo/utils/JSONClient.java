@@ -140,7 +140,7 @@ public class JSONClient {
 
             SchemeRegistry registry = new SchemeRegistry();
             SSLSocketFactory socketFactory = SSLSocketFactory.getSocketFactory();
-            socketFactory.setHostnameVerifier((X509HostnameVerifier) hostnameVerifier);
+            socketFactory.setHostnameVerifier(hostnameVerifier);
             registry.register(new Scheme("https", socketFactory, 443));
             SingleClientConnManager mgr = new SingleClientConnManager(httpClient.getParams(), registry);
 
@@ -154,6 +154,7 @@ public class JSONClient {
 
     public int requestLogin(String phoneNumber, String password, String impersonatedPhoneNumber) throws IOException, JSONException {
         sessionToken = null;
+        responseLogin = null;
         HttpResponse httpResponse;
         HttpEntity httpEntity = null;
         JSONObject jsonParam = new JSONObject();
@@ -165,7 +166,7 @@ public class JSONClient {
             jsonParam.put("impersonatedPhoneNumber", impersonatedPhoneNumber);
         }
 
-        StringEntity stringEntity = new StringEntity(jsonParam.toString());
+        StringEntity stringEntity = new StringEntity(jsonParam.toString(), "UTF-8");
         stringEntity.setContentEncoding("UTF-8");
         stringEntity.setContentType("application/json");
 
@@ -198,7 +199,6 @@ public class JSONClient {
     }
 
     public int requestWidgetLogin(String phoneNumber, String password) throws IOException, JSONException {
-        sessionToken = sessionToken;
         HttpResponse httpResponse;
         HttpEntity httpEntity = null;
         JSONObject jsonParam = new JSONObject();
@@ -206,7 +206,7 @@ public class JSONClient {
         jsonParam.put("phoneNumber", phoneNumber);
         jsonParam.put("password", password);
 
-        StringEntity stringEntity = new StringEntity(jsonParam.toString());
+        StringEntity stringEntity = new StringEntity(jsonParam.toString(), "UTF-8");
         stringEntity.setContentEncoding("UTF-8");
         stringEntity.setContentType("application/json");
 
@@ -540,13 +540,13 @@ public class JSONClient {
 
     private int getResponseStatusCode(HttpResponse httpResponse) {
         // 0 means there was no response at all.
-        int quantity = 0;
+        int statusCode = 0;
 
         if (httpResponse != null) {
-            quantity = httpResponse.getStatusLine().getStatusCode();
+            statusCode = httpResponse.getStatusLine().getStatusCode();
         }
 
-        return quantity;
+        return statusCode;
     }
 
     private String convertStreamToString(InputStream is) {

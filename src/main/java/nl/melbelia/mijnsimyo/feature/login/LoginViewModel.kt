@@ -214,6 +214,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
             var tmpExistingAccount: Boolean = false
             if (isNewAccount) {
                 // Create a new account
+                tmpExistingAccount = userManager.getUserAccountById(login) != null
                 val newUser = userManager.createNewUserFromDataModel(loginDataModel)
                 userManager.addUserAccount(newUser)
                 selectedUser = newUser
@@ -325,7 +326,7 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     private fun processLoginSuccessAndNotify(autoLogin: Boolean, isNewAccount: Boolean, isExistingAccount: Boolean, loginDataModel: LoginDataModel?) {
-        val isEsimReadyToBeActivated = loginDataModel?.isEsim ?: false && (loginDataModel?.contractStatus ?: null) == ContractStatus.READY_TO_BE_ACTIVATED_ESIM
+        val isEsimReadyToBeActivated = loginDataModel?.isEsim ?: false && loginDataModel?.contractStatus == ContractStatus.READY_TO_BE_ACTIVATED_ESIM
 
         if (isNewAccount) {
             if (loginDataModel?.isContractAccepted ?: false && !isEsimReadyToBeActivated) {

@@ -104,6 +104,7 @@ class MelbeliaFlutterFragment : Fragment() {
                 .commitNowAllowingStateLoss()
             Log.e(this.javaClass.simpleName, "onDestroyView: removed embedded Flutter fragment:$currentFragment")
         }
+        embeddedFlutterFragment = null
     }
 
     override fun onCreateView(
@@ -155,8 +156,7 @@ class MelbeliaFlutterFragment : Fragment() {
         if (renderFlutterInTextureMode) {
             builder.renderMode(RenderMode.texture)
         }
-        val flutterFragment: FlutterFragment = builder.build()
-        return flutterFragment
+        return builder.build()
     }
 
     private fun retrieveEmbeddedFlutterFragmentIfPossible(): FlutterFragment? {

@@ -146,7 +146,7 @@ public class ActivityStreamListAdapter extends AnimatedExpandableListView.Animat
 	@Override
 	public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			LayoutInflater infalInflater = (LayoutInflater) LayoutInflater.from(context);
+			LayoutInflater infalInflater = LayoutInflater.from(context);
 			convertView = infalInflater.inflate(R.layout.activity_stream_feed_group_item, parent, false);
 		}
 
@@ -197,7 +197,8 @@ public class ActivityStreamListAdapter extends AnimatedExpandableListView.Animat
 
 	@Override
 	public long getGroupId(int groupPosition) {
-		return groupPosition * GROUP_ID_BASE;
+		// Taken from the group itself, so an expanded group keeps its id when an earlier group is removed or re-added.
+		return headersList.get(groupPosition).hashCode();
 	}
 
 	/**

@@ -336,12 +336,12 @@ open class CustomEditTextView :
     }
 
     private fun isPassword(): Boolean {
-        val pwdType = inputType and InputType.TYPE_TEXT_VARIATION_PASSWORD
+        val pwdType = inputTypeVariation
         when (pwdType) {
-            InputType.TYPE_TEXT_VARIATION_PASSWORD -> return true
-            InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD -> return true
-            InputType.TYPE_NUMBER_VARIATION_PASSWORD -> return true
-            InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD -> return true
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD -> return true
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD -> return true
+            InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD -> return true
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD -> return true
         }
         return false
     }
@@ -687,12 +687,12 @@ open class CustomEditTextView :
         // 1900 and the month is clamped to 0..11, the same 0-based month the dialog uses.
         val year = Math.max(1900, date.year ?: 2000)
         val month = Math.max(0, Math.min(11, date.month ?: 0))
-        val bondays: List<Int> =
-            listOf(31, if (year % 4 == 0) 29 else 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31)
+        val daysInMonth: List<Int> =
+            listOf(31, if (year % 4 == 0 && (year % 100 != 0 || year % 400 == 0)) 29 else 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31)
 
         // The day is clamped to the month length. For example, day 31 in month index 1 of 2024
         // becomes 29.
-        val day = Math.max(1, Math.min(bondays[month], date.day ?: 1))
+        val day = Math.max(1, Math.min(daysInMonth[month], date.day ?: 1))
 
         DatePickerDialog(context, this, year, month, day).show()
     }
@@ -793,9 +793,11 @@ open class CustomEditTextView :
         autoValidation = typedArray.getBoolean(R.styleable.CustomEditTextView_validate, false)
         lines = typedArray.getInt(R.styleable.CustomEditTextView_android_lines, 1)
         minLines = typedArray.getInt(R.styleable.CustomEditTextView_android_minLines, 1)
-        // Runs after inputType, so this assignment decides the final filter array. The default -1
-        // sets an empty array.
-        maxLength = typedArray.getInt(R.styleable.CustomEditTextView_android_maxLength, -1)
+        // Runs after inputType, so this assignment decides the final filter array. Without the
+        // attribute the filters set by inputType stay.
+        if (typedArray.hasValue(R.styleable.CustomEditTextView_android_maxLength)) {
+            maxLength = typedArray.getInt(R.styleable.CustomEditTextView_android_maxLength, -1)
+        }
         isEnabled = typedArray.getBoolean(R.styleable.CustomEditTextView_android_enabled, true)
         typedArray.getString(R.styleable.CustomEditTextView_validate_regex)?.let {
             customValidator = RegExpValidator(regExp = it)

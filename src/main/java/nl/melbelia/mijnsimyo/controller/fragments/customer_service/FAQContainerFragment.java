@@ -55,14 +55,14 @@ public class FAQContainerFragment extends Fragment implements OnDataLoadedListen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        ViewGroup container2 = (ViewGroup) inflater.inflate(R.layout.customer_service_faq_container, container, false);
+        ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.customer_service_faq_container, container, false);
         if(mode == FAQPageFragment.MODE_BROWSE && AppFacade.getInstance(getActivity()).getCustomerServiceDataModel().getFAQCategories().isEmpty()) {
             // The page is shown once the categories are loaded, see onDataLoaded.
             AppFacade.getInstance(getActivity()).loadClientServiceFAQCategories(this);
         } else {
             showPage();
         }
-        return container2;
+        return rootView;
     }
 
     @Override
@@ -83,7 +83,7 @@ public class FAQContainerFragment extends Fragment implements OnDataLoadedListen
             rootCategory.setName(getString(R.string.service_faq_title));
             rootCategory.setSubCategories(serviceDM.getFAQCategories());
 
-            if(shouldShowComplete) {
+            if(shouldShowComplete && !serviceDM.getFAQCategories().isEmpty()) {
                 rootCategory.setSubCategories(serviceDM.getFAQCategories()
                         .get(2).getSubCategories().get(7).getSubCategories());
                 rootCategory.setItems( serviceDM.getFAQCategories()
@@ -100,7 +100,7 @@ public class FAQContainerFragment extends Fragment implements OnDataLoadedListen
         // The commit runs later, after this view has been returned and attached. The page goes
         // through the activity's fragment manager, not a child manager.
         ft.replace(R.id.faq_content, pageFragment, rootCategory.getName());
-        ft.commit();
+        ft.commitAllowingStateLoss();
     }
 
 

@@ -121,7 +121,7 @@ public class InvoicesFragment extends BaseFragment implements OnDataLoadedListen
 
             invoicesList.setOnChildClickListener((parent, v, groupPosition, childPosition, id) -> {
 
-                onVoiceItemClicked(groupPosition, childPosition);
+                onInvoiceItemClicked(groupPosition, childPosition);
 
                 // Returning false leaves the child click unconsumed after the handler has run.
                 return false;
@@ -214,7 +214,7 @@ public class InvoicesFragment extends BaseFragment implements OnDataLoadedListen
         AppFacade.getInstance(activity).loadInvoicePDFData(this, invoiceNumber);
     }
 
-    private void onVoiceItemClicked(int groupPosition, int childPosition) {
+    private void onInvoiceItemClicked(int groupPosition, int childPosition) {
 
         InvoiceListGroup gItem = expListItems.get(groupPosition);
         InvoiceListChild cItem = (InvoiceListChild) gItem.getChildren().get(childPosition);
@@ -231,7 +231,7 @@ public class InvoicesFragment extends BaseFragment implements OnDataLoadedListen
                 // Current invoices open the cost overview instead, identified by number, id, month
                 // and year.
                 Bundle fragmentBundle = new Bundle();
-                fragmentBundle.putInt("ARGS_INVOICE_TYPE", 1);
+                fragmentBundle.putInt("ARGS_INVOICE_TYPE", OverviewCostsFragment.INVOICES_OVERVIEW);
                 fragmentBundle.putString("ARGS_INVOICE_NUMBER", cItem.getInvoiceNumber());
                 fragmentBundle.putString("ARGS_INVOICE_ID", cItem.getInvoiceID());
                 fragmentBundle.putInt("ARGS_INVOICE_MONTH", cItem.getMonth());

@@ -184,9 +184,7 @@ class DeprecatedConfiguratorViewModel(application: Application) : AndroidViewMod
                         (ADDON_INET_BUNDLE_CATEGORY) -> {
                             // reversed() returns a new read-only list, and ArrayList copies it so
                             // step 7 can append without touching the category's own list.
-                            val temp = currentBundleCategory.bundles.reversed()
-
-                            internetBundles = ArrayList(temp)
+                            internetBundles = ArrayList(currentBundleCategory.bundles.reversed())
                             internetBundleCategory = currentBundleCategory
                             val type = model.getBundleCategoryType(ADDON_INET_BUNDLE_CATEGORY)
                             internetBundleCategoryBlocked = type != null && type.isBlocked
@@ -202,13 +200,17 @@ class DeprecatedConfiguratorViewModel(application: Application) : AndroidViewMod
             }
 
             // step 4: now find the current call bundle we are subscribed to
+            currentCallBundle = null
+            currentInternetBundle = null
+            currentSmsBundle = null
             for(currentBundle in callBundles) {
                 if(currentBundle.isSubscribed) {
                     if(currentCallBundle == null) {
                         currentCallBundle = currentBundle
                     } else {
                         val startDate = currentBundle.startDate
-                        if(startDate != null && startDate.after(currentCallBundle!!.startDate)) {
+                        val currentStartDate = currentCallBundle!!.startDate
+                        if(startDate != null && (currentStartDate == null || startDate.after(currentStartDate))) {
                             currentCallBundle = currentBundle
                         }
 
@@ -225,7 +227,8 @@ class DeprecatedConfiguratorViewModel(application: Application) : AndroidViewMod
                         currentInternetBundle = currentBundle
                     } else {
                         val startDate = currentBundle.startDate
-                        if (startDate != null && startDate.after(currentInternetBundle!!.startDate)) {
+                        val currentStartDate = currentInternetBundle!!.startDate
+                        if (startDate != null && (currentStartDate == null || startDate.after(currentStartDate))) {
                             currentInternetBundle = currentBundle
                         }
                     }

@@ -11,7 +11,6 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import nl.melbelia.mijnsimyo.R
 import nl.melbelia.mijnsimyo.analytics.FirebaseAnalyticsTracker
-import nl.melbelia.mijnsimyo.analytics.TrackableObject
 import nl.melbelia.mijnsimyo.controller.fragments.BaseFragment
 import nl.melbelia.mijnsimyo.controller.fragments.StepFragment
 import nl.melbelia.mijnsimyo.databinding.SimActivationConfirmContractBinding
@@ -74,8 +73,10 @@ class ConfirmContractFragment : StepFragment() {
     override fun onStop() {
         // Pending requests are cancelled here, so their callbacks never run after the fragment
         // stops. Clear, unlike dispose, keeps the container usable for requests made after a
-        // restart.
+        // restart. The loader and button are reset because no callback will do it.
         disposables.clear()
+        hideLoader()
+        _binding?.button?.isEnabled = true
         super.onStop()
     }
 
@@ -99,7 +100,7 @@ class ConfirmContractFragment : StepFragment() {
     }
 
     private fun onButtonNextPressed( view: CustomButtonView ) {
-        FirebaseAnalyticsTracker.TrackableObject( getAnalyticsScreenName(), view as TrackableObject )
+        FirebaseAnalyticsTracker.TrackableObject( getAnalyticsScreenName(), view )
 
         apiAcceptContract()
         // The button stays disabled until one of the request callbacks re-enables it, so repeated

@@ -77,12 +77,12 @@ public class ChildrenLinksPageFragment extends LoaderFragment implements OnLinkI
         // Stays disabled until the first list emission decides whether another invite is allowed.
         inviteButton.setEnabled(false); // by default the button is enabled
 
-        View emptyView = new View(getContext());
+        View footerSpacer = new View(getContext());
         // 60dp converted to pixels, e.g. density 2.0 gives 120 px. The footer adds that much blank
         // scroll space below the last row.
         int height = Math.round(60 * view.getContext().getResources().getDisplayMetrics().density);
-        emptyView.setMinimumHeight(height);
-        listView.addFooterView(emptyView);
+        footerSpacer.setMinimumHeight(height);
+        listView.addFooterView(footerSpacer);
 
         registerViewModelChildListObserver();
         registerViewModelLoaderObserver();
@@ -171,13 +171,14 @@ public class ChildrenLinksPageFragment extends LoaderFragment implements OnLinkI
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 1 matches setTargetFragment in both overlays. Results are ignored while
         // apiDataFetching is set.
-        if (requestCode != 1 || resultCode != Activity.RESULT_OK || data == null) return;
+        if (requestCode != LinksManagementFragment.LINK_UPDATED_REQUEST_CODE || resultCode != Activity.RESULT_OK || data == null) return;
         if (selectedLink == null || apiDataFetching) return;
 
-        int action = data.getIntExtra("ARGS_ACTION", 0);
+        int action = data.getIntExtra("ARGS_ACTION", LinksManagementFragment.ACTION_NONE);
         // Actions 2 and 3 both delete the selected link. A missing extra reads as 0 and does
         // nothing.
-        if (action == 2 || action == 3) {
+        if (action == LinksManagementFragment.ACTION_DATA_DECLINE
+                || action == LinksManagementFragment.ACTION_DATA_REMOVE) {
             disposables.add(viewModel.deleteLink(selectedLink.getId()));
         }
     }
@@ -200,8 +201,8 @@ public class ChildrenLinksPageFragment extends LoaderFragment implements OnLinkI
         args.putString("ARGS_USER_NAME", data.getFirstName());
         LinkRemoveOverlay overlay = new LinkRemoveOverlay();
         overlay.setArguments(args);
-        overlay.setTargetFragment(this, 1);
-        overlay.show(getActivity().getSupportFragmentManager(), "mam_link_remove_back_stack");
+        overlay.setTargetFragment(this, LinksManagementFragment.LINK_UPDATED_REQUEST_CODE);
+        overlay.show(getParentFragmentManager(), "mam_link_remove_back_stack");
     }
 
     private void onButtonDeclineLinkClicked(MAMService.LinkResult.Link data) {
@@ -212,9 +213,9 @@ public class ChildrenLinksPageFragment extends LoaderFragment implements OnLinkI
         Bundle args = new Bundle();
         args.putString("ARGS_USER_PHONE", data.getPhoneNumber());
         RevokeLinkRequestOverlay overlay = new RevokeLinkRequestOverlay();
-        overlay.setTargetFragment(this, 1);
+        overlay.setTargetFragment(this, LinksManagementFragment.LINK_UPDATED_REQUEST_CODE);
         overlay.setArguments(args);
-        overlay.show(getActivity().getSupportFragmentManager(), "mam_revoke_request_back_stack");
+        overlay.show(getParentFragmentManager(), "mam_revoke_request_back_stack");
     }
 
     private void populateList(ArrayList childrenList) {
@@ -225,6 +226,9 @@ public class ChildrenLinksPageFragment extends LoaderFragment implements OnLinkI
             listView.setAdapter(adapter);
         } else {
             adapter.setData(childrenList);
+            if (listView.getAdapter() == null) {
+                listView.setAdapter(adapter);
+            }
         }
     }
 

@@ -65,7 +65,7 @@ public class ParentLinksPageFragment extends LoaderFragment
 
   @Override
   public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-    listView = (ListView) view.findViewById(R.id.listview);
+    listView = view.findViewById(R.id.listview);
     progressBar = view.findViewById(R.id.loader);
     emptyView = view.findViewById(R.id.empty_view);
 
@@ -178,38 +178,38 @@ public class ParentLinksPageFragment extends LoaderFragment
     }
   }
 
-  private void onButtonViewDetailClicked(MAMService.LinkResult.Link aButton) {
+  private void onButtonViewDetailClicked(MAMService.LinkResult.Link link) {
     FirebaseAnalyticsTracker.ButtonClick("view_mam_terms", "button_view_mam_terms", getAnalyticsScreenName(), null);
-    openLinkDetailOverlay(aButton);
+    openLinkDetailOverlay(link);
   }
 
-  private void onButtonAcceptClicked(MAMService.LinkResult.Link aButton) {
+  private void onButtonAcceptClicked(MAMService.LinkResult.Link link) {
     FirebaseAnalyticsTracker.ButtonClick("accept", "button_accept", getAnalyticsScreenName(), null);
 
-    if (aButton != null && !apiDataFetching) {
+    if (link != null && !apiDataFetching) {
       disposables.add(viewModel.acceptLink(selectedLink.getId()));
     }
   }
 
-  private void onButtonRemoveClicked(MAMService.LinkResult.Link aButton) {
+  private void onButtonRemoveClicked(MAMService.LinkResult.Link link) {
     FirebaseAnalyticsTracker.ButtonClick("delete_admin_account", "button_delete_admin_account", getAnalyticsScreenName(), null);
 
     if (getActivity() != null) {
       Bundle args = new Bundle();
       args.putInt("ARGS_TYPE", 1);
-      args.putString("ARGS_USER_NAME", aButton.getFirstName());
+      args.putString("ARGS_USER_NAME", link.getFirstName());
 
       LinkRemoveOverlay overlay = new LinkRemoveOverlay();
       overlay.setArguments(args);
       overlay.setTargetFragment(this, LinksManagementFragment.LINK_UPDATED_REQUEST_CODE);
-      overlay.show(getActivity().getSupportFragmentManager(), "mam_link_remove_back_stack");
+      overlay.show(getParentFragmentManager(), "mam_link_remove_back_stack");
     }
   }
 
-  private void onButtonDeclineClicked(MAMService.LinkResult.Link aButton) {
+  private void onButtonDeclineClicked(MAMService.LinkResult.Link link) {
     FirebaseAnalyticsTracker.ButtonClick("decline", "button_decline", getAnalyticsScreenName(), null);
 
-    if (aButton != null && !apiDataFetching) {
+    if (link != null && !apiDataFetching) {
       disposables.add(viewModel.deleteLink(selectedLink.getId()));
     }
   }
@@ -235,7 +235,7 @@ public class ParentLinksPageFragment extends LoaderFragment
       LinkRequestDetailOverlay overlay = new LinkRequestDetailOverlay();
       overlay.setArguments(args);
       overlay.setTargetFragment(this, LinksManagementFragment.LINK_UPDATED_REQUEST_CODE);
-      overlay.show(getActivity().getSupportFragmentManager(), LinksManagementFragment.BACK_STACK_ID);
+      overlay.show(getParentFragmentManager(), LinksManagementFragment.BACK_STACK_ID);
     }
   }
 

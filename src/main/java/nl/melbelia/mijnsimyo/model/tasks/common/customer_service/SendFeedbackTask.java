@@ -68,12 +68,14 @@ public class SendFeedbackTask extends LoadDataTask {
 				} else {
 					// With a positive delay, the dialog is dismissed later on a Timer thread,
 					// while the listener below is told without waiting.
-					new Timer().schedule(
+					final Timer timerDelay = new Timer();
+					timerDelay.schedule(
 							new TimerTask() {
 								@Override
 								public void run() {
 									loadingDialog.dismiss();
 									loadingDialog = null;
+									timerDelay.cancel();
 								}
 							},
 							dialogDismissDelay);
@@ -82,7 +84,7 @@ public class SendFeedbackTask extends LoadDataTask {
 
 			// Only 200 and 201 count as success; any other status code is reported as a data
 			// error.
-			if ((statusCode == 200) || (statusCode == 201)) {
+			if ((statusCode == SC_RESPONSE_OK) || (statusCode == SC_RESPONSE_OK_CREATED)) {
 				listener.onDataLoaded(TAG, BaseFragment.ErrorType.NO_ERROR);
 			} else {
 				listener.onDataLoaded(TAG, BaseFragment.ErrorType.DATA_ERROR);

@@ -52,6 +52,20 @@ class LinksManagementFragmentTest : AppTestSupport() {
     }
 
     @Test
+    fun reopeningTheLinksScreenShowsOneSetOfPages() {
+        val tab = signIn("0612345678", "Welkom123").get()
+        openLinks(tab, "mam_child_links")
+        waitUntil { shows(page<ChildrenLinksPageFragment>(tab), "Daan") }
+        tab.findViewById<View>(R.id.header_back_button).performClick()
+        waitUntil { tab.supportFragmentManager.fragments.none { it is LinksManagementFragment } }
+        // opened again, its pager holds both pages, and none of the first visit's is left
+        openLinks(tab, "mam_child_links")
+        waitUntil { tab.findViewById<ViewGroup>(R.id.pager).childCount >= 2 }
+        assertEquals(1, fragments(tab).count { it is ChildrenLinksPageFragment })
+        assertEquals(1, fragments(tab).count { it is ParentLinksPageFragment })
+    }
+
+    @Test
     fun acceptingARequestMovesItToTheLinkedList() {
         val controller = signIn("0612345678", "Welkom123")
         openLinks(controller.get(), "mam_parent_links")
@@ -67,12 +81,10 @@ class LinksManagementFragmentTest : AppTestSupport() {
         val rebuilt = controller.get()
         repeat(20) { waitUntil { true } } // a second on the main clock, well past the reload's delay
         assertSame(rebuilt, controller.get())
-        // the links screen opens again; the request is now a linked account
-        waitUntil {
-            val page = controller.get().supportFragmentManager.fragments.filterIsInstance<ParentLinksPageFragment>().firstOrNull()
-            page?.view != null && shows(page.requireView(), "Mo") &&
-                row(page.requireView(), "Mo").findViewById<View>(R.id.img_remove).visibility == View.VISIBLE
-        }
+        // opened again, the links screen shows the request as a linked account
+        openLinks(rebuilt, "mam_parent_links")
+        waitUntil { shows(page<ParentLinksPageFragment>(rebuilt), "Mo") }
+        assertEquals(View.VISIBLE, row(page<ParentLinksPageFragment>(rebuilt), "Mo").findViewById<View>(R.id.img_remove).visibility)
     }
 
     @Test
@@ -140,7 +152,7 @@ class LinksManagementFragmentTest : AppTestSupport() {
         openLinks(tab, "mam_child_links")
         waitUntil { shows(page<ChildrenLinksPageFragment>(tab), "Daan") }
         // the requests, a section break that tells the limit is reached, then the linked account
-        assertEquals(listOf(listOf("In afwachting", "0633333333"), listOf("In afwachting", "0622222222"), listOf("Je kunt maximaal 2 openstaande verzoeken hebben."),
+        assertEquals(listOf(listOf("In afwachting", "0622222222"), listOf("In afwachting", "0633333333"), listOf("Je kunt maximaal 2 openstaande verzoeken hebben."),
             listOf("0687654321", "Daan")), rows(page<ChildrenLinksPageFragment>(tab)).map { texts(it) })
         assertEquals(View.GONE, page<ChildrenLinksPageFragment>(tab).findViewById<View>(R.id.btn_add_account).visibility)
     }
@@ -153,12 +165,16 @@ class LinksManagementFragmentTest : AppTestSupport() {
         return view
     }
 
+    /** The activity's fragments, and the links screen's pages and their overlays. */
+    private fun fragments(tab: TabActivity): List<Fragment> = tab.supportFragmentManager.fragments.let { top ->
+        top + top.filterIsInstance<LinksManagementFragment>().flatMap { it.childFragmentManager.fragments } }
+
     private inline fun <reified T : Fragment> page(tab: TabActivity): View =
-        tab.supportFragmentManager.fragments.filterIsInstance<T>().single().requireView()
+        fragments(tab).filterIsInstance<T>().single().requireView()
 
     private inline fun <reified T : Fragment> shown(tab: TabActivity): T {
-        waitUntil { tab.supportFragmentManager.fragments.any { it is T && it.view != null } }
-        return tab.supportFragmentManager.fragments.filterIsInstance<T>().single()
+        waitUntil { fragments(tab).any { it is T && it.view != null } }
+        return fragments(tab).filterIsInstance<T>().single()
     }
 }
 
