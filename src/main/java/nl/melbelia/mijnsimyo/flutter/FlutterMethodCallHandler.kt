@@ -155,6 +155,14 @@ object FlutterMethodCallHandler {
                         FlutterHelper.unloadFeature(
                             FlutterFeatureManagerRepository.getMostRecentFeature(),
                         )
+                        // Reads the target from call when it runs, not when it is declared.
+                        fun navigateToCallTarget() = handleNavigation(
+                            urlValue = call.argument<String?>(PARAM_URL),
+                            appFeatureValue = call.argument<String?>(PARAM_FEATURE),
+                            appFeatureParams = call.argument<Map<String, Any?>?>(
+                                PARAM_FEATURE_PARAMS,
+                            ) as? Map<String, Any>,
+                        )
 
                         when (activity) {
                             is FlutterActivity -> {
@@ -165,13 +173,7 @@ object FlutterMethodCallHandler {
                                 activity.runDelayedOnMain(100) {
                                     // Navigate from whichever activity is active once the Flutter one is gone
                                     MelbeliaApplication.instance?.activeActivity?.runOnUiThread {
-                                        handleNavigation(
-                                            urlValue = call.argument<String?>(PARAM_URL),
-                                            appFeatureValue = call.argument<String?>(PARAM_FEATURE),
-                                            appFeatureParams = call.argument<Map<String, Any?>?>(
-                                                PARAM_FEATURE_PARAMS,
-                                            ) as? Map<String, Any>,
-                                        )
+                                        navigateToCallTarget()
                                     }
                                 }
                             }
@@ -180,13 +182,7 @@ object FlutterMethodCallHandler {
                                 // A FragmentActivity host pops its top back-stack entry and then
                                 // navigates from the same activity.
                                 activity.supportFragmentManager.popBackStack()
-                                handleNavigation(
-                                    urlValue = call.argument<String?>(PARAM_URL),
-                                    appFeatureValue = call.argument<String?>(PARAM_FEATURE),
-                                    appFeatureParams = call.argument<Map<String, Any?>?>(
-                                        PARAM_FEATURE_PARAMS,
-                                    ) as? Map<String, Any>,
-                                )
+                                navigateToCallTarget()
                             }
                         }
                         // true is sent as soon as the navigation is scheduled, before it runs, so
