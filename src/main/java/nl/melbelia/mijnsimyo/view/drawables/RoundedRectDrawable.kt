@@ -108,7 +108,7 @@ class RoundedRectDrawable(rounding: Float, color: Int = 0, initialOutLineColor: 
             if (cornerType == BasicShapeView.CornerType.All || cornerType == BasicShapeView.CornerType.Bottom || cornerType == BasicShapeView.CornerType.Left || cornerType == BasicShapeView.CornerType.BottomLeft) cornerRadius else 0f)
          // addRoundRect takes an x and a y radius per corner. Each value is duplicated so corners
          // are circular.
-         val xyRadii = floatArrayOf(radii[0], radii[0], radii[1], radii[1], radii[2], radii[2], radii[3], radii[3])
+         val xyRadii                                            = floatArrayOf(radii[0], radii[0], radii[1], radii[1], radii[2], radii[2], radii[3], radii[3])
 
         // The shared path is reset before each shape. The fill is drawn before the outline so the
         // stroke stays on top.
