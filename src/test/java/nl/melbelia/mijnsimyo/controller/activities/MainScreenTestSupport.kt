@@ -72,9 +72,14 @@ fun shownEngines(activity: Activity): List<String> =
 fun freshInstall() {
     closeLaunched()
     while (shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity != null) Unit
+    // without the accounts an earlier sign-in of this test stored, the login screen opens on the sign-up form
+    RuntimeEnvironment.getApplication().deleteDatabase("accounts-db")
     listOf(UserManager::class.java to "instance", PersistentDatabase::class.java to "INSTANCE", AppFacade::class.java to "instance")
         .forEach { (type, field) -> type.getDeclaredField(field).apply { isAccessible = true }.set(null, null) }
-    UserManager.getInstance(RuntimeEnvironment.getApplication()).init()
+    val users = UserManager.getInstance(RuntimeEnvironment.getApplication()).init()
+    val beforeLoad = users.userList
+    // the stored accounts load, as they have long before a user signs in; a late load drops the signed-in account
+    AppTestSupport.waitUntil { users.userList !== beforeLoad }
     FlutterHelper.clearFlutterCache()
     repeat(5) { AppTestSupport.waitUntil { true } } // what the earlier test's calls posted back
     NetworkStatus.setConnected()
