@@ -3,6 +3,7 @@ package nl.melbelia.mijnsimyo.flutter
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
+import android.os.AsyncTask
 import nl.melbelia.mijnsimyo.controller.accounts.UserManager
 import nl.melbelia.mijnsimyo.controller.activities.LoginActivity
 import nl.melbelia.mijnsimyo.controller.activities.MainScreenTestSupport
@@ -91,10 +92,14 @@ class FlutterMethodCallHandlerTest : MainScreenTestSupport() {
         assertEquals("0612345678", me["phoneNumber"])
         assertEquals("Welkom123", me["password"])
 
+        call(FlutterFeature.settingsHome, "updateUserCredentials", mapOf("newPassword" to "Nieuw4567", "newPincode" to "13579"))
+        // the secured storage is written in the background, before accounts the database changes are reloaded from it
+        var written = false
+        AsyncTask.SERIAL_EXECUTOR.execute { written = true }
+        waitUntil { written }
         call(FlutterFeature.settingsHome, "changeAccount", mapOf("phoneNumber" to "0612345678", "firstName" to "Jan",
             "lastName" to "Smit", "hasQuickUsageEnabled" to true, "hadDataCap" to true))
         call(FlutterFeature.settingsHome, "changeAccount", mapOf("phoneNumber" to "0699999999", "deleted" to true))
-        call(FlutterFeature.settingsHome, "updateUserCredentials", mapOf("newPassword" to "Nieuw4567", "newPincode" to "13579"))
         call(FlutterFeature.settingsHome, "updateUserProfileImage", mapOf("phoneNumber" to "0612345678", "newAvatarId" to "7"))
         waitUntil { accounts().single()["firstName"] == "Jan" }
         assertEquals(mapOf("phoneNumber" to "0612345678", "firstName" to "Jan", "lastName" to "Smit", "password" to "Nieuw4567",
