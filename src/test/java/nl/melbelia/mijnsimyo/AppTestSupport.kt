@@ -91,9 +91,7 @@ abstract class AppTestSupport {
                 listOf(device::callActivityOnPause, device::callActivityOnStop, device::callActivityOnDestroy).forEach { runCatching { it(a) } }
             }
             alive.clear()
-            var written = false
-            AsyncTask.SERIAL_EXECUTOR.execute { written = true }
-            waitUntil { written }
+            waitForSerialTasks()
             repeat(5) { waitUntil { true }; Thread.sleep(50) }
             fun field(c: Class<*>, name: String) = c.getDeclaredField(name).apply { isAccessible = true }
             (field(PersistentDatabase::class.java, "INSTANCE").get(null) as PersistentDatabase?)?.close()
@@ -106,6 +104,13 @@ abstract class AppTestSupport {
             NetworkStatus.setConnected()
             // a payment result no screen took stays with the process that ends
             (field(OneTimeLifeData::class.java, "used").get(field(PaymentManager::class.java, "_paymentResult").get(null)) as AtomicBoolean).set(false)
+        }
+
+        /** Until the background tasks queued so far (the secured storage's writes among them) have run. */
+        fun waitForSerialTasks() {
+            var written = false
+            AsyncTask.SERIAL_EXECUTOR.execute { written = true }
+            waitUntil { written }
         }
 
         /**

@@ -3,7 +3,6 @@ package nl.melbelia.mijnsimyo.flutter
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
-import android.os.AsyncTask
 import nl.melbelia.mijnsimyo.controller.accounts.UserManager
 import nl.melbelia.mijnsimyo.controller.activities.LoginActivity
 import nl.melbelia.mijnsimyo.controller.activities.MainScreenTestSupport
@@ -94,9 +93,7 @@ class FlutterMethodCallHandlerTest : MainScreenTestSupport() {
 
         call(FlutterFeature.settingsHome, "updateUserCredentials", mapOf("newPassword" to "Nieuw4567", "newPincode" to "13579"))
         // the secured storage is written in the background, before accounts the database changes are reloaded from it
-        var written = false
-        AsyncTask.SERIAL_EXECUTOR.execute { written = true }
-        waitUntil { written }
+        waitForSerialTasks()
         call(FlutterFeature.settingsHome, "changeAccount", mapOf("phoneNumber" to "0612345678", "firstName" to "Jan",
             "lastName" to "Smit", "hasQuickUsageEnabled" to true, "hadDataCap" to true))
         call(FlutterFeature.settingsHome, "changeAccount", mapOf("phoneNumber" to "0699999999", "deleted" to true))
