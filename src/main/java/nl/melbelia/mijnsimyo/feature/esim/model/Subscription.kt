@@ -26,7 +26,9 @@ import nl.melbelia.mijnsimyo.utils.appconfig.CustomAppConfigMockESIM
 
 class Subscription private constructor(private val context: Context) {
     companion object : SingletonHolder<Subscription, Context>(::Subscription) {
-        private val LPA_DECLARED_PERMISSION = null
+        // Declared in the manifest with signature protection: only this app (whose pending intents
+        // the system sends the results as) can deliver to the receiver below Android 13.
+        private const val LPA_DECLARED_PERMISSION = "nl.melbelia.mijnsimyo.permission.LPA_RESULT"
 
         private const val ACTION_DOWNLOAD_SUBSCRIPTION = "download_subscription"
         private const val ACTION_SWITCH_TO_SUBSCRIPTION = "switch_to_subscription"
