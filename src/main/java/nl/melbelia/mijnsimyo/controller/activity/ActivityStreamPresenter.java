@@ -146,7 +146,9 @@ public class ActivityStreamPresenter extends DialogFragment
                     // newest month is at 1. When there are none, the priority group was removed
                     // above, so the newest month moves to position 0.
                     int monthGroupIndex = !activityFeedItems.isEmpty() ? FIRST_GROUP_POSITION + 1 : FIRST_GROUP_POSITION;
-                    this.onGroupClick(feedListView, groupView, monthGroupIndex, feedListAdapter.getGroupId(monthGroupIndex));
+                    // Nothing is expanded yet (the priority group expands when its fetch returns),
+                    // so the month group's row is the list's child at its group position.
+                    this.onGroupClick(feedListView, feedListView.getChildAt(monthGroupIndex), monthGroupIndex, feedListAdapter.getGroupId(monthGroupIndex));
                 });
 
         // Shown state is reset on the backend each time the view is created.

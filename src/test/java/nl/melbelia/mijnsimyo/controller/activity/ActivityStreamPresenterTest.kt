@@ -74,6 +74,8 @@ class ActivityStreamPresenterTest : MainScreenTestSupport() {
         val first = row(list, priority[0])
         assertEquals(3, texts(first).size) // title, text with its call to action, date
         assertTrue(first.isActivated) // unread
+        // Each opened group's own row turns its arrow.
+        waitUntil { listOf("Belangrijk", monthTitle(now)).all { row(list, it).findViewById<View>(R.id.indicator_arrow).rotation == 180f } }
     }
 
     @Test
