@@ -55,8 +55,8 @@ class UsageViewModel(
 
     private fun fetchUsagePerYear() {
         val result = usageRepository.getPostpaidUsage()
-        try {
-            viewModelScope.launch {
+        viewModelScope.launch {
+            try {
                 result.collect {
                     if (it is DataResult.Success<*>) {
                         val result = it.data
@@ -76,16 +76,16 @@ class UsageViewModel(
                         _perYearUsageData.value = it
                     }
                 }
+            } catch (throwable: Throwable) {
+                _perYearUsageData.value = DataResult.Error(throwable)
             }
-        } catch (throwable: Throwable) {
-            _perYearUsageData.value = DataResult.Error(throwable)
         }
     }
 
     private fun fetchUsagePerMonth(year: Int, month: Int) {
         val result = usageRepository.getPostpaidUsagePerMonth(year, month)
-        try {
-            viewModelScope.launch {
+        viewModelScope.launch {
+            try {
                 result.collect {
                     if (it is DataResult.Success<*>) {
                         val result = it.data
@@ -102,16 +102,16 @@ class UsageViewModel(
                         _perMonthUsageData.value = it
                     }
                 }
+            } catch (throwable: Throwable) {
+                _perMonthUsageData.value = DataResult.Error(throwable)
             }
-        } catch (throwable: Throwable) {
-            _perMonthUsageData.value = DataResult.Error(throwable)
         }
     }
 
     internal fun fetchMonthDetailUsage(year: Int, month: Int) {
         val result = usageRepository.fetchUsageDetailPerMonth(year, month)
-        try {
-            viewModelScope.launch {
+        viewModelScope.launch {
+            try {
                 result.collect {
                     if (it is DataResult.Success<*>) {
                         val result = it.data
@@ -123,9 +123,9 @@ class UsageViewModel(
                     }
                     _monthDetailUsageData.value = it
                 }
+            } catch (throwable: Throwable) {
+                _monthDetailUsageData.value = DataResult.Error(throwable)
             }
-        } catch (throwable: Throwable) {
-            _monthDetailUsageData.value = DataResult.Error(throwable)
         }
     }
 
