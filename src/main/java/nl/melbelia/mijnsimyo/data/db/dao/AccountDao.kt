@@ -27,7 +27,7 @@ interface AccountDao {
     fun getAccountByPhoneNumber(phoneNumber: String): LiveData<Account>
 
     @Query("SELECT * FROM accounts where parentId = :parentId")
-    fun getChildrenAccounts(parentId: String): LiveData<Account>
+    fun getChildrenAccounts(parentId: String): LiveData<List<Account>>
 
     /**
      * Rows are matched by primary key, and an account not yet stored is left out.

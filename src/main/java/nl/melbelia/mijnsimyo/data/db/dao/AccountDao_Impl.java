@@ -942,11 +942,11 @@ public final class AccountDao_Impl implements AccountDao {
   }
 
   /**
-   * Emits an Account whose parentId matches, or null when no row matches. It refreshes on every
-   * change to the `accounts` table.
+   * Emits every Account whose parentId matches, an empty list when no row matches. It refreshes on
+   * every change to the `accounts` table.
    */
   @Override
-  public LiveData<Account> getChildrenAccounts(final String parentId) {
+  public LiveData<List<Account>> getChildrenAccounts(final String parentId) {
     final String _sql = "SELECT * FROM accounts WHERE parentId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -957,9 +957,9 @@ public final class AccountDao_Impl implements AccountDao {
     } else {
       _statement.bindString(_argIndex, parentId);
     }
-    return __db.getInvalidationTracker().createLiveData(new String[]{"accounts"}, false, new Callable<Account>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"accounts"}, false, new Callable<List<Account>>() {
       @Override
-      public Account call() throws Exception {
+      public List<Account> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "ID");
@@ -980,8 +980,9 @@ public final class AccountDao_Impl implements AccountDao {
           final int _cursorIndexOfESimFlowFinished = CursorUtil.getColumnIndexOrThrow(_cursor, "eSimFlowFinished");
           final int _cursorIndexOfAvatarId = CursorUtil.getColumnIndexOrThrow(_cursor, "avatarId");
           final int _cursorIndexOfHadDataCap = CursorUtil.getColumnIndexOrThrow(_cursor, "hadDataCap");
-          final Account _result;
-          if(_cursor.moveToFirst()) {
+          final List<Account> _result = new ArrayList<Account>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final Account _item;
             final String _tmp;
             if (_cursor.isNull(_cursorIndexOfId)) {
               _tmp = null;
@@ -1078,23 +1079,22 @@ public final class AccountDao_Impl implements AccountDao {
             } else {
               _tmp_17 = _tmp_16 != 0;
             }
-            _result = new Account(_tmp,_tmp_1,_tmp_2,_tmp_3,_tmp_4,_tmp_5,_tmp_6,_tmp_8,_tmp_9,_tmp_10,_tmp_11,_tmp_13,_tmp_15,_tmp_17);
-            _result.setCreated(_cursor.getLong(_cursorIndexOfCreated));
+            _item = new Account(_tmp,_tmp_1,_tmp_2,_tmp_3,_tmp_4,_tmp_5,_tmp_6,_tmp_8,_tmp_9,_tmp_10,_tmp_11,_tmp_13,_tmp_15,_tmp_17);
+            _item.setCreated(_cursor.getLong(_cursorIndexOfCreated));
             final boolean _tmp_18;
             _tmp_18 = _cursor.getInt(_cursorIndexOfESimFlowFinished) != 0;
-            _result.setESimFlowFinished(_tmp_18);
+            _item.setESimFlowFinished(_tmp_18);
             final String _tmp_19;
             if (_cursor.isNull(_cursorIndexOfAvatarId)) {
               _tmp_19 = null;
             } else {
               _tmp_19 = _cursor.getString(_cursorIndexOfAvatarId);
             }
-            _result.setAvatarId(_tmp_19);
+            _item.setAvatarId(_tmp_19);
             final boolean _tmp_20;
             _tmp_20 = _cursor.getInt(_cursorIndexOfHadDataCap) != 0;
-            _result.setHadDataCap(_tmp_20);
-          } else {
-            _result = null;
+            _item.setHadDataCap(_tmp_20);
+            _result.add(_item);
           }
           return _result;
         } finally {
