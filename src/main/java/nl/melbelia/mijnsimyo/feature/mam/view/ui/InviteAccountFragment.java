@@ -1,6 +1,8 @@
 package nl.melbelia.mijnsimyo.feature.mam.view.ui;
 
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,6 +82,19 @@ public class InviteAccountFragment extends StepFragment implements AnalyticsTrac
             return Unit.INSTANCE;
         });
         btnContinue.setOnClickListener(this::onButtonNextClicked);
+        // Changing the number after an error enables continue again.
+        inputView.setTextWatcher(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                btnContinue.setEnabled(true);
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) { }
+        });
 
         view.findViewById(R.id.header_back_button).setOnClickListener(this::onButtonBackClicked);
     }
@@ -152,7 +167,8 @@ public class InviteAccountFragment extends StepFragment implements AnalyticsTrac
     }
 
     private void handleErrorTypes(LinkErrorObject error) {
-        // Any error disables continue and replaces the title with the error body.
+        // Any error disables continue until the number changes, and replaces the title with the
+        // error body.
         btnContinue.setEnabled(false);
         titleView.setText(getString(R.string.mam_add_acc_body_error));
         // Codes 10, 30 and 40 get specific messages. Every other code, including 0, gets the

@@ -21,6 +21,7 @@ import nl.melbelia.mijnsimyo.feature.mam.view.ui.overlay.LinkRequestDetailOverla
 import nl.melbelia.mijnsimyo.view.activity.ActivityCTARedirector
 import nl.melbelia.mijnsimyo.view.core.CustomEditTextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -131,13 +132,16 @@ class LinksManagementFragmentTest : AppTestSupport() {
         page<ChildrenLinksPageFragment>(tab).findViewById<View>(R.id.btn_add_account).performClick()
         val invite = invite(tab, "0687654321")
         waitUntil { "Dit nummer is al gekoppeld." in texts(invite) }
-        // continue is disabled after an error; the keyboard's done key still sends
-        fun send(number: String, error: String) {
+        // continue is disabled after an error until the number changes; the keyboard's done key sends too
+        val continueButton = invite.findViewById<View>(R.id.btn_continue)
+        fun send(number: String, error: String, doneKey: Boolean = true) {
+            assertFalse(continueButton.isEnabled)
             invite.findViewById<CustomEditTextView>(R.id.phone_number).text = SpannableStringBuilder(number)
-            descendants(invite).filterIsInstance<EditText>().single().onEditorAction(EditorInfo.IME_ACTION_DONE)
+            if (doneKey) descendants(invite).filterIsInstance<EditText>().single().onEditorAction(EditorInfo.IME_ACTION_DONE)
+            else continueButton.also { assertTrue(it.isEnabled) }.performClick()
             waitUntil { error in texts(invite) }
         }
-        send("0612345678", "Je kunt je eigen nummer niet koppelen.")
+        send("0612345678", "Je kunt je eigen nummer niet koppelen.", doneKey = false)
         api("PUT", "__stub/config", body = """{"maxPendingRequests":0}""")
         send("0622222222", "Je hebt het maximale aantal gekoppelde nummers bereikt.")
         assertTrue(links("0612345678", "Welkom123", "parentResult").none { it["phoneNumber"].asString == "0622222222" })
