@@ -233,6 +233,8 @@ public class EmailFormFragment extends BaseFragment implements OnDataLoadedListe
 	@Override
 	public void onDataLoaded(String tag, ErrorType error) {
 		if (error == ErrorType.NO_ERROR) {
+			// A reply that arrives after the form was closed has no screen to show on.
+			if (!isAdded() || getView() == null) return;
 			if ("CustomerServiceContactForumTask".equals(tag)) {
 				Utils.showAlert(getActivity(), 
 						getResources().getString(R.string.service_email_success_title),

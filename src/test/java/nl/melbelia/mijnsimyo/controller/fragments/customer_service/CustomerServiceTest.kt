@@ -8,6 +8,7 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.ListView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import java.net.HttpURLConnection
 import java.net.URL
 import nl.melbelia.mijnsimyo.AppTestSupport
@@ -15,8 +16,10 @@ import nl.melbelia.mijnsimyo.R
 import nl.melbelia.mijnsimyo.controller.activities.signIn as signInToMainScreen
 import nl.melbelia.mijnsimyo.controller.ScreenFlowManager
 import nl.melbelia.mijnsimyo.controller.activities.TabActivity
+import nl.melbelia.mijnsimyo.feature.network.NetworkStatus
 import nl.melbelia.mijnsimyo.model.AppFacade
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class CustomerServiceTest : AppTestSupport() {
@@ -181,6 +185,22 @@ class CustomerServiceTest : AppTestSupport() {
         footer(shown<FAQPageFragment>()).findViewById<View>(R.id.btn_email).performClick()
         val closed = shown<EmailFormFragment>().requireView()
         waitUntil { closed.findViewById<View>(R.id.service_email_phone_container).visibility == View.GONE }
+        // a form closed (its view gone) before the centre's hours arrive takes no reply, and shows no error
+        tab.supportFragmentManager.popBackStack()
+        val statuses = mutableListOf<NetworkStatus.ConnectionStatus>()
+        val record = Observer<NetworkStatus.ConnectionStatus> { statuses += it }
+        synchronized(StubServer::class.java.getDeclaredField("st").apply { isAccessible = true }.get(server)) {
+            footer(shown<FAQPageFragment>()).findViewById<View>(R.id.btn_email).performClick()
+            val form = shown<EmailFormFragment>()
+            tab.supportFragmentManager.popBackStackImmediate()
+            waitUntil { form.view == null }
+            NetworkStatus.status.observeForever(record)
+            statuses.clear()
+        }
+        waitForSerialTasks()
+        repeat(3) { waitUntil { true } }
+        NetworkStatus.status.removeObserver(record)
+        assertFalse(statuses.any { it is NetworkStatus.ConnectionStatus.ApiError })
     }
 
     @Test
