@@ -117,6 +117,7 @@ public class ApiInterceptor implements Interceptor {
         String response = null;
         okhttp3.Response resp = null;
         IOException readFailure = null;
+        Request sentRequest = null;
         try {
             Request.Builder builder = request.newBuilder()
                     .url(url)
@@ -137,7 +138,8 @@ public class ApiInterceptor implements Interceptor {
                 builder.addHeader("X-Mock-Replace-Output", CustomAppConfigManager.Companion.currentConfig().getApiUrl());
             }
 
-            okhttp3.Response response1 = chain.proceed(builder.build());
+            sentRequest = builder.build();
+            okhttp3.Response response1 = chain.proceed(sentRequest);
             resp = response1;
             // Only one 307 is followed. A second 307 is returned as-is.
             if(resp != null && resp.code() == 307) { //Temporary redirect with a new request
@@ -228,7 +230,8 @@ public class ApiInterceptor implements Interceptor {
                     .build();
         }
 
-        return chain.proceed(chain.request());
+        // Sent once more as it was built (headers, version), or as it came when building it failed.
+        return chain.proceed(sentRequest != null ? sentRequest : chain.request());
     }
 
     /**
