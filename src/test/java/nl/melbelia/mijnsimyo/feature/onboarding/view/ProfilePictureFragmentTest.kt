@@ -13,6 +13,7 @@ import androidx.core.content.FileProvider
 import java.io.File
 import nl.melbelia.mijnsimyo.AppTestSupport
 import nl.melbelia.mijnsimyo.R
+import nl.melbelia.mijnsimyo.controller.accounts.UserManager
 import nl.melbelia.mijnsimyo.serverGet
 import nl.melbelia.mijnsimyo.signIn
 import nl.melbelia.mijnsimyo.top
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import stubserver.StubServer
 
 // Real pictures: the cropped file is decoded, scaled and encoded as on a device
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,7 +52,13 @@ class ProfilePictureFragmentTest : AppTestSupport() {
         // The content URI the cropper hands out for its output file
         val uri = FileProvider.getUriForFile(login, login.packageName + ".cropper.fileprovider", cropped)
         val result = CropImage.ActivityResult(uri, uri, null, floatArrayOf(0f, 0f, 300f, 0f, 300f, 300f, 0f, 300f), Rect(0, 0, 300, 300), 0, Rect(0, 0, 300, 300), 1)
-        shadowOf(login).receiveResult(cropper.intent, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, result))
+        // The server answers once the picture is saved on the phone, as over a real network
+        val users = UserManager.getInstance(login)
+        val before = users.getCurrentUserAccount()
+        synchronized(StubServer::class.java.getDeclaredField("st").apply { isAccessible = true }.get(server)) {
+            shadowOf(login).receiveResult(cropper.intent, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, result))
+            waitUntil { users.getCurrentUserAccount().let { it !== before && it?.pictureURI != null } }
+        }
 
         // Uploaded, then the last step shows it
         waitUntil { login.top is FinishedFragment && login.top!!.isResumed }
