@@ -1,6 +1,5 @@
 package nl.melbelia.mijnsimyo.controller.fragments.rating
 
-import android.os.AsyncTask
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
@@ -66,9 +65,7 @@ class RatingTest : AppTestSupport() {
         // the device turns: the thanks screen is made anew and sends nothing (sends run one after another)
         tab = main.recreate().get()
         val thanks = shown<PositiveRatingFinishedFragment>().requireView()
-        var sent = false
-        AsyncTask.SERIAL_EXECUTOR.execute { sent = true }
-        waitUntil { sent }
+        waitForSerialTasks()
         assertEquals(1, feedbackRecords())
         while (shadowOf(tab).nextStartedActivity != null) continue // the main screen's own starts
         thanks.findViewById<View>(R.id.btn_goto_store).performClick()
