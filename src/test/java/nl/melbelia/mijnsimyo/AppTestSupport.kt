@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.os.AsyncTask
+import com.google.gson.JsonObject
 import androidx.test.platform.app.InstrumentationRegistry
 import java.security.Security
 import java.time.Duration
@@ -37,6 +38,13 @@ import stubserver.StubServer
 abstract class AppTestSupport {
 
     protected lateinit var server: StubServer
+
+    /** The server's state; while a test holds its lock, the server's replies wait. */
+    protected val serverState: Any get() = server.javaClass.getDeclaredField("st").apply { isAccessible = true }.get(server)
+
+    /** The customer record the server holds for [phone]. */
+    protected fun serverCustomer(phone: String): JsonObject =
+        serverState.let { st -> st.javaClass.getDeclaredMethod("byPhone", String::class.java).apply { isAccessible = true }.invoke(st, phone) as JsonObject }
 
     @Before
     fun startServer() {

@@ -20,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h4000dp")
@@ -34,7 +33,7 @@ class ActivityStreamPresenterTest : MainScreenTestSupport() {
     private fun openFeed(phone: String, password: String): ExpandableListView {
         tab = signIn(phone, password).get()
         // The server answers once the feed has drawn its groups, as over a real network.
-        synchronized(StubServer::class.java.getDeclaredField("st").apply { isAccessible = true }.get(server)) {
+        synchronized(serverState) {
             tab.redirectToOverviewScreenAndShowActivityStream()
             waitUntil { (presenter()?.view?.findViewById<ExpandableListView>(R.id.feed_content)?.childCount ?: 0) > 0 }
         }

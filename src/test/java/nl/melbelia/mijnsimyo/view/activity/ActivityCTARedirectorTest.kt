@@ -35,8 +35,8 @@ class ActivityCTARedirectorTest : MainScreenTestSupport() {
 
     /** Adds a notification to the server's feed of [phone], as the server's own events do. */
     private fun notify(phone: String, apiType: String, ctaUrl: String? = null) {
-        val st = server.javaClass.getDeclaredField("st").apply { isAccessible = true }.get(server)
-        val customer = st.javaClass.getDeclaredMethod("byPhone", String::class.java).apply { isAccessible = true }.invoke(st, phone) as JsonObject
+        val st = serverState
+        val customer = serverCustomer(phone)
         customer.getAsJsonArray("activity").add(JsonObject().apply {
             listOf("id" to "cta-$apiType", "date" to st.javaClass.getDeclaredMethod("nowIso").apply { isAccessible = true }.invoke(st) as String, "category" to "INFO", "title" to "Melding $apiType", "apiType" to apiType,
                 "text" to "Tekst", "cta" to "Bekijk", "ctaUrl" to ctaUrl, "group" to apiType).forEach { (k, v) -> addProperty(k, v) }
@@ -50,7 +50,7 @@ class ActivityCTARedirectorTest : MainScreenTestSupport() {
             ?.view?.findViewById<ExpandableListView>(R.id.feed_content)
         fun row() = list()?.let { l -> (0 until l.childCount).map { l.getChildAt(it) }.firstOrNull { texts(it).firstOrNull() == title } }
         // The server answers once the feed has drawn its groups, as over a real network.
-        synchronized(server.javaClass.getDeclaredField("st").apply { isAccessible = true }.get(server)) {
+        synchronized(serverState) {
             tab.redirectToOverviewScreenAndShowActivityStream()
             waitUntil { (list()?.childCount ?: 0) > 0 }
         }

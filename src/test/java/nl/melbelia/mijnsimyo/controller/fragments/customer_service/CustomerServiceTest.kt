@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class CustomerServiceTest : AppTestSupport() {
@@ -189,7 +188,7 @@ class CustomerServiceTest : AppTestSupport() {
         tab.supportFragmentManager.popBackStack()
         val statuses = mutableListOf<NetworkStatus.ConnectionStatus>()
         val record = Observer<NetworkStatus.ConnectionStatus> { statuses += it }
-        synchronized(StubServer::class.java.getDeclaredField("st").apply { isAccessible = true }.get(server)) {
+        synchronized(serverState) {
             footer(shown<FAQPageFragment>()).findViewById<View>(R.id.btn_email).performClick()
             val form = shown<EmailFormFragment>()
             tab.supportFragmentManager.popBackStackImmediate()

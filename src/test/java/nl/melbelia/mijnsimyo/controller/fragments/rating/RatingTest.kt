@@ -3,7 +3,6 @@ package nl.melbelia.mijnsimyo.controller.fragments.rating
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
-import com.google.gson.JsonObject
 import java.net.HttpURLConnection
 import java.net.URL
 import nl.melbelia.mijnsimyo.AppTestSupport
@@ -34,9 +33,7 @@ class RatingTest : AppTestSupport() {
 
     /** The feedback records the server holds for the signed-in customer. */
     private fun feedbackRecords(): Int {
-        val st = server.javaClass.getDeclaredField("st").apply { isAccessible = true }.get(server)
-        val customer = st.javaClass.getDeclaredMethod("byPhone", String::class.java).apply { isAccessible = true }.invoke(st, "0612345678") as JsonObject
-        return customer.getAsJsonArray("feedback").size()
+        return serverCustomer("0612345678").getAsJsonArray("feedback").size()
     }
 
     /** What the server says about asking this customer for a rating. */

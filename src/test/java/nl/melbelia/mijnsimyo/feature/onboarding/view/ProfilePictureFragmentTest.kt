@@ -25,7 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import stubserver.StubServer
 
 // Real pictures: the cropped file is decoded, scaled and encoded as on a device
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,7 +54,7 @@ class ProfilePictureFragmentTest : AppTestSupport() {
         // The server answers once the picture is saved on the phone, as over a real network
         val users = UserManager.getInstance(login)
         val before = users.getCurrentUserAccount()
-        synchronized(StubServer::class.java.getDeclaredField("st").apply { isAccessible = true }.get(server)) {
+        synchronized(serverState) {
             shadowOf(login).receiveResult(cropper.intent, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, result))
             waitUntil { users.getCurrentUserAccount().let { it !== before && it?.pictureURI != null } }
         }
